@@ -1,0 +1,110 @@
+package com.android.settingslib.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.preference.TwoStatePreference;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.SwitchChangeListener;
+import unnamed.avx;
+import unnamed.avy;
+import unnamed.fx;
+
+/**
+ * Hosts a MainSwitchBar and keeps the preference's checked state and the bar's in step both ways.
+ */
+public class MainSwitchPreference extends TwoStatePreference implements SwitchChangeListener {
+
+  public MainSwitchBar switchBar;
+
+  private final List<SwitchChangeListener> listeners = new ArrayList<>();
+
+  public MainSwitchPreference(Context context) {
+    super(context);
+    init(context, null);
+  }
+
+  public MainSwitchPreference(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    init(context, attrs);
+  }
+
+  public MainSwitchPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    init(context, attrs);
+  }
+
+  public MainSwitchPreference(Context context, AttributeSet attrs, int defStyleAttr,
+      int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+    init(context, attrs);
+  }
+
+  private void init(Context context, AttributeSet attrs) {
+    B = 2131558552;
+    // Adding itself means every bar bound later reports toggles back to this preference.
+    listeners.add(this);
+    if (attrs != null) {
+      final TypedArray a = context.obtainStyledAttributes(attrs, avy.g, 0, 0);
+      final CharSequence switchTitle = a.getText(4);
+      J(switchTitle);
+      final boolean switchVisible = a.getBoolean(15, true /* defaultValue */);
+      E(switchVisible);
+      a.recycle();
+    }
+  }
+
+  @Override
+  public final void J(CharSequence summary) {
+    super.J(summary);
+    final MainSwitchBar bar = switchBar;
+    if (bar != null) {
+      bar.setTitle(summary);
+    }
+  }
+
+  @Override
+  public final void a(avx holder) {
+    super.a(holder);
+    holder.u = false;
+    holder.v = false;
+
+    switchBar = (MainSwitchBar) holder.C(2131362371);
+    switchBar.setOnClickListener(new fx(this, 4, null));
+    E(z);
+    k(a);
+
+    if (switchBar != null) {
+      switchBar.setTitle(q);
+      switchBar.setVisibility(View.VISIBLE);
+      // The bar's own listener is set again on each bind, since restoring a hidden bar clears it.
+      switchBar.switchWidget.setOnCheckedChangeListener(switchBar);
+    }
+
+    // Duplicates are ignored, so binding the same bar again does not stack listeners.
+    for (SwitchChangeListener listener : listeners) {
+      switchBar.addOnCheckedChangeListener(listener);
+    }
+  }
+
+  @Override
+  public final void onSwitchChanged(boolean isChecked) {
+    // Calls super.k rather than k, so the bar is not written back with the state it just reported.
+    super.k(isChecked);
+  }
+
+  @Override
+  public final void k(boolean isChecked) {
+    super.k(isChecked);
+
+    // Writes to the bar only when it differs, which stops a bar-to-preference-to-bar loop.
+    if (switchBar != null && switchBar.isChecked() != isChecked) {
+      switchBar.setChecked(isChecked);
+    }
+  }
+}

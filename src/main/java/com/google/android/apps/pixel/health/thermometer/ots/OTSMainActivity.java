@@ -1,0 +1,183 @@
+package com.google.android.apps.pixel.health.thermometer.ots;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.widget.Toolbar;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.apps.pixel.health.thermometer.R;
+
+import unnamed.ThermometerActionConsumer;
+import unnamed.ThermometerResultListener;
+import unnamed.ActionBar;
+import unnamed.ClickDispatcher;
+import unnamed.DispatchRunnable;
+import unnamed.BottomSheetFragment;
+import unnamed.HiltBaseActivity;
+import unnamed.HomeFragment;
+import unnamed.RetryCountdownTimer;
+import unnamed.TempSensorFragment;
+import unnamed.Message;
+import unnamed.Injector;
+import unnamed.MessageHelper;
+import unnamed.ViewModelProvider;
+import unnamed.FragmentTransaction;
+import unnamed.ActivityResultLauncher;
+import unnamed.ActivityResultContract;
+
+/** The main activity of the OTS thermometer app. */
+public class OTSMainActivity extends HiltBaseActivity {
+
+  /**
+   * Registered as a field initializer because activity result launchers must be registered before
+   * the activity is started.
+   */
+  private final ActivityResultLauncher onboardingLauncher =
+      registerForActivityResult(
+          new ActivityResultContract(),
+          new ThermometerResultListener(this, 2));
+  public MessageHelper messageHelper;
+  public SharedPreferences preferences;
+  private OTSMainViewModel viewModel;
+  public HomeFragment homeFragment;
+  public BottomSheetFragment helpFragment;
+  final CountDownTimer timer = new RetryCountdownTimer(this);
+  public View primaryPanel;
+  public View secondaryPanel;
+  public TextView infoTextView;
+
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Must run before messageHelper is used further down in this method.
+    Injector.inject(this);
+    setContentView(R.layout.ots_activity_main);
+    setSupportActionBar(requireViewById(R.id.ots_app_toolbar));
+    ActionBar actionBar = getSupportActionBar();
+    if (actionBar != null) {
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.show();
+    }
+    preferences = getSharedPreferences("Preferences", MODE_PRIVATE);
+
+    viewModel = new ViewModelProvider(this).get(OTSMainViewModel.class);
+    viewModel.measureState.observe(this, new ThermometerActionConsumer(this, 12));
+    viewModel.sensorStatus.observe(this, new ThermometerActionConsumer(this, 13));
+
+    // Initializes the message banner.
+    messageHelper.textView = requireViewById(R.id.ots_message_view);
+    messageHelper.initialize();
+
+    primaryPanel = requireViewById(R.id.ots_primary_panel);
+    secondaryPanel = requireViewById(R.id.ots_secondary_panel);
+
+    infoTextView = requireViewById(R.id.ots_info);
+    infoTextView.setOnClickListener(new ClickDispatcher(this, 7));
+
+    requireViewById(R.id.ots_help).setOnClickListener(new ClickDispatcher(
+        this, 8));
+
+    // The preference defaults to true, so a fresh install shows onboarding instead of setting up
+    // the main screen here.
+    boolean firstOpen = preferences.getBoolean("FirstOpen", true);
+    if (firstOpen) {
+      onboardingLauncher.launch(new Intent(this, OnboardingActivity.class));
+    } else {
+      setUpMainScreen();
+    }
+  }
+
+  @Override
+  protected final void onDestroy() {
+    super.onDestroy();
+    // Also cancelled on destroy so no tick outlives the activity.
+    timer.cancel();
+  }
+
+  @Override
+  protected final void onPause() {
+    super.onPause();
+    // Cancelled when paused and restarted in onResume, so the timer only runs while the activity
+    // is in the foreground.
+    timer.cancel();
+  }
+
+  @Override
+  protected final void onResume() {
+    super.onResume();
+    timer.start();
+  }
+
+  @Override
+  protected final void showMessage(Message message) {
+    ((TextView) messageHelper.textView).setText(message.text);
+    ((TextView) messageHelper.textView).setVisibility(View.VISIBLE);
+    ((TextView) messageHelper.textView).removeCallbacks((Runnable) messageHelper.hideRunnable);
+    // Removing the pending hide first restarts the three-second window, so a second message shown
+    // soon after still stays up for the full time.
+    messageHelper.showing = true;
+    // Hides the banner again after three seconds.
+    ((TextView) messageHelper.textView).postDelayed((Runnable) messageHelper.hideRunnable, 3000L);
+  }
+
+  @Override
+  protected final void onUnitChanged(Message message) {
+    viewModel.messageQueue.setValue(message);
+  }
+
+  public final Spanned getCountText(int resourceId) {
+    // The argument is a count, not a resource id: it chooses the plural form and is also the
+    // formatted value, e.g. 1 picks the singular text.
+    String countString = getResources().getQuantityString(R.plurals.ots_count_with_period, resourceId, resourceId);
+    return Html.fromHtml(getString(R.string.ots_info_with_count, countString), 0);
+  }
+
+  public final void stopTimer() {
+    timer.cancel();
+  }
+
+  public final void setPanelsVisible(boolean visible) {
+    if (visible) {
+      primaryPanel.setVisibility(View.VISIBLE);
+      secondaryPanel.setVisibility(View.VISIBLE);
+      viewModel.setPanelsVisible(true);
+    } else {
+      primaryPanel.setVisibility(View.GONE);
+      secondaryPanel.setVisibility(View.GONE);
+      viewModel.setPanelsVisible(false);
+    }
+  }
+
+  public final void startTimer() {
+    timer.start();
+  }
+
+  public final void setUpMainScreen() {
+    // The count is stored before the tip shows: stored 0 and 1 become 1 and 2, and once 2 is
+    // stored the tip is skipped.
+    int count = preferences.getInt("MaterialTipCount", 0);
+    if (count < 2) {
+      SharedPreferences.Editor editor = preferences.edit();
+      editor.putInt("MaterialTipCount", count + 1);
+      editor.apply();
+      // Shows the material tip on the first two launches.
+      setPanelsVisible(true);
+      // The runnable is posted three seconds after the panels become visible.
+      primaryPanel.postDelayed(new DispatchRunnable(this, 3), 3000);
+    }
+    homeFragment = new HomeFragment();
+    helpFragment = new BottomSheetFragment();
+
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.allowReordering();
+    transaction.allowOptimization();
+    // Added by tag alone, so the fragment gets no view container.
+    transaction.add(new TempSensorFragment(), "TempSensorFragment");
+    transaction.commit();
+  }
+}

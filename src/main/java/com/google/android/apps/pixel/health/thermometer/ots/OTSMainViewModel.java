@@ -1,0 +1,34 @@
+package com.google.android.apps.pixel.health.thermometer.ots;
+
+import java.util.Objects;
+
+import unnamed.MutableLiveData;
+import unnamed.ViewModel;
+import unnamed.CookwareMaterial;
+import unnamed.MeasureState;
+
+/** The view model class for {@link OTSMainActivity}. */
+public class OTSMainViewModel extends ViewModel {
+  /**
+   * Initial values let observers registered in onCreate receive a state before any setter runs.
+   */
+  public final MutableLiveData measureState = new MutableLiveData(MeasureState.MEASURE);
+
+  public final MutableLiveData tipMessage = new MutableLiveData();
+  public final MutableLiveData sensorStatus = new MutableLiveData(CookwareMaterial.DEFAULT);
+  public final MutableLiveData messageQueue = new MutableLiveData();
+
+  /**
+   * Panels start hidden until the activity reports otherwise.
+   */
+  public final MutableLiveData panelsVisible = new MutableLiveData(false);
+
+  public final void setMeasureState(MeasureState measureState) {
+    // A null state is rejected here instead of reaching the observers.
+    this.measureState.setValue(Objects.requireNonNull(measureState));
+  }
+
+  public final void setPanelsVisible(boolean isVisible) {
+    panelsVisible.setValue(isVisible);
+  }
+}

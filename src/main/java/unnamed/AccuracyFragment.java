@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class AccuracyFragment extends StageFragment {
+
+    @Override
+    public final Stage initContext() {
+        return Stage.ACCURACY;
+    }
+
+    /**
+     * Runs on every resume. The view with this id must be a LottieAnimationView, or the cast
+     * throws ClassCastException.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        LottieAnimationView lottieCard = ((LottieAnimationView) requireView().requireViewById(2131361889));
+        lottieCard.b();
+    }
+}

@@ -1,0 +1,303 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.apps.pixel.health.thermometer.bts.ResultGuideActivity;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import j$.time.Instant;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One listener type serves every screen; actionId picks the branch and also fixes which fragment
+ * type host is cast to. If a host is paired with an id from another group, the cast fails with
+ * ClassCastException on click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    private final int actionId;
+
+    public final af host;
+
+    public ActionClickListener(af host, int actionId){
+
+        this.actionId = actionId;
+        this.host = host;
+
+
+    }
+
+    @Override  // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        // Ids 0–5 expect a HelpLinksFragment host, 6–7 a HowToMeasureDialogFragment, 8–9 a
+        // TrialInstructionsFragment and 10–19 a MeasureFragment. Any other id, including
+        // negatives, takes the default branch.
+        switch(actionId) {
+            case 0:
+                new HowToMeasureDialogFragment().n(((HelpLinksFragment)host).C().aW(), HowToMeasureDialogFragment.TAG);
+                return;
+            case 1:
+                ((HelpLinksFragment)host).ae(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf#nameddest=Expectations")));
+                return;
+            case 2:
+                ((HelpLinksFragment)host).ae(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/articles/en_US/Help_article/2483.htm")));
+                return;
+            case 3:
+                ((HelpLinksFragment)host).ae(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf")));
+                return;
+            case 4:
+                ((HelpLinksFragment)host).ae(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf#nameddest=General%20Warnings%20and%20Precautions")));
+                return;
+            case 5:
+                ((HelpLinksFragment)host).ae(new Intent("android.intent.action.VIEW", Uri.parse("https://policies.vendor.example/privacy")));
+                return;
+            // Forward step. segmentBoundsA[i] is the position where segment i ends and segment i+1
+            // starts, so segment 0 runs from 0 to segmentBoundsA[0] and segment 1 from there to
+            // segmentBoundsA[1].
+            case 6:
+                HowToMeasureDialogFragment fragment = ((HowToMeasureDialogFragment)host);
+                ArrayList progressIndicators = fragment.progressIndicators;
+
+                int segmentIndex = fragment.currentSegment;
+                // This is the only path that closes the dialog. It needs both the last index and
+                // segmentCompleted, which only the last-segment branch further down sets.
+                if (fragment.currentSegment == progressIndicators.size() - 1 && fragment.segmentCompleted) {
+                    fragment.viewModel.guideCompleted.i(true);
+
+                    ((HowToMeasureDialogFragment)host).aY().dismiss();
+                    return;
+                }
+
+                if (fragment.segmentCompleted) {
+                    if (segmentIndex == fragment.progressIndicators.size() - 1) {
+                        return;
+                    }
+                    fragment.currentSegment++;
+                    fragment.segmentCompleted = false;
+
+                    // currentSegment is already advanced here, so a failed start returns with the
+                    // new index and skips updateStepCounter.
+                    try {
+                        ((HowToMeasureDialogFragment)host).mediaPlayer.start();
+                    } catch (IllegalStateException e) {
+                        ((cdf) ((cdf) ((cdf) HowToMeasureDialogFragment.logger.d()).g(e)).h("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoForward", 397, "HowToMeasureDialogFragment.java")).n("failed to start mediaplayer in videoGoForward()");
+                        return;
+                    }
+                } else {
+                    // An incomplete segment is skipped by jumping to its end bound. Mode 1 is
+                    // MediaPlayer.SEEK_NEXT_SYNC.
+                    try {
+                        ((HowToMeasureDialogFragment)host).mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentBoundsA.get(((HowToMeasureDialogFragment)host).currentSegment)).intValue(), 1);
+                    } catch (IllegalStateException e2) {
+                        ((cdf) ((cdf) ((cdf) HowToMeasureDialogFragment.logger.d()).g(e2)).h("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoForward", 405, "HowToMeasureDialogFragment.java")).n("failed to seekTo mediaplayer in videoGoForward()");
+                        return;
+                    }
+
+                    // The last segment stops at its end with a full bar and a relabelled button,
+                    // so the next tap reaches the dismiss path above.
+                    if (fragment.currentSegment == fragment.progressIndicators.size() - 1) {
+                        fragment.mediaPlayer.pause();
+                        ((LinearProgressIndicator) fragment.progressIndicators.get(fragment.currentSegment)).setProgress(100);
+                        fragment.nextButton.setText(2131951783);
+                        fragment.segmentCompleted = true;
+                    } else {
+                        // Earlier segments move straight into the next one. Playback is restarted
+                        // only if it was stopped, so a running video is not started twice.
+                        fragment.mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentBoundsA.get(fragment.currentSegment)).intValue(), 1);
+                        fragment.currentSegment++;
+                        fragment.segmentCompleted = false;
+                        if (!fragment.mediaPlayer.isPlaying()) {
+                            fragment.mediaPlayer.start();
+                        }
+                    }
+                }
+                // Only paths that do not return early refresh the counter. Dismissing and both
+                // failure paths skip it.
+                fragment.updateStepCounter();
+                return;
+            case 7:
+                // Back step. A single tap restarts the current segment. A quick second tap goes to
+                // the previous segment.
+                HowToMeasureDialogFragment fragment2 = ((HowToMeasureDialogFragment)host);
+                boolean touchExplorationEnabled = BtsUtils.isTouchExplorationEnabled(fragment2.v());
+                // A second tap within the delay jumps to the previous segment instead of restarting the current one
+                if (!touchExplorationEnabled && Instant.now().isBefore(fragment2.lastPlayed.plus(HowToMeasureDialogFragment.seekDelay))) {
+                    // Setting lastPlayed to Instant.MIN makes a third quick tap count as a first
+                    // tap, so one double tap never jumps back two segments.
+                    fragment2.lastPlayed = Instant.MIN;
+                    fragment2.previousSegment();
+                    return;
+                }
+                fragment2.lastPlayed = Instant.now();
+                fragment2.playbackTracker.notifyUserAction();
+                try {
+                    // Segment 0 restarts at 0 and hides the previous button, since there is
+                    // nothing before it. Segment n restarts at segmentBoundsA[n-1]; for n = 2 that
+                    // is segmentBoundsA[1].
+                    if (((HowToMeasureDialogFragment)host).currentSegment == 0) {
+                        ((HowToMeasureDialogFragment)host).mediaPlayer.seekTo(0);
+                        ((LinearProgressIndicator) ((HowToMeasureDialogFragment)host).progressIndicators.get(((HowToMeasureDialogFragment)host).currentSegment)).setProgress(0);
+                        ((HowToMeasureDialogFragment)host).previousButton.setVisibility(4);
+                    } else {
+                        ((HowToMeasureDialogFragment)host).mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentBoundsA.get(((HowToMeasureDialogFragment)host).currentSegment - 1)).intValue(), 2);
+                        ((LinearProgressIndicator) ((HowToMeasureDialogFragment)host).progressIndicators.get(((HowToMeasureDialogFragment)host).currentSegment)).setProgress(0);
+                    }
+                } catch (IllegalStateException e3) {
+                    ((cdf) ((cdf) ((cdf) HowToMeasureDialogFragment.logger.d()).g(e3)).h("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoBack", 467, "HowToMeasureDialogFragment.java")).n("failed to seekTo mediaplayer in videoGoBack()");
+                    return;
+                }
+                // This undoes the relabelling done when the last segment finished, because that
+                // segment is no longer complete.
+                fragment2.nextButton.setText(2131951784);
+                // segmentCompleted is cleared only when playback was stopped. A running video
+                // keeps its current flag.
+                if (!fragment2.mediaPlayer.isPlaying()) {
+                    fragment2.segmentCompleted = false;
+                    fragment2.mediaPlayer.start();
+                }
+                fragment2.updateStepCounter();
+                return;
+            case 8:
+                ((TrialInstructionsFragment)host).viewModel.handleAction(ConfirmAction.ACTION_CANCELLED);
+                return;
+            case 9:
+                ((TrialInstructionsFragment)host).viewModel.handleAction(ConfirmAction.ACTION_CONFIRMED);
+                return;
+            // Save a reading. The new sample is put at the front of a copy of the stored list, and
+            // the whole set is written back.
+            case 10:
+                lq.l(4005);
+                // One Instant feeds both the sample timestamp and the export millis, so both
+                // record the same moment.
+                Instant instant = Instant.ofEpochMilli(System.currentTimeMillis());
+
+                MeasureFragment fragment3 = ((MeasureFragment)host);
+
+                SensorSetProto sensorAlreadyInQueue = (SensorSetProto) fragment3.viewModel.sensorSet.a();
+                // This throws NullPointerException if no sensor set has been loaded yet, before
+                // anything is built or saved.
+                sensorAlreadyInQueue.getClass();
+                List sensorList = new ArrayList(sensorAlreadyInQueue.sensors);
+                cju tempSampleBuilder = TemperatureSampleProto.DEFAULT_INSTANCE.j();
+                float temperature = fragment3.temperature;
+                // The builder's message must be made writable before each field write. Each write
+                // therefore repeats this check.
+                if (!tempSampleBuilder.a.s()) {
+                    tempSampleBuilder.g();
+                }
+                TemperatureSampleProto tempSample = (TemperatureSampleProto) tempSampleBuilder.a;
+                // Each written field sets its own presence bit in version: 1 for temperature, 2
+                // for the timestamp and 4 for the age group.
+                tempSample.version |= 1;
+                tempSample.temperature = temperature;
+                cju build = clr.c.j();
+                // The time is split into whole seconds plus nanos. For example, 1500 ms gives
+                // seconds 1 and nanos 500000000.
+                long epochSecond = instant.getEpochSecond();
+                if (!build.a.s()) {
+                    build.g();
+                }
+                clr timestamp = (clr) build.a;
+                timestamp.a = epochSecond;
+                int nano = instant.getNano();
+                if (!build.a.s()) {
+                    build.g();
+                }
+                clr timestampProto = (clr) build.a;
+                timestampProto.b = nano;
+                int timestampUtilInit = cmk.a;
+
+                clr timestamp2 = (clr) build.c();
+                cmk.a(timestamp2);
+                if (!tempSampleBuilder.a.s()) {
+                    tempSampleBuilder.g();
+                }
+                TemperatureSampleProto temperatureSampleProto3 = (TemperatureSampleProto) tempSampleBuilder.a;
+                timestamp2.getClass();
+                temperatureSampleProto3.sensor = timestamp2;
+                temperatureSampleProto3.version |= 2;
+                // The age group is stored only when the feature is on. Otherwise bit 4 stays clear
+                // and count is not written.
+                if (Boolean.TRUE.equals(fragment3.viewModel.ageGroupEnabled.a())) {
+                    int ageGroupValue = fragment3.ageGroupIndex;
+                    if (!tempSampleBuilder.a.s()) {
+                        tempSampleBuilder.g();
+                    }
+                    TemperatureSampleProto temperatureSampleProto4 = (TemperatureSampleProto) tempSampleBuilder.a;
+                    temperatureSampleProto4.version |= 4;
+                    temperatureSampleProto4.count = ageGroupValue;
+                }
+                // Index 0 keeps the newest reading first. The list was copied above, so the loaded
+                // set itself is not modified.
+                sensorList.add(0, (TemperatureSampleProto) tempSampleBuilder.c());
+                cju tempSampleBuilder3 = SensorSetProto.DEFAULT_INSTANCE.j();
+                tempSampleBuilder3.j(sensorList);
+                SensorSetProto tempTempSensor = (SensorSetProto) tempSampleBuilder3.c();
+                fragment3.viewModel.saveSensorSet(tempTempSensor);
+                // If export was requested, control passes to the export intent and the method
+                // returns. There is no toast, reset or navigation on this path.
+                if (Boolean.TRUE.equals(fragment3.viewModel.exportRequested.a())) {
+                    fragment3.viewModel.sendExportIntent(BtsUtils.buildExportIntent(((MeasureFragment)host).u(), fragment3.C().getComponentName(), "", fragment3.viewModel, fragment3.temperature, instant.toEpochMilli(), fragment3.ageGroupIndex));
+                    return;
+                }
+                // The third argument 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(fragment3.v(), 2131951993, 0).show();
+                fragment3.reset();
+                fragment3.viewModel.setState(0);
+                fragment3.requestNavigation("REQUEST_RECENT_RESULTS");
+                return;
+            case 11:
+                lq.l(4007);
+                MeasureFragment fragment4 = ((MeasureFragment)host);
+                // The tooltip is hidden first, so it does not stay over the dropdown that
+                // performClick opens.
+                fragment4.ageGroupTooltip.setVisibility(8);
+                fragment4.ageDropdown.performClick();
+                return;
+            case 12:
+                ((MeasureFragment)host).ageGroupTooltip.setVisibility(8);
+                return;
+            case 13:
+                ((MeasureFragment)host).ae(new Intent(((MeasureFragment)host).u(), ResultGuideActivity.class));
+                return;
+            case 14:
+                lq.l(4001);
+                ((MeasureFragment)host).showInfoDialog(false);
+                return;
+            case 15:
+                lq.l(4004);
+                ((MeasureFragment)host).toggleSensorListening();
+                return;
+            case 16:
+                lq.l(4003);
+                MeasureFragment fragment5 = ((MeasureFragment)host);
+                fragment5.toggleSensorListening();
+                // Speech is an addition to the toggle. The toggle happens whether or not TTS is
+                // enabled.
+                if (Boolean.TRUE.equals(fragment5.viewModel.ttsEnabled.a())) {
+                    TtsManager.getInstance().speak(fragment5.M(2131952072));
+                }
+                return;
+            case 17:
+                lq.l(4006);
+                MeasureFragment fragment6 = ((MeasureFragment)host);
+                fragment6.reset();
+                fragment6.startMeasuring();
+                return;
+            case 18:
+                ((MeasureFragment)host).showHint();
+                return;
+            case 19:
+                ((MeasureFragment)host).requestNavigation("REQUEST_RECENT_RESULTS");
+                return;
+            default:
+                ((ErrorHelpFragment)host).C().finish();
+                return;
+        }
+    }
+}

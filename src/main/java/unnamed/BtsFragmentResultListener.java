@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Button;
+
+import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
+
+// Fragment result handler with different implementations
+public final class BtsFragmentResultListener
+        implements FragmentResultHandler {
+    /**
+     * kind 0 wires the delete buttons. Any other value swaps in the fragment named in the result.
+     */
+    private final int kind;
+    final BTSActivity activity;
+
+    @Override
+    public void onFragmentResult(String string, Bundle bundle) {
+        switch (kind) {
+            case 0:
+                if (!TextUtils.equals(string, "SET_DELETE_BUTTON_REQUEST_KEY")) return;
+                ((Button) this.activity.findViewById(2131361995)).setOnClickListener(new ActivityClickListener(this.activity, 13, null));
+                ((Button) this.activity.findViewById(2131361996)).setOnClickListener(new ActivityClickListener(this.activity, 12, null));
+                this.activity.viewModel.selectionMode.observe((LifecycleActivity) this.activity, new ThermometerActionConsumer(this.activity, 7));
+                return;
+            default:
+                if (!TextUtils.equals(string, "MESURE_FRAGMENT_REQUEST_FRAGMENT_KEY")) return;
+                // An absent name defaults to "" and falls into the warning branch.
+                string = bundle.getString("MESURE_FRAGMENT_REQUEST_FRAGMENT_NAME", "");
+                AppFragment fragment = null;
+                // getString with a default never returns null here, so this String switch cannot
+                // throw.
+                switch (string) {
+                    case "REQUEST_ERROR_STATE":
+                        fragment = new ErrorFragment();
+                        break;
+                    case "REQUEST_ERROR_NOISY_ENV":
+                        fragment = new ConsentFragment();
+                        break;
+                    case "REQUEST_SENSOR_OUT_OF_RANGE":
+                        fragment = new WelcomeFragment();
+                        break;
+                    case "REQUEST_RESULT_OUT_OF_RANGE":
+                        fragment = new ErrorHelpFragment();
+                        break;
+                    case "REQUEST_RECENT_RESULTS":
+                        fragment = new TrialHistoryFragment();
+                        break;
+                    // Unknown names only log a warning, and the current fragment stays.
+                    default:
+                        ((LogApi) ((LogApi) BTSActivity.logger.atWarning())
+                                .withLogSite("com/google/android/apps/pixel/health/thermometer/bts/BTSActivity$4",
+                                        "onFragmentResult", 220, "BTSActivity.java")).log("Unknown fragment name: %s", string);
+                        break;
+                }
+                if (fragment == null) return;
+                this.activity.switchFragment(fragment);
+        }
+    }
+
+    public BtsFragmentResultListener(BTSActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

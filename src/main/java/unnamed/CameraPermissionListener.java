@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
+
+/**
+ * Reacts only to the camera-permission dialog's request key. showRationale decides whether a
+ * missing grant is requested again or the screen is left.
+ */
+public final class CameraPermissionListener
+implements FragmentResultHandler {
+    public final BTSActivity activity;
+    public final boolean showRationale;
+
+    @Override
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
+        if (!TextUtils.equals(requestKey, "CAMERA_PERMISSION_RESULT_KEY")) return;
+        BTSActivity activity = this.activity;
+        boolean rationale = this.showRationale;
+        // A positive answer is checked against the real grant. A result of 0 means granted.
+        if (bundle.getBoolean("CAMERA_PERMISSION_RESULT")) {
+            if (PermissionHelper.checkPermission(activity, "android.permission.CAMERA") == 0) {
+                activity.loadHistory();
+                return;
+            }
+            if (rationale) {
+                // The flag is set before the launch, so the launcher's result already sees it.
+                activity.pendingResult = true;
+                activity.permissionLauncher.launch("android.permission.CAMERA");
+                return;
+            }
+            activity.resultSource.reset();
+            activity.getBackNavigator().navigateBack();
+            return;
+        }
+        activity.getBackNavigator().navigateBack();
+    }
+
+    public CameraPermissionListener(BTSActivity activity, boolean showRationale) {
+        this.activity = activity;
+        this.showRationale = showRationale;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+/**
+ * model must be assigned before U runs; it is used without a null check.
+ */
+public final class ConsentFragment extends HiltConsentFragment {
+    public ScreenStateModel model;
+
+    @Override
+    public final void T() {
+        // super.T() runs before the title is set.
+        super.T();
+        C().setTitle(R.string.bts_consent_title);
+    }
+
+    @Override
+    public final void U(View view, Bundle bundle) {
+        Button button = (Button) view.findViewById(R.id.consent_button);
+        this.model.setState(3);
+        button.setOnClickListener(new fx(this, 17, null));
+    }
+
+    @Override
+    public final View am(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return layoutInflater.inflate(R.layout.fragment_consent, viewGroup, false);
+    }
+}

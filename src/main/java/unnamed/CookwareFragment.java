@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.apps.pixel.health.thermometer.ots.OTSMainViewModel;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Lets the user pick one cookware material. The choice is kept in OTSMainViewModel.sensorStatus.
+ */
+public final class CookwareFragment extends ThermometerFragmentBase {
+
+    public OTSMainViewModel viewModel;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return layoutInflater.inflate(R.layout.fragment_cookware, viewGroup, false);
+    }
+
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        // The view model is scoped to the activity, so the selection outlives this fragment's
+        // view.
+        this.viewModel = (OTSMainViewModel) new ViewModelLookup(requireActivity()).get(OTSMainViewModel.class);
+        view.post(new DispatchRunnable(this, 2));
+        requireDialog().requireViewById(2131362003).setImportantForAccessibility(2);
+        view.requireViewById(2131362018).setOnClickListener(new ClickDispatcher(this, 6));
+        CookwareMaterial currentMaterial = (CookwareMaterial) this.viewModel.sensorStatus.getValue();
+        // The layout needs a card with each material's viewId, or requireViewById throws. Only the
+        // current material's card is highlighted here; the rest keep the layout's default look.
+        for (CookwareMaterial material : CookwareMaterial.values()) {
+            View requireViewById = view.requireViewById(material.viewId);
+            if (currentMaterial == material) {
+                updateCardState(requireViewById, true);
+            }
+            // ThermometerClickListener reads this tag back to learn which material was clicked.
+            requireViewById.setTag(material);
+            requireViewById.setOnClickListener(new ThermometerClickListener(this, view, 0));
+            ((ImageView) requireViewById.requireViewById(2131362116)).setImageResource(material.iconResId);
+            ((TextView) requireViewById.requireViewById(2131362219)).setText(material.labelResId);
+        }
+    }
+
+    /**
+     * z true styles the card as selected and false as unselected. One resolved color tints both
+     * the card and its label. This needs an attached context.
+     */
+    public final void updateCardState(View view, boolean z) {
+        MaterialCardView materialCardView = (MaterialCardView) view.requireViewById(2131362175);
+        int k = ThemeColors.resolveColor(materialCardView, z ? 2130968883 : 2130968868);
+        materialCardView.g.e(ColorStateList.valueOf(k));
+        materialCardView.e(getContext().getResources().getDimensionPixelSize(true != z ? 2131166042 : 2131166043));
+        ((TextView) view.requireViewById(2131362219)).setTextColor(k);
+        view.setSelected(z);
+    }
+}

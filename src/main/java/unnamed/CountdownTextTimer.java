@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+import java.util.Locale;
+
+final class CountdownTextTimer extends CountDownTimer {
+    final ThermometerHomeFragment fragment;
+
+    /**
+     * Ticks once per second for the given length.
+     */
+    public CountdownTextTimer(ThermometerHomeFragment fragment, long length) {
+        super(length, 1000L);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFinish() {
+        // The sensor check is restarted only when ai() holds.
+        if (fragment.ai()) {
+            fragment.initializeComponent();
+        }
+    }
+
+    @Override
+    public final void onTick(long previous) {
+        // Whole seconds, truncated: 4999 ms remaining shows 4.
+        fragment.countdownText.setText(
+            String.format(Locale.getDefault(), fragment.M(2131951945), Long.valueOf(previous / 1000L))
+        );
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import androidx.preference.TwoStatePreference;
+
+import com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity;
+
+import java.util.List;
+
+// OnClickListener with different implementations
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    /**
+     * The runtime type must match kind, because each branch casts target and a mismatch throws
+     * ClassCastException.
+     */
+    public final Object target;
+    private final int kind;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // kind 0 clears the history, 1 records a list choice, 2 deletes the selected items, 3
+        // turns voice_assist off, 4 updates the TwoStatePreference and 5 starts the timer. Any
+        // other value finishes the activity.
+        switch (kind) {
+            case 0: {
+                TrialHistoryAdapter adapter = (TrialHistoryAdapter) target;
+                List list = adapter.items;
+                // The count is read before clear(), because afterwards it would be 0 and the
+                // removed range would be empty.
+                int count = adapter.getItemCount();
+                list.clear();
+                ((RecyclerAdapter) target).observers.notifyRangeRemoved(0, count);
+                SensorSetProto sensorSetProto = SensorSetProto.DEFAULT_INSTANCE;
+                adapter.viewModel.update(sensorSetProto);
+                return;
+            }
+            case 1: {
+                ListChoiceDialog listChoiceDialog = (ListChoiceDialog) target;
+                listChoiceDialog.clickedIndex = which;
+                ChoiceDialogBase choiceDialogBase = (ChoiceDialogBase) target;
+                // -1 equals DialogInterface.BUTTON_POSITIVE.
+                choiceDialogBase.whichButton = -1;
+                dialog.dismiss();
+                return;
+            }
+            case 2: {
+                TrialHistoryAdapter adapter = (TrialHistoryAdapter) target;
+                List list = adapter.viewModel.getSelections();
+                // The loop walks backwards so removing item i does not shift the indexes of
+                // selections not yet visited.
+                for (int i = list.size() - 1; i >= 0; --i) {
+                    if (!((Boolean) list.get(i)).booleanValue()) continue;
+                    adapter.removeItem(i);
+                }
+                int count = adapter.getItemCount();
+                ((RecyclerAdapter) target).notifyCountChanged(count);
+                return;
+            }
+            case 3:
+                ((SharedPreferences) target).edit().putBoolean("voice_assist", false).apply();
+                return;
+            case 4:
+                ((TwoStatePreference) target).k(true);
+                return;
+            case 5:
+                ((OTSMainActivity)target).startTimer();
+                return;
+            default:
+                ((OTSMainActivity)target).finish();
+        }
+    }
+
+    public DialogClickListener(ListChoiceDialog target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public DialogClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.BulletSpan;
+import android.text.style.URLSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * model must be assigned before U runs; it is used without a null check.
+ */
+public final class ErrorFragment extends HiltErrorFragment {
+    public ScreenStateModel model;
+
+    @Override
+    public final void T() {
+        super.T();
+        C().setTitle(R.string.error_title);
+    }
+
+    @Override
+    public final void U(View view, Bundle bundle) {
+        Button button = (Button) view.findViewById(R.id.consent_button);
+        this.model.setState(3);
+        // The notice is spoken on every call to U, not only the first.
+        TtsManager.getInstance().speak(M(R.string.female_fever_uncertain_value_tts));
+        button.setOnClickListener(new fx(this, 18, null));
+        TextView textView = (TextView) view.findViewById(R.id.error_desc);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        String[] stringArray = w().getStringArray(R.array.bts_error);
+        // Every item gets a 50 px bullet, not scaled by density. Only the last item also becomes a
+        // link; an empty array produces no text.
+        int i = 0;
+        while (i < stringArray.length) {
+            String str = stringArray[i];
+            if (i == stringArray.length - 1) {
+                SpannableString spannableString = new SpannableString(str);
+                spannableString.setSpan(new URLSpan("https://support.example/articles/en_US/Help_article/2483.htm#error"), 0, str.length(), 34);
+                spannableString.setSpan(new BulletSpan(50), 0, str.length(), 33);
+                spannableStringBuilder.append(spannableString);
+            } else {
+                spannableStringBuilder.append(str, new BulletSpan(50), 33);
+            }
+            i++;
+        }
+        textView.setText(spannableStringBuilder);
+        textView.setMovementMethod(amj.a());
+        ((Button) view.findViewById(R.id.error_end_button)).setOnClickListener(new fx(this, 19, null));
+    }
+
+    @Override
+    public final View am(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return layoutInflater.inflate(R.layout.fragment_tutorial_error, viewGroup, false);
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Fragment that lazily owns a FragmentComponentHolder, wraps its context once and injects once on
+ * the first attach.
+ */
+class HiltBaseFragment extends FragmentBase implements ComponentOwner {
+    private final Object componentLock = new Object();
+    private volatile FragmentComponentHolder generatedComponent;
+    private boolean injected = false;
+    private ContextWrapper contextWrapper;
+    private boolean contextInitialized;
+
+    public HiltBaseFragment() {
+    }
+
+    /**
+     * Runs only while contextWrapper is null; the wrapper and flag come from the first attached
+     * context and are never rebuilt.
+     */
+    private void initContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentHolder.wrapContext(super.getContext(), this);
+            contextInitialized = Platform.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A repeat attach must come from the same activity as the existing wrapper, or checkState
+        // fails.
+        Platform.checkState(contextWrapper == null || FragmentComponentHolder.findBaseContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field gives one holder per fragment, even if the
+        // first calls race.
+        if (generatedComponent == null) {
+            synchronized (componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new FragmentComponentHolder(this);
+                }
+            }
+        }
+        return generatedComponent.component();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = obtainLayoutInflater();
+        return inflater.cloneInContext(FragmentComponentHolder.createInflaterContext(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    protected final void inject() {
+        // Both onAttach overloads call this, so the flag keeps component creation to a single
+        // call.
+        if (!injected) {
+            injected = true;
+            generatedComponent();
+            StageFragment stageFragment = (StageFragment) this;
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context, the old wrapper is returned only if the flag captured in
+        // initContext is true; otherwise this returns null.
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+}

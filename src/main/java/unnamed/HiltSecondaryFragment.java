@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Fragment that lazily owns a FragmentComponentHolder, wraps its host context once and injects
+ * once on the first attach.
+ */
+class HiltSecondaryFragment extends FragmentBase implements ComponentOwner {
+
+    private final Object componentLock = new Object();
+    private volatile FragmentComponentHolder generatedComponent;
+    private boolean injected = false;
+    private ContextWrapper contextWrapper;
+    private boolean contextInitialized;
+
+    public HiltSecondaryFragment() {
+        super();
+    }
+
+    /**
+     * Guarded by contextWrapper being null; the wrapper and flag reflect the first attached
+     * context and stay fixed after that.
+     */
+    private void initContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentHolder.wrapContext(super.getContext(), this);
+            contextInitialized = Platform.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A repeat attach must come from the same activity the wrapper was built on; otherwise
+        // checkState fails.
+        Platform.checkState(contextWrapper == null || FragmentComponentHolder.findBaseContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking with a volatile field yields a single holder per fragment, even
+        // if the first calls race.
+        if (generatedComponent == null) {
+            synchronized (componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new FragmentComponentHolder(this);
+                }
+            }
+        }
+        return generatedComponent.component();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = obtainLayoutInflater();
+        return inflater.cloneInContext(FragmentComponentHolder.createInflaterContext(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    protected final void inject() {
+        // Both onAttach overloads reach this, so the flag limits component creation to one call.
+        if (!injected) {
+            injected = true;
+            generatedComponent();
+            SecondaryFragment hiltViewPagerFragmentBase = (SecondaryFragment) this;
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Once detached, the wrapper is returned only if the flag captured in initContext is true;
+        // otherwise this returns null.
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+}

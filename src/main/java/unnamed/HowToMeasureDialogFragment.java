@@ -1,0 +1,236 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import j$.time.Duration;
+import j$.time.Instant;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Bottom-sheet dialog playing the how-to video in four segments, one progress indicator each.
+ */
+public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
+
+    public Button nextButton;
+    public TextView stepText;
+    public TextView firstImage;
+    public TextView secondImage;
+    private Handler handler;
+    public MediaPlayer mediaPlayer;
+    public ValueHolder eventLogger;
+
+
+    public TrialViewModel viewModel;
+    public static final cdj logger = cdj.i();
+    public static final Duration seekDelay = Duration.ofMillis(500);
+    public Button previousButton;
+    /**
+     * Pauses for the third- and second-to-last steps under touch exploration.
+     */
+    static final cay pauseDurations = cay.s(Duration.ofSeconds(3), Duration.ofSeconds(5));
+    private TextView stepCounter;
+    public PlaybackTracker playbackTracker;
+    public boolean firstUse = false;
+    boolean segmentCompleted = false;
+    public boolean stepAnnounced = false;
+    public Instant lastPlayed = Instant.MIN;
+    /**
+     * Playing segment, 0 to 3; indexes both segmentBoundsA and progressIndicators.
+     */
+    int currentSegment = 0;
+    /**
+     * -1 until playback reaches finalSegmentStarts, then 0 or 1.
+     */
+    public int currentStep = -1;
+    /**
+     * Segment end times in ms: segment n runs from bound n-1 (0 ms for n = 0) up to bound n.
+     */
+    static final cay segmentBoundsA = cay.n(7000, 16000, 26000, 40000);
+    public final ArrayList<LinearProgressIndicator> progressIndicators;
+    public final List<String> stepTexts;
+    public static final String TAG = HowToMeasureDialogFragment.class.getSimpleName();
+    static {
+        // Step windows are [start, end) in ms as parallel lists; stepTexts needs an entry for
+        // each.
+        segmentStartsB = cay.t(1000, 8000, 17000, 26500, 31000, 35500);
+        segmentEndsB = cay.t(6000, 16000, 26000, 30500, 35000, 39000);
+        segmentStartsC = cay.t(1000, 8000, 17000, 26500, 30000, 37000);
+        segmentEndsC = cay.t(6000, 16000, 26000, 29500, 36500, 40000);
+        hintStarts = cay.s(15000, 27700);
+        hintEnds = cay.s(17000, 33500);
+        // Ascending order is required by the downward scan in the surface listener.
+        finalSegmentStarts = cay.s(30500, 35800);
+    }
+    static final cay segmentStartsB;
+    static final cay segmentEndsB;
+    static final cay segmentStartsC;
+    static final cay segmentEndsC;
+    static final cay hintStarts;
+    static final cay hintEnds;
+    static final cay finalSegmentStarts;
+    private static final String KEY_ARGUMENT_FIRST_USE = "first_use";
+
+    public HowToMeasureDialogFragment() {
+        progressIndicators = new ArrayList<>();
+        stepTexts = new ArrayList<>();
+    }
+
+    @Override
+    public final void U(View view, Bundle bundle) {
+        brt dialog = (brt) this.d;
+        // With no dialog, nothing is wired and no video listener is set.
+        if (dialog == null) {
+            return;
+        }
+        BottomSheetBehavior behavior = dialog.a();
+        if (firstUse) {
+            behavior.v = false;
+        }
+        behavior.D(3);
+        TextureView textureView = (TextureView) view.findViewById(2131362514);
+        // Cleared before refilling so a recreated view does not double it; add order is segment
+        // order.
+        progressIndicators.clear();
+        progressIndicators.add((LinearProgressIndicator) view.findViewById(2131362294));
+        progressIndicators.add((LinearProgressIndicator) view.findViewById(2131362295));
+        progressIndicators.add((LinearProgressIndicator) view.findViewById(2131362296));
+        progressIndicators.add((LinearProgressIndicator) view.findViewById(2131362297));
+        nextButton = (Button) dialog.requireViewById(2131362231);
+        previousButton = (Button) dialog.requireViewById(2131361905);
+        stepCounter = (TextView) dialog.requireViewById(2131362358);
+        stepText = (TextView) dialog.requireViewById(2131362417);
+        firstImage = (TextView) dialog.requireViewById(2131362418);
+        secondImage = (TextView) dialog.requireViewById(2131362419);
+        dialog.setOnDismissListener(new bnk(this, 1));
+        Collections.addAll(stepTexts, w().getStringArray(2130903047));
+        if (firstUse) {
+            // The surface listener enables Next when a segment ends.
+            nextButton.setEnabled(false);
+        }
+        nextButton.setOnClickListener(new bjb(this, 6));
+        previousButton.setOnClickListener(new bjb(this, 7));
+        previousButton.setOnLongClickListener(new PreviousSegmentLongClickListener(this));
+        textureView.setSurfaceTextureListener(new VideoSurfaceListener(this));
+    }
+
+    @Override
+    public final View am(LayoutInflater nonCachingInflater, ViewGroup container) {
+        Bundle arguments = this.o;
+        if (arguments != null) {
+            // Missing arguments leave firstUse false.
+            firstUse = arguments.getBoolean(KEY_ARGUMENT_FIRST_USE);
+        }
+        viewModel = (TrialViewModel) new caz(C()).g(TrialViewModel.class);
+        handler = new Handler(Looper.getMainLooper());
+        return nonCachingInflater.inflate(R.layout.fragment_how_to_measure_video, container);
+    }
+
+    /**
+     * On first use, records completion if the trial flag is set (otherwise finishes the
+     * activity), then removes this fragment.
+     */
+    public final void initContext() {
+        if (firstUse) {
+            // Without the pending flag the activity finishes and this fragment is not removed.
+            if (Boolean.TRUE.equals(viewModel.hasPendingFlag.a())) {
+                ((FlagStore) eventLogger.value).set(SettingsFieldFunction.HOW_TO_MEASURE_SHOWN, chn.INSTANCE);
+            } else {
+                C().finish();
+                return;
+            }
+        }
+        bk transaction = C().aW().j();
+        transaction.i(this);
+        transaction.g();
+    }
+
+    public final void previousSegment() {
+        try {
+            // From segment 0 or 1 the video restarts at 0 ms. Otherwise it seeks to the start of
+            // the previous segment: from segment 3 it seeks to 16000 ms, clears bars 3 and 2, and
+            // becomes 2.
+            if (currentSegment < 2) {
+                if (currentSegment == 1) {
+                    ((LinearProgressIndicator) progressIndicators.get(1)).setProgress(0);
+                }
+                HowToMeasureDialogFragment.this.mediaPlayer.seekTo(0, MediaPlayer.SEEK_CLOSEST_SYNC);
+                ((LinearProgressIndicator) progressIndicators.get(0)).setProgress(0);
+                previousButton.setVisibility(View.INVISIBLE);
+                currentSegment = 0;
+            } else {
+                HowToMeasureDialogFragment.this.mediaPlayer.seekTo(((Integer) segmentBoundsA.get(currentSegment - 2)).intValue(),
+                        MediaPlayer.SEEK_CLOSEST_SYNC);
+                ((LinearProgressIndicator) progressIndicators.get(currentSegment)).setProgress(0);
+                ((LinearProgressIndicator) progressIndicators.get(currentSegment - 1)).setProgress(0);
+                currentSegment--;
+            }
+        } catch (IllegalStateException e) {
+            ((cdf) ((cdf) ((cdf) logger.d()).g(e)).h("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoToPreviousSegment", 444, "HowToMeasureDialogFragment.java")).n("failed to seekTo mediaplayer in onLongPressBack()");
+            // On seek failure the button label, playback and step counter are left unchanged.
+            return;
+        }
+        nextButton.setText(R.string.next_text);
+        // Restarts playback paused at a segment end; clearing segmentCompleted resumes surface
+        // updates.
+        if (!HowToMeasureDialogFragment.this.mediaPlayer.isPlaying()) {
+            segmentCompleted = false;
+            HowToMeasureDialogFragment.this.mediaPlayer.start();
+        }
+        updateStepCounter();
+    }
+
+    public final void pauseForDuration(Duration duration) {
+        HowToMeasureDialogFragment.this.mediaPlayer.pause();
+        // Playback resumes from the main-thread handler after the delay.
+        HowToMeasureDialogFragment.this.handler
+                .postDelayed(new afa(this, 16), duration.toMillis());
+    }
+
+    public final void updateProgress(int currentPosition) {
+        for (int i = 0; i < currentSegment; i++) {
+            ((LinearProgressIndicator) progressIndicators.get(i)).setProgress(100);
+        }
+        // Integer percent of the segment: segment 1 at 12000 ms gives 100 * 5000 / 9000 = 55;
+        // segment 0 at 3500 ms gives 50.
+        if (!segmentCompleted) {
+            ((LinearProgressIndicator) progressIndicators.get(currentSegment)).setProgress(
+                    100 * ((currentSegment == 0) ? currentPosition :
+                            (currentPosition - (Integer) segmentBoundsA.get(currentSegment - 1))) / (
+                            currentSegment == 0 ? (Integer) segmentBoundsA.get(0)
+                                    : (Integer) segmentBoundsA.get(currentSegment)
+                                    - (Integer) segmentBoundsA.get(currentSegment - 1)));
+        }
+        // Finish shows only once the last segment has completed.
+        nextButton.setText((currentSegment >= progressIndicators.size() - 1 && segmentCompleted)
+                ? R.string.finish_text : R.string.next_text);
+
+        // Previous appears after 500 ms; previousSegment hides it again on returning to segment 0.
+        if (currentPosition > 500) {
+            previousButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void updateStepCounter() {
+        // One-based: segment 0 is shown with 1 and the indicator count, 4.
+        stepCounter.setText(
+                String.format(Locale.getDefault(), M(R.string.hypem_step_counter_text),
+                        currentSegment + 1, progressIndicators.size()));
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class MaterialsFragment extends StageFragment {
+
+    /**
+     * Picks Stage.MATERIALS, whose layout StageFragment inflates.
+     */
+    @Override
+    public final Stage initContext() {
+        return Stage.MATERIALS;
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Declares MEASURE before RESULT, so ordinals follow that order.
+ */
+public enum MeasureState {
+
+    MEASURE,
+    RESULT;
+
+    static {
+        EnumEntryLists.of(values());
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class OnboardingFragment extends HiltFragmentBase3 {
+
+    @Override
+    public final int injectIfNecessary() {
+        return 2131558522;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        view.requireViewById(2131361905).setOnClickListener(new ClickDispatcher(this, 11));
+        Button button = (Button) view.requireViewById(2131362231);
+        button.setOnClickListener(new ClickDispatcher(this, 12));
+        Button button2 = (Button) view.requireViewById(2131362062);
+        button2.setOnClickListener(new ClickDispatcher(this, 13));
+        this.pager.j(new PageChangeCallback(this, button, button2));
+    }
+
+    public final void advanceOrComplete() {
+        ViewPager2 viewPager2  = pager;
+        // On the last page this finishes with completion true; on any other page it moves forward
+        // one page.
+        if (viewPager2.b == viewPager2.c().a() - 1) {
+            finishOnboarding(true);
+        } else {
+            goToPage(1);
+        }
+    }
+
+    /**
+     * Relative move: i is added to the current item, so 1 advances and -1 goes back.
+     */
+    public final void goToPage(int i) {
+        ViewPager2 viewPager2 = pager;
+        viewPager2.h(viewPager2.b + i);
+    }
+
+    /**
+     * Publishes the flag under the key "OnboardingFragment" before removing itself from the parent
+     * manager.
+     */
+    public final void finishOnboarding(boolean z) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("OnboardingComplete", z);
+        getParentManager().setFragmentResult("OnboardingFragment", bundle);
+        PendingTransaction transaction = getParentManager().beginTransaction();
+        transaction.remove(this);
+        transaction.commit();
+    }
+
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.apps.pixel.health.thermometer.ots.OTSMainViewModel;
+
+/**
+ * Binds the view model, wires the buttons, and builds a caption with a colored section and an
+ * inline icon.
+ */
+public final class OtsMainFragment extends OtsMainFragmentBase {
+    private Button actionButton;
+    private ImageView closeButton;
+    private LottieAnimationView animationView;
+    public View loadingContainer;
+    public TextView statusText;
+    public OTSMainViewModel viewModel;
+
+    public OtsMainFragment() {
+        super();
+    }
+
+    @Override
+    public final View am(LayoutInflater inflater, ViewGroup container) {
+        OtsMainFragment viewModel = this;
+        OTSMainViewModel mainViewModel = (OTSMainViewModel) new caz(viewModel.C()).g(OTSMainViewModel.class);
+        viewModel.viewModel = mainViewModel;
+        viewModel.viewModel.sensorStatus.d(this, new ThermometerActionConsumer(viewModel, 10));
+        viewModel.viewModel.panelsVisible.d(this, new ThermometerActionConsumer(viewModel, 11));
+        View view = inflater.inflate(2131558434, container, false);
+        viewModel.closeButton = (ImageView) view.requireViewById(2131362366);
+        viewModel.closeButton.setOnClickListener(new ClickDispatcher(viewModel, 4));
+        viewModel.loadingContainer = view.requireViewById(2131362482);
+        viewModel.statusText = (TextView) view.requireViewById(2131362444);
+        viewModel.animationView = (LottieAnimationView) view.requireViewById(2131361889);
+        viewModel.actionButton = (Button) view.requireViewById(2131362185);
+        viewModel.actionButton.setOnClickListener(new ClickDispatcher(viewModel, 5));
+        // Start with no material: the button is not clickable, dimmed, and hidden from
+        // accessibility.
+        viewModel.updateButtonState(null);
+        TextView figureTextView = (TextView) view.requireViewById(2131361954);
+        int lineHeight = figureTextView.getLineHeight();
+        // Placeholder tokens mark where the spans go. Both spans are set before any token is
+        // removed.
+        String figureText = viewModel.N(2131951688, "string_start", "string_end", "__icon__");
+        SpannableStringBuilder figureBuilder = new SpannableStringBuilder(figureText);
+        int stringStartIndex = figureText.indexOf("string_start");
+        int stringEndIndex = figureText.indexOf("string_end");
+        Object secondColor = new ForegroundColorSpan(cn.k(figureTextView, 2130968919));
+        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Each token must be present and string_start must come
+        // before string_end, or setSpan throws.
+        figureBuilder.setSpan(secondColor, stringStartIndex, stringEndIndex, 33);
+        int iconStartIndex = figureText.indexOf("__icon__");
+        // 8 is the length of "__icon__". The token stays in the text, and the ImageSpan draws over
+        // it.
+        int iconEndIndex = iconStartIndex + 8;
+        Drawable iconDrawable = viewModel.w().getDrawable(2131230951, viewModel.C().getTheme());
+        if (iconDrawable == null) {
+            throw new car();
+        }
+        // A square one line high, so the icon sits inline with the text.
+        iconDrawable.setBounds(0, 0, lineHeight, lineHeight);
+        ImageSpan iconSpan = new ImageSpan(iconDrawable);
+        // An empty description keeps the icon silent. The whole text gets a token-free description
+        // below.
+        iconSpan.setContentDescription("");
+        figureBuilder.setSpan(iconSpan, iconStartIndex, iconEndIndex, 33);
+        // Remove the later token first so stringStartIndex stays valid. For
+        // "string_startAstring_end", drop 13..23, then 0..12, leaving "A" colored.
+        figureBuilder.replace(stringEndIndex, stringEndIndex + "string_end".length(), "");
+        figureBuilder.replace(stringStartIndex, stringStartIndex + "string_start".length(), "");
+        figureTextView.setText(figureBuilder);
+        // The same string with every token empty is what accessibility reads.
+        figureTextView.setContentDescription(viewModel.N(2131951688, "", "", ""));
+        return view;
+    }
+
+    /**
+     * Null material: not clickable, alpha 0.6, importantForAccessibility 2 (no). A clickable
+     * button given a material returns early, skipping the animation update.
+     */
+    public final void updateButtonState(CookwareMaterial material) {
+        boolean enabled;
+        boolean hasMaterial;
+        if (actionButton.isClickable() && material != null) {
+            return;
+        }
+        actionButton.setClickable((material != null) ? true : false);
+        actionButton.setAlpha((hasMaterial = material != null) ? 1.0F : 0.6F);
+        actionButton.setImportantForAccessibility((enabled = hasMaterial) ? 1 : 2);
+        boolean isPanelsVisible = (Boolean) viewModel.panelsVisible.a();
+        updateAnimationState(material, isPanelsVisible);
+    }
+
+    public final void updateAnimationState(CookwareMaterial status, boolean isPanelsVisible) {
+        // Plays only when a material is set and the panels are hidden. Otherwise the close button
+        // is disabled and the animation is cancelled and set to 8 (GONE).
+        if (status == null || isPanelsVisible) {
+            closeButton.setEnabled(false);
+            LottieAnimationView animationView = this.animationView;
+            animationView.e.add(azz.PLAY_OPTION);
+            ban lottieDrawable = animationView.c;
+            lottieDrawable.e.clear();
+            lottieDrawable.b.cancel();
+            if (!lottieDrawable.isVisible()) {
+                lottieDrawable.n = 1;
+            }
+            animationView.setVisibility(8);
+            return;
+        } else {
+            closeButton.setEnabled(true);
+            animationView.setVisibility(0);
+            bay filter = new bay(cn.k(animationView, 2130968919));
+            // The "**" key path applies the color filter to every layer.
+            animationView.a(new bcw("**"), bas.K, new bgo(filter));
+            animationView.b();
+            return;
+        }
+    }
+}

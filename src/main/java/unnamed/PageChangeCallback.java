@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Button;
+
+final class PageChangeCallback extends PageCallback {
+    final OnboardingFragment owner;
+    final Button backButton;
+    final Button nextButton;
+
+    public PageChangeCallback(OnboardingFragment onboardingFragment, Button button, Button button2) {
+        super(null);
+        this.backButton = button;
+        this.nextButton = button2;
+        this.owner = onboardingFragment;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        // Every page except the last shows back and hides next; the last page does the reverse.
+        // Visibility 0 is VISIBLE and 8 is GONE.
+        if (position != owner.pager.c().a() - 1) {
+            backButton.setVisibility(0);
+            nextButton.setVisibility(8);
+            return;
+        }
+        backButton.setVisibility(8);
+        nextButton.setVisibility(0);
+    }
+}

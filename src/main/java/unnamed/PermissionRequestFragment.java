@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public abstract class PermissionRequestFragment extends HiltFragmentBase {
+    public SensorConsentRepository sensorSettings;
+
+    /**
+     * Both outcomes call this before the result is posted.
+     */
+    protected final void updateSettingsStore() {
+        Object dataStore = this.sensorSettings.dataStore;
+        SettingsFieldFunction settingsFieldFunction = new SettingsFieldFunction(7);
+        chn directExecutor = chn.INSTANCE;
+        ((bqb) dataStore).b(settingsFieldFunction, directExecutor);
+    }
+
+    protected final void sendCameraPermissionResult(boolean z) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("CAMERA_PERMISSION_RESULT", z);
+        // Listeners must register under this request key and read the boolean stored under
+        // "CAMERA_PERMISSION_RESULT".
+        E().P("CAMERA_PERMISSION_RESULT_KEY", bundle);
+    }
+
+    @Override // unnamed.PermissionPromptFragment
+    public final int getTitleRes() {
+        return 2131951674;
+    }
+
+    @Override // unnamed.PermissionPromptFragment
+    public final int getHiddenVisibility() {
+        // 8 is View.GONE, so the two views that follow this value are removed on the camera
+        // prompt.
+        return 8;
+    }
+
+    @Override // unnamed.PermissionPromptFragment
+    public final int getDescriptionRes() {
+        return 2131951675;
+    }
+
+    @Override // unnamed.PermissionPromptFragment
+    public final int getIconRes() {
+        return 2131230887;
+    }
+}

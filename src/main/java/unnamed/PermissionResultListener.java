@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.google.android.apps.pixel.health.thermometer.ThermometerHomeActivity;
+
+/**
+ * Fragment result listener for the two permission screens. Mode 0 handles the camera result and
+ * any other mode handles the sensor result. Results under other keys are ignored.
+ */
+public final class PermissionResultListener implements bg {
+    private final int mode;
+    public final ThermometerHomeActivity activity;
+    public final String targetClassName;
+
+    public PermissionResultListener(ThermometerHomeActivity activity, String targetClassName, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.targetClassName = targetClassName;
+    }
+
+    @Override
+    public final void a(String resultKey, Bundle result) {
+        switch (this.mode) {
+            case 0 : // 0
+                if (TextUtils.equals(resultKey, "CAMERA_PERMISSION_RESULT_KEY")) {
+                    ThermometerHomeActivity homeActivity = this.activity;
+                    Bundle bundle = result;
+                    // getBoolean returns false for a missing key, so an absent result counts as
+                    // denied.
+                    boolean granted = bundle.getBoolean("CAMERA_PERMISSION_RESULT");
+                    if (granted) {
+                        String permission = "android.permission.CAMERA";
+                        int permissionState = aki.b(homeActivity, permission);
+                        // The permission step runs only when aki.b returns non-zero. With no
+                        // target, the camera permission is requested through the launcher;
+                        // otherwise settingsRepository.c() runs. The home fragment is shown in
+                        // every case, without waiting for the request.
+                        if (permissionState != 0) {
+                            String target = this.targetClassName;
+                            boolean noTarget = TextUtils.isEmpty(target);
+                            if (noTarget) {
+                                target = "android.permission.CAMERA";
+                                homeActivity.permissionLauncher.b(target);
+                            } else {
+                                homeActivity.settingsRepository.c();
+                            }
+                        }
+                        homeActivity.showHomeFragment();
+                    } else {
+                        homeActivity.showHomeFragment();
+                    }
+                }
+                return;
+            default: // 1
+                if (TextUtils.equals(resultKey, "SENSOR_PERMISSION_RESULT_KEY")) {
+                    String target = this.targetClassName;
+                    ThermometerHomeActivity homeActivity = this.activity;
+                    Bundle bundle = result;
+                    boolean granted = bundle.getBoolean("SENSOR_PERMISSION_RESULT");
+                    if (granted) {
+                        String otsActivity = "com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity";
+                        // Only the OTS activity is launched directly. Any other target needs a
+                        // camera to scan, and without one the home fragment is shown.
+                        boolean isOtsTarget = TextUtils.equals(target, otsActivity);
+                        if (isOtsTarget) {
+                            homeActivity.launchActivity(target);
+                        } else {
+                            boolean hasCamera = homeActivity.hasCamera;
+                            if (hasCamera) {
+                                homeActivity.startScan(target);
+                            } else {
+                                homeActivity.showHomeFragment();
+                            }
+                        }
+                    } else {
+                        // A denial with no target finishes the activity. With a target, it returns
+                        // to the home fragment.
+                        boolean noTarget = TextUtils.isEmpty(target);
+                        if (noTarget) {
+                            homeActivity.finish();
+                        } else {
+                            homeActivity.showHomeFragment();
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

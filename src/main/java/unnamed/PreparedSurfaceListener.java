@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.view.Surface;
+
+/**
+ * Once the player is prepared, routes its output to the texture's surface and starts playback.
+ */
+public final class PreparedSurfaceListener implements MediaPlayer.OnPreparedListener {
+    public final VideoSurfaceListener videoListener;
+    public final SurfaceTexture surfaceTexture;
+
+    public PreparedSurfaceListener(VideoSurfaceListener videoSurfaceListener, SurfaceTexture surfaceTexture) {
+        this.videoListener = videoSurfaceListener;
+        this.surfaceTexture = surfaceTexture;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        VideoSurfaceListener videoSurfaceListener = this.videoListener;
+        SurfaceTexture surfaceTexture = this.surfaceTexture;
+        try {
+            mediaPlayer.setSurface(new Surface(surfaceTexture));
+            mediaPlayer.start();
+        } catch (IllegalStateException e) {
+            ((cdf) ((cdf) ((cdf) HowToMeasureDialogFragment.logger.d()).g(e)).h("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment$1", "lambda$onSurfaceTextureAvailable$0", 208, "HowToMeasureDialogFragment.java")).n("failed to initialize mediaplayer");
+            // If setSurface or start throws IllegalStateException, the player is released and the
+            // host activity closed rather than left without video.
+            videoSurfaceListener.owner.mediaPlayer.release();
+            videoSurfaceListener.owner.C().finish();
+            return;
+        }
+    }
+}

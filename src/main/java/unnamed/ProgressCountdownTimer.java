@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+import com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity;
+
+final class ProgressCountdownTimer extends CountDownTimer {
+    final OTSMainActivity activity;
+    final ActionDialog dialog;
+
+
+    public ProgressCountdownTimer(OTSMainActivity oTSMainActivity, ActionDialog dialog) {
+        super(15000, 1000);
+        this.dialog = dialog;
+        this.activity = oTSMainActivity;
+    }
+
+    /**
+     * Dismisses only if the dialog is still showing, then always finishes the activity.
+     */
+    @Override
+    public final void onFinish() {
+        if (this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+        this.activity.finish();
+    }
+
+    @Override
+    public final void onTick(long j) {
+        // Rounds the remaining seconds up: 14,300 ms left shows 15.
+        this.dialog.controller.setMessage(this.activity.getCountText((int) (j / 1000 + 1)));
+    }
+}

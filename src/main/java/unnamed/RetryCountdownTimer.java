@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+import com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity;
+
+/**
+ * Fires once after 120 s and then shows the error dialog. Because the tick interval equals the
+ * duration, onTick reports no progress.
+ */
+public final class RetryCountdownTimer extends CountDownTimer {
+    final OTSMainActivity activity;
+
+    @Override
+    public final void onFinish() {
+        OTSMainActivity otsMainActivity = this.activity;
+        otsMainActivity.stopTimer();
+        // A one-element array lets the dismiss listener reach a timer that is created only after
+        // the dialog.
+        final CountDownTimer[] timers = {null};
+        DialogBuilder builder = new DialogBuilder(otsMainActivity);
+        builder.setTitle(R.string.ots_measure_error_title);
+        builder.setMessage(otsMainActivity.getCountText(16));
+        builder.setPositiveButton(R.string.learn_how_button, new DialogClickListener(otsMainActivity, 5));
+        builder.setNegativeButton(R.string.retry_button, new DialogClickListener(otsMainActivity, 6));
+        ActivityCancelListener cancelListener = new ActivityCancelListener(otsMainActivity);
+        // Cancelling restarts the activity's timer instead of finishing it.
+        builder.params.onCancelListener = cancelListener;
+        builder.setOnDismissListener(new DismissListener(timers, 0));
+        final ActionDialog dialog = builder.create();
+        // Finishes the activity after 15 s unless dismissing the dialog cancels it first.
+        timers[0] = new ProgressCountdownTimer(otsMainActivity, dialog);
+        dialog.show();
+        timers[0].start();
+    }
+
+    @Override
+    public final void onTick(long j) {
+    }
+
+    public RetryCountdownTimer(OTSMainActivity oTSMainActivity) {
+        super(120000, 120000);
+        this.activity = oTSMainActivity;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+/**
+ * Sensor-check timeout. It fires only if no matching sensor event arrived to cancel it.
+ */
+final class SensorTimeoutTimer extends CountDownTimer {
+    final ThermometerHomeFragment fragment;
+
+    public SensorTimeoutTimer(ThermometerHomeFragment fragment, long previous, long now) {
+        // The duration and interval are both SENSOR_TIMEOUT, so only expiry matters.
+        super(previous, now);
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFinish() {
+        ThermometerHomeFragment.LOGGER
+            .d()
+            .h(
+                "com/google/android/apps/pixel/health/thermometer/ThermometerHomeFragment$1",
+                "onFinish",
+                162,
+                "ThermometerHomeFragment.java"
+            )
+            .n("Sensor timeout");
+
+        fragment.showRetryState();
+        // false restores rounded corners on the status card.
+        fragment.setCardElevated(false);
+    }
+
+    @Override
+    public final void onTick(long previous) {}
+}

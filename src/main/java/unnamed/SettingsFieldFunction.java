@@ -1,0 +1,152 @@
+package unnamed;
+
+/**
+ * Each instance is one getter or one copy-and-set step, chosen by mode. The public constants cover
+ * only some modes, so modes 4, 7 and 10 are reachable only through the constructor.
+ */
+public final class SettingsFieldFunction implements caj {
+    public static final SettingsFieldFunction temperatureValue = new SettingsFieldFunction(14);
+    public static final SettingsFieldFunction resetUnitValue = new SettingsFieldFunction(13);
+    public static final SettingsFieldFunction getDefaultSettings = new SettingsFieldFunction(12);
+    public static final SettingsFieldFunction getSavedCode = new SettingsFieldFunction(11);
+    public static final SettingsFieldFunction enableFlagF = new SettingsFieldFunction(9);
+    public static final SettingsFieldFunction getFlagD = new SettingsFieldFunction(8);
+    public static final SettingsFieldFunction getFlagE = new SettingsFieldFunction(6);
+    public static final SettingsFieldFunction getFlagC = new SettingsFieldFunction(5);
+    public static final SettingsFieldFunction getFlagF = new SettingsFieldFunction(3);
+    public static final SettingsFieldFunction getFlagB = new SettingsFieldFunction(2);
+    public static final SettingsFieldFunction enableFlagG = new SettingsFieldFunction(1);
+    public static final SettingsFieldFunction getFlagG = new SettingsFieldFunction(0);
+    private final int mode;
+
+    public SettingsFieldFunction(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object a(Object argument) {
+        // Modes 0 to 9 expect a FlagSettings and modes 10 to 14 expect a SensorConfig. Passing the
+        // other type throws ClassCastException. Any mode not listed, including negative ones,
+        // falls to the default and reads enabled.
+        switch (this.mode) {
+            // Go by mode, not by constant name. Mode 0 reads sixthFlag, 2 reads firstFlag, 3 reads
+            // fifthFlag, 5 reads secondFlag, 6 reads fourthFlag and 8 reads thirdFlag.
+            case 0 : { // 0
+                FlagSettings settings = (FlagSettings) argument;
+                return (Boolean) settings.sixthFlag;
+            }
+            case 1 : { // 1
+                FlagSettings settings = (FlagSettings) argument;
+                // Setter modes leave the argument untouched. They copy it into a builder, change
+                // the copy and return a newly built message.
+                cju builder = (cju) settings.a(5);
+                builder.i(settings);
+                // g() runs before any field of builder.a is written whenever s() reports false.
+                if (!builder.a.s()) { builder.g(); }
+                FlagSettings current = (FlagSettings) builder.a;
+                // Each flag has its own presence bit: first 1, second 2, third 4, fourth 8, fifth
+                // 16, sixth 32. Setting a field without its bit breaks that pairing.
+                current.presenceBits = current.presenceBits | 32;
+                current.sixthFlag = true;
+                cjx result = (FlagSettings) builder.c();
+                return result;
+            }
+            case 2 : { // 2
+                FlagSettings settings = (FlagSettings) argument;
+                return (Boolean) settings.firstFlag;
+            }
+            case 3 : { // 3
+                FlagSettings settings = (FlagSettings) argument;
+                return (Boolean) settings.fifthFlag;
+            }
+            case 4 : { // 4
+                FlagSettings settings = (FlagSettings) argument;
+                cju builder = (cju) settings.a(5);
+                builder.i(settings);
+                if (!builder.a.s()) { builder.g(); }
+                FlagSettings current = (FlagSettings) builder.a;
+                current.presenceBits = current.presenceBits | 2;
+                current.secondFlag = true;
+                cjx result = (FlagSettings) builder.c();
+                return result;
+            }
+            case 5 : { // 5
+                FlagSettings settings = (FlagSettings) argument;
+                return (Boolean) settings.secondFlag;
+            }
+            case 6 : { // 6
+                FlagSettings settings = (FlagSettings) argument;
+                return (Boolean) settings.fourthFlag;
+            }
+            case 7 : { // 7
+                FlagSettings settings = (FlagSettings) argument;
+                cju builder = (cju) settings.a(5);
+                builder.i(settings);
+                if (!builder.a.s()) { builder.g(); }
+                FlagSettings current = (FlagSettings) builder.a;
+                current.presenceBits = current.presenceBits | 8;
+                current.fourthFlag = true;
+                cjx result = (FlagSettings) builder.c();
+                return result;
+            }
+            case 8 : { // 8
+                FlagSettings settings = (FlagSettings) argument;
+                return (Boolean) settings.thirdFlag;
+            }
+            case 9 : { // 9
+                FlagSettings settings = (FlagSettings) argument;
+                cju builder = (cju) settings.a(5);
+                builder.i(settings);
+                if (!builder.a.s()) { builder.g(); }
+                FlagSettings current = (FlagSettings) builder.a;
+                current.presenceBits = current.presenceBits | 16;
+                current.fifthFlag = true;
+                cjx result = (FlagSettings) builder.c();
+                return result;
+            }
+            case 10 : { // 10
+                SensorConfig config = (SensorConfig) argument;
+                cju builder = (cju) config.a(5);
+                builder.i(config);
+                if (!builder.a.s()) { builder.g(); }
+                SensorConfig current = (SensorConfig) builder.a;
+                // Bit 128 pairs with enabled and bit 256 pairs with threshold.
+                current.revision = current.revision | 128;
+                current.enabled = true;
+                cjx result = (SensorConfig) builder.c();
+                return result;
+            }
+            case 11 : { // 11
+                SensorConfig config = (SensorConfig) argument;
+                return config.threshold;
+            }
+            case 12 : { // 12
+                SensorConfig config = (SensorConfig) argument;
+                SensorSetProto detector = (SensorSetProto) config.detector;
+                // A missing detector yields the shared default instance, so this mode never
+                // returns null.
+                if (detector == null) {
+                    detector = (SensorSetProto) SensorSetProto.DEFAULT_INSTANCE;
+                }
+                return detector;
+            }
+            case 13 : { // 13
+                SensorConfig config = (SensorConfig) argument;
+                cju builder = (cju) config.a(5);
+                builder.i(config);
+                if (!builder.a.s()) { builder.g(); }
+                SensorConfig current = (SensorConfig) builder.a;
+                current.revision = current.revision | 256;
+                // Reset still marks threshold as present through bit 256; it only stores 0 as its
+                // value.
+                current.threshold = 0;
+                cjx result = (SensorConfig) builder.c();
+                return result;
+            }
+            default: { // 14
+                SensorConfig config = (SensorConfig) argument;
+                return (Boolean) config.enabled;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class StageFragment extends HiltBaseFragment {
+
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Subclasses choose the stage; its layout and name drive the inflated view.
+        Stage stage = initContext();
+        View inflate = layoutInflater.inflate(stage.layoutResId, viewGroup, false);
+        // The root view's tag is the enum name, for example "POSITION".
+        inflate.setTag(stage.name());
+        return inflate;
+    }
+
+    public abstract Stage initContext();
+}

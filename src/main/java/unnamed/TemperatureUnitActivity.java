@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import java.util.Locale;
+
+/**
+ * The options menu toggles between Celsius and Fahrenheit and stores the choice under
+ * "TempPreference". Subclasses react through onUnitChanged and onUnitSelected.
+ */
+public class TemperatureUnitActivity extends cm {
+    Menu optionsMenu;
+    private TemperatureUnit temperatureUnit;
+
+    public TemperatureUnitActivity() {
+        super();
+    }
+
+    private void updateTemperatureMenuItem(MenuItem menuItem, boolean sendEvent) {
+        String unitName;
+        SharedPreferences preferences = this.getSharedPreferences("Preferences", 0);
+        // With nothing stored, the locale's "mu" (measurement unit) extension decides, falling
+        // back to amm.b(locale). "fahrenhe" means Fahrenheit; any other value means Celsius.
+        if(!preferences.contains("TempPreference")) {
+            Locale locale = aml.b();
+            String unicodeLocaleType = locale.getUnicodeLocaleType("mu");
+            if(unicodeLocaleType == null) {
+                unicodeLocaleType = null;
+            }
+
+            Object fahrenheitType = "fahrenhe";
+            if((unicodeLocaleType == null ? amm.b(locale) : unicodeLocaleType).equals(fahrenheitType)) {
+                unitName = TemperatureUnit.FAHRENHEIT.name();
+            }
+            else {
+                unitName = TemperatureUnit.CELSIUS.name();
+            }
+        }
+        else {
+            unitName = preferences.getString("TempPreference", TemperatureUnit.CELSIUS.name());
+        }
+
+        // With sendEvent true the stored unit is flipped: stored CELSIUS gives Fahrenheit, and
+        // anything else gives Celsius. With false, stored FAHRENHEIT shows Fahrenheit.
+        boolean useFahrenheit = sendEvent ? TextUtils.equals(unitName, TemperatureUnit.CELSIUS.name()) : TextUtils.equals(unitName, TemperatureUnit.FAHRENHEIT.name());
+        int titleId = 2131951952;
+        int iconId = 2131230871;
+        TemperatureUnit unit = TemperatureUnit.FAHRENHEIT;
+        if(!useFahrenheit) {
+            iconId = 2131230854;
+            titleId = 2131951951;
+            unit = TemperatureUnit.CELSIUS;
+        }
+
+        menuItem.setTitle(titleId);
+        menuItem.setIcon(iconId);
+        // Save and notify only on a change. The field starts null, so the first call always writes
+        // the preference.
+        if(this.temperatureUnit == unit) {
+            return;
+        }
+
+        this.temperatureUnit = unit;
+        String name = this.temperatureUnit.name();
+        SharedPreferences.Editor editor = this.getSharedPreferences("Preferences", 0).edit();
+        editor.putString("TempPreference", name);
+        // apply() writes in the background. The in-memory field is already updated.
+        editor.apply();
+        this.onUnitChanged(this.temperatureUnit);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(2131689473, menu);
+        this.optionsMenu = menu;
+        // The toggle must be the first item in the inflated menu.
+        this.updateTemperatureMenuItem(this.optionsMenu.getItem(0), false);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if(itemId == android.R.id.home) {
+            this.finish();
+            return true;
+        }
+
+        if(itemId == 2131362505) {
+            // onUnitSelected gets the unit after the flip.
+            this.updateTemperatureMenuItem(item, true);
+            this.onUnitSelected(this.temperatureUnit);
+            return true;
+        }
+
+        if(itemId == 2131362142) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://support.example/phone?p=health_ots"));
+            this.startActivity(intent);
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    protected void onUnitChanged(TemperatureUnit unit) {
+    }
+
+    protected void onUnitSelected(TemperatureUnit unit) {
+    }
+}

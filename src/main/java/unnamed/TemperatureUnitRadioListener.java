@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.widget.RadioGroup;
+
+import com.google.android.apps.pixel.health.thermometer.bts.TemperatureUnitPreference;
+
+/** Listens on change for temperature unit selection. */
+public final class TemperatureUnitRadioListener implements RadioGroup.OnCheckedChangeListener {
+
+  public final TemperatureUnitPreference preference;
+
+  public TemperatureUnitRadioListener(TemperatureUnitPreference preference) {
+    this.preference = preference;
+  }
+
+  @Override
+  public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+    if (checkedId == R.id.bts_temperature_celsius) {
+      SharedPreferences preferences = preference.preferences;
+      preferences
+          .edit()
+          .putString(
+              "bts_result_unit",
+              preference.context.getString(R.string.bts_temperature_celsius_word))
+          .apply();
+    } else if (checkedId == R.id.bts_temperature_fahrenheit) {
+      SharedPreferences preferences = preference.preferences;
+      preferences
+          .edit()
+          .putString(
+              "bts_result_unit",
+              preference.context.getString(R.string.bts_temperature_fahrenheit_word))
+          .apply();
+    }
+  }
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
+import com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity;
+
+/**
+ * Observer whose target type depends on mode. A mismatched target or argument throws
+ * ClassCastException.
+ */
+public final class ThermometerActionConsumer implements atb {
+    private final int mode;
+    public final Object target;
+
+    public ThermometerActionConsumer(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object argument) {
+        switch (this.mode) {
+            case 0 : { // 0
+                boolean hidden = (Boolean) argument;
+                int visibility = 0;
+                // true gives INVISIBLE (4), which keeps the view's layout space, unlike GONE.
+                if (hidden) {
+                    visibility = 4;
+                }
+                ((View) this.target).setVisibility(visibility);
+                return;
+            }
+            case 1 : // 1
+                ((ata) this.target).i(argument);
+                return;
+            case 2 : { // 2
+                Intent resultIntent = (Intent) argument;
+                BTSActivity activity = (BTSActivity) this.target;
+                // -1 is Activity.RESULT_OK. resultDelivered is set before finish().
+                int resultCode = -1;
+                activity.setResult(resultCode, resultIntent);
+                activity.resultDelivered = true;
+                activity.finish();
+                return;
+            }
+            case 3 : { // 3
+                SensorSetProto sensorSet = (SensorSetProto) argument;
+                BTSActivity activity = (BTSActivity) this.target;
+                if (activity.currentFragment() instanceof TrialHistoryFragment) {
+                    activity.refreshButtonState();
+                }
+                // The new sensor set is written through the store's update, run on chn.INSTANCE.
+                Object store = activity.recentResultSource.a;
+                SensorSetFieldSetter setter = new SensorSetFieldSetter(sensorSet);
+                chn executor = chn.INSTANCE;
+                ((bqb) store).b(setter, executor);
+                return;
+            }
+            case 4 : { // 4
+                boolean completed = (Boolean) argument;
+                Object owner = this.target;
+                // When not completed, the action bar is hidden, instructions are shown and
+                // confirmAction is observed with a mode 5 consumer. Each such call adds another
+                // observer.
+                if (!completed) {
+                    BTSActivity activity = (BTSActivity) owner;
+                    cb actionBar = activity.e();
+                    if (actionBar != null) {
+                        actionBar.e();
+                    }
+                    activity.showFragment(new TrialInstructionsFragment());
+                    ata confirmActionData = activity.viewModel.confirmAction;
+                    confirmActionData.d((asr) owner, new ThermometerActionConsumer(owner, 5));
+                    return;
+                }
+                MeasureFragment measureFragment = new MeasureFragment();
+                BTSActivity activity = (BTSActivity) owner;
+                activity.showFragment(measureFragment);
+                return;
+            }
+            case 5 : { // 5
+                ConfirmAction action = (ConfirmAction) argument;
+                Object owner = this.target;
+                // Confirmed sets sixthFlag through enableFlagG before the guide step. Cancelled
+                // goes back through the dispatcher. Other values do nothing.
+                if (action == ConfirmAction.ACTION_CONFIRMED) {
+                    BTSActivity activity = (BTSActivity) owner;
+                    Object store = activity.trialRepository.a;
+                    SettingsFieldFunction enableFlag = SettingsFieldFunction.enableFlagG;
+                    chn executor = chn.INSTANCE;
+                    ((bqb) store).b(enableFlag, executor);
+                    GuideStepFragment guideStepFragment = new GuideStepFragment();
+                    activity.showFragment(guideStepFragment);
+                    return;
+                }
+                if (action == ConfirmAction.ACTION_CANCELLED) {
+                    BTSActivity activity = (BTSActivity) owner;
+                    mz dispatcher = activity.h();
+                    dispatcher.b();
+                }
+                return;
+            }
+            case 6 : { // 6
+                boolean available = (Boolean) argument;
+                Object owner = this.target;
+                if (!available) {
+                    ((BTSActivity) owner).showDeleteDialog(true);
+                    return;
+                }
+                ((BTSActivity) owner).loadTrial();
+                return;
+            }
+            case 7 : { // 7
+                BTSActivity activity = (BTSActivity) this.target;
+                if (activity.currentFragment() instanceof TrialHistoryFragment) {
+                    activity.refreshButtonState();
+                    // When shouldHandleBack() is true, backCallback is added to the dispatcher.
+                    // Otherwise only f() is called on it.
+                    if (activity.viewModel.shouldHandleBack()) {
+                        mz dispatcher = activity.h();
+                        mr callback = activity.backCallback;
+                        dispatcher.a(callback);
+                        return;
+                    }
+                    activity.backCallback.f();
+                }
+                return;
+            }
+            case 8 : { // 8
+                int classifiedCategory = (Integer) argument;
+                ((MeasureFragment) this.target)
+                        .updateAgeGroup(classifiedCategory);
+                return;
+            }
+            case 9 : { // 9
+                SensorSetProto sensorSet = (SensorSetProto) argument;
+                TrialHistoryFragment fragment = (TrialHistoryFragment) this.target;
+                fragment.trialHistory = sensorSet;
+                fragment.updateEmptyState();
+                return;
+            }
+            case 10 : { // 10
+                CookwareMaterial material = (CookwareMaterial) argument;
+                ((OtsMainFragment) this.target).updateButtonState(material);
+                return;
+            }
+            case 11 : { // 11
+                boolean animate = (Boolean) argument;
+                OtsMainFragment fragment = (OtsMainFragment) this.target;
+                fragment.updateAnimationState((CookwareMaterial) fragment.viewModel.selectedMaterial.a(), animate);
+                return;
+            }
+            case 12 : { // 12
+                OtsScreen screen = (OtsScreen) argument;
+                af page = null;
+                // Ordinal 0 is the main page and 1 the temperature page.
+                switch (screen.ordinal()) {
+                    case 0:
+                        page = new OtsMainFragment();
+                        break;
+                    case 1:
+                        page = new OtsTemperatureFragment();
+                        break;
+                    default:
+                        break;
+                }
+
+                OTSMainActivity otsMainActivity = (OTSMainActivity) target;
+                bk fragmentTransaction = otsMainActivity.aW().j();
+                fragmentTransaction.r();
+                fragmentTransaction.s(R.id.ots_tutorial_video_browse_fragment, page);
+                fragmentTransaction.g();
+                return;
+            }
+            case 13 : { // 13
+                CookwareMaterial cookwareMaterial = (CookwareMaterial) argument;
+                // A null material is ignored.
+                if (cookwareMaterial == null) {
+                    return;
+                }
+                Object owner = target;
+                int iconResId = cookwareMaterial.iconResId;
+                OTSMainActivity activity = (OTSMainActivity) owner;
+                activity.infoTextView.setCompoundDrawablesWithIntrinsicBounds(activity.getResources()
+                        .getDrawable(iconResId, activity.getTheme()), null, null, null);
+                int labelResId = cookwareMaterial.labelResId;
+                activity.infoTextView.setText(labelResId);
+                TextView infoTextView = activity.infoTextView;
+                Context context = (Context) owner;
+                infoTextView.setBackgroundTintList(cn.n(context, 2130968884));
+                activity.infoTextView.setCompoundDrawableTintList(cn.n(context, 2130968850));
+                TextView textView = activity.infoTextView;
+                textView.setTextColor(cn.k(textView, 2130968850));
+                activity.onMaterialChanged();
+                return;
+            }
+            case 14 : { // 14
+                TemperatureUnit unit = (TemperatureUnit) argument;
+                ((OtsTemperatureFragment) this.target)
+                        .updateUnit(unit);
+                return;
+            }
+            default: { // 15
+                CookwareMaterial material = (CookwareMaterial) argument;
+                OtsTemperatureFragment fragment = (OtsTemperatureFragment) this.target;
+                TemperatureReading reading = fragment.reading;
+                // Worked example: emissivity 0.5, sensor 300 K, ambient 290 K gives (1.62e10 -
+                // 7.07e9)^0.25 ≈ 309.1 K ≈ 35.9 °C. Emissivity 1 returns the sensor temperature
+                // unchanged. A negative base gives NaN.
+                float emissivity = material.emissivity;
+                // Stefan-Boltzmann correction of the sensed temperature for the surface emissivity
+                float sensorKelvin = reading.sensorCelsius + 273.15F;
+                double emissivityValue = emissivity;
+                double sensorPower = Math.pow(sensorKelvin, 4.0);
+                double ambientKelvin = reading.ambientCelsius + 273.15F;
+                double reflectedFactor = 1.0F / emissivity + -1.0F;
+                double ambientPower = Math.pow(ambientKelvin, 4.0);
+                fragment.objectTemperature = (float) (Math.pow(sensorPower / emissivityValue - reflectedFactor * ambientPower, 0.25)
+                        + -273.1499938964844);
+                // The unit is refreshed after objectTemperature is set, so the display uses the
+                // new value.
+                fragment.updateUnit((TemperatureUnit) fragment.viewModel.temperatureUnit.a());
+                float sensorCelsius = fragment.reading.sensorCelsius;
+                // The out-of-range checks use the raw sensor reading and run before the NaN check.
+                // The corrected value only chooses among the four inner levels.
+                if (sensorCelsius >= TemperatureLevel.VERY_HOT.upperBound) {
+                    fragment.showLevel(TemperatureLevel.BEYOND_HOT);
+                    return;
+                }
+                if (sensorCelsius <= TemperatureLevel.COLD.lowerBound) {
+                    fragment.showLevel(TemperatureLevel.BEYOND_COLD);
+                    return;
+                }
+                if (Float.isNaN(fragment.objectTemperature)) {
+                    fragment.showLevel(TemperatureLevel.NOT_AVAILABLE);
+                    return;
+                }
+                float objectTemperature = fragment.objectTemperature;
+                TemperatureLevel veryHot = TemperatureLevel.VERY_HOT;
+                if (objectTemperature >= veryHot.lowerBound) {
+                    fragment.showLevel(veryHot);
+                    return;
+                }
+                TemperatureLevel hot = TemperatureLevel.HOT;
+                if (objectTemperature >= hot.lowerBound) {
+                    fragment.showLevel(hot);
+                    return;
+                }
+                TemperatureLevel normal = TemperatureLevel.NORMAL;
+                // Strict comparison: a value exactly at NORMAL's lower bound shows COLD.
+                if (objectTemperature > normal.lowerBound) {
+                    fragment.showLevel(normal);
+                    return;
+                }
+                fragment.showLevel(TemperatureLevel.COLD);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.apps.pixel.health.thermometer.ThermometerHomeActivity;
+import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
+import com.google.android.apps.pixel.health.thermometer.ots.OnboardingActivity;
+
+// Fragment result handler with different implementations
+public final class ThermometerFragmentResultListener implements FragmentResultHandler {
+    private final int kind;
+    /**
+     * Must be the type the kind expects: 0 BTSActivity, 1 ThermometerHomeActivity, any other value
+     * OnboardingActivity.
+     */
+    public final HostActivity target;
+
+    @Override
+    public void onFragmentResult(String requestKey, Bundle result) {
+        switch (kind) {
+            case 0:
+                if (TextUtils.equals(requestKey, "SENSOR_PERMISSION_RESULT_KEY")) {
+                    if (result.getBoolean("SENSOR_PERMISSION_RESULT")) {
+                        ((BTSActivity) target).loadResult();
+                    } else {
+                        ((BTSActivity) target).getBackNavigator().navigateBack();
+                    }
+                }
+                return;
+            case 1:
+                if (!TextUtils.equals(requestKey, "THERMOMETER_HOME_RESULT_KEY")) return;
+                // A missing or empty activity name is ignored.
+                String string = result.getString("THERMOMETER_HOME_RESULT_NEXT_ACTIVITY");
+                if(TextUtils.isEmpty(string)) return;
+                ((ThermometerHomeActivity)this.target).loadTemperature(string);
+                return;
+            default:
+                // A missing key reads as false, so the activity stays open and the view is made
+                // visible.
+                boolean complete = result.getBoolean( "OnboardingComplete", false);
+                if (complete) {
+                    OnboardingActivity activity = (OnboardingActivity)target;
+                    // -1 is Activity.RESULT_OK, reported to the caller before finishing.
+                    activity.setResult(-1);
+                    activity.finish();
+                    return;
+                }
+                ((OnboardingActivity)this.target).requireViewById(2131361865)
+                        .setVisibility(View.VISIBLE);
+        }
+    }
+
+    public ThermometerFragmentResultListener(HostActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

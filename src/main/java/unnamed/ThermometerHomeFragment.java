@@ -1,0 +1,294 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import j$.time.Instant;
+
+import java.util.ArrayList;
+
+/**
+ * Runs a sensor self-check. It collects 16 readings, validates them, and then shows either the
+ * sensor card or an error with a countdown that starts the next check. A timeout switches to the
+ * retry card.
+ */
+public final class ThermometerHomeFragment extends HiltPreferenceBase implements SensorEventListener {
+    public SettingsProvider settingsProvider;
+    public static final cdj LOGGER = cdj.i();
+    private MaterialCardView topCard;
+    private ViewGroup sensorContainer;
+    private MaterialCardView bottomCard;
+    private MaterialCardView statusCard;
+    private ViewGroup errorContainer;
+    private TextView errorTitle;
+    private TextView errorMessage;
+    private MaterialCardView retryCard;
+    private Button retryButton;
+    private SensorManager sensorManager;
+    public TextView countdownText;
+    /**
+     * Emptied at the start of each check and after each full batch.
+     */
+    private final ArrayList sensorReadings;
+    private Instant lastMeasurementTime;
+    CountDownTimer countdownTimer;
+    CountDownTimer sensorTimeoutTimer;
+    private boolean hasConsent;
+
+    public ThermometerHomeFragment() {
+        super();
+        sensorReadings = new ArrayList();
+        // With MIN, the first T() always starts a check, because MIN plus the delay lies far in
+        // the past.
+        lastMeasurementTime = Instant.MIN;
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    private final void setTopCardVisible(boolean visible) {
+        int i = 0;
+        final View topCard2 = (View) this.topCard;
+        if (topCard2 != null) {
+            if (!visible) {
+                i = 8;
+            }
+            topCard2.setVisibility(i);
+        }
+    }
+
+    private final void setBottomCardVisible(boolean visible) {
+        final View bottomCard2 = (View) this.bottomCard;
+        if (bottomCard2 != null) {
+            int i = 0;
+            if (!visible) {
+                i = 8;
+            }
+            bottomCard2.setVisibility(i);
+        }
+    }
+
+    @Override
+    public final void S() {
+        SensorManager sensorManager = this.sensorManager;
+        // Stops sensor events while the fragment is not active. sensorManager is set only in
+        // initializeComponent, so reaching this before a check has started throws.
+        sensorManager.unregisterListener(this);
+        this.retryCard.setVisibility(8);
+
+        super.S();
+    }
+
+    @Override
+    public final void T() {
+        super.T();
+
+        // A new check starts only once RECHECK_DELAY has passed since the last finished batch.
+        // Returning sooner keeps the previous result on screen.
+        Instant nextMeasurementAllowedTime = lastMeasurementTime.plus(SensorCheckDurations.RECHECK_DELAY);
+        if (Instant.now().isAfter(nextMeasurementAllowedTime)) {
+            initializeComponent();
+        }
+    }
+
+    @Override
+    public final void U(View view, Bundle savedInstanceState) {
+        View header = C().findViewById(R.id.header_container);
+        if (header != null) header.setVisibility(View.VISIBLE);
+        topCard = view.findViewById(R.id.top_card);
+        sensorContainer = view.findViewById(R.id.sensor_container);
+        bottomCard = view.findViewById(R.id.bottom_card);
+        statusCard = view.findViewById(R.id.status_card);
+        Resources resources = w();
+        float cornerRadius = resources.getDimension(R.dimen.thermometer_home_card_corner_radius);
+        // The top card gets corner radius through i and j and zero through g and h. The status
+        // card gets the radius through g and h.
+        bwk shapeAppearanceModelBuilder = this.topCard.d().d();
+        shapeAppearanceModelBuilder.i(cornerRadius);
+        shapeAppearanceModelBuilder.j(cornerRadius);
+        shapeAppearanceModelBuilder.g(0.0F);
+        shapeAppearanceModelBuilder.h(0.0F);
+        bwl topShapeModel = shapeAppearanceModelBuilder.a();
+        this.topCard.c(topShapeModel);
+
+        shapeAppearanceModelBuilder = this.statusCard.d().d();
+        shapeAppearanceModelBuilder.g(cornerRadius);
+        shapeAppearanceModelBuilder.h(cornerRadius);
+        bwl bottomShapeModel = shapeAppearanceModelBuilder.a();
+        this.statusCard.c(bottomShapeModel);
+        // hasConsent is read in onCreateView. Without consent, neither card is shown.
+        if (!hasConsent) {
+            topCard.setVisibility(View.GONE);
+            statusCard.setVisibility(View.GONE);
+        }
+
+        errorContainer = view.findViewById(R.id.error_icon_container);
+        errorTitle = view.findViewById(R.id.error_title);
+        errorMessage = view.findViewById(R.id.error_message);
+        countdownText = view.findViewById(R.id.countdown_text);
+        retryCard = view.findViewById(R.id.retry_card);
+        retryButton = view.findViewById(R.id.retry_card_button);
+        retryButton.setOnClickListener(new fx(this, 8, null));
+        sensorContainer.setOnClickListener(new fx(this, 9, null));
+
+        statusCard.setOnClickListener(new fx(this, 10, null));
+        view.requireViewById(R.id.bottom_card).setOnClickListener(new fx(this, 11, null));
+
+        // One countdown per view. Each failed batch restarts this same instance.
+        this.countdownTimer = new CountdownTextTimer(this, SensorCheckDurations.RECHECK_DELAY.toMillis());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        this.hasConsent = settingsProvider.hasConsent();
+        View root = inflater.inflate(R.layout.fragment_thermometer_home, container, false);
+
+        return root;
+    }
+
+    public final void showRetryState() {
+        this.setTopCardVisible(false);
+        this.setBottomCardVisible(false);
+        this.retryCard.setVisibility(0);
+    }
+
+    public final void initializeComponent() {
+        this.retryCard.setVisibility(8);
+        this.sensorReadings.clear();
+
+        Object systemService = this.C().getSystemService("sensor");
+        this.sensorManager = (SensorManager) systemService;
+        SensorManager sensorManager = this.sensorManager;
+
+        // Must match the type filtered in onSensorChanged, or no readings are collected.
+        Sensor defaultSensor = ((SensorManager) sensorManager).getDefaultSensor(131089);
+
+        // 15625 microseconds per sample is 64 Hz, so a 16-reading batch covers about a quarter of
+        // a second.
+        boolean registerResult = sensorManager.registerListener(this, defaultSensor, 15625);
+
+        timerSensor:
+        {
+            // The timeout timer is created once and then cancelled and reused. start() below
+            // always restarts it from the full SENSOR_TIMEOUT.
+            CountDownTimer sensorTimeoutTimer = this.sensorTimeoutTimer;
+            if (sensorTimeoutTimer != null)
+            {
+                sensorTimeoutTimer.cancel();
+                break timerSensor;
+            }
+
+            this.sensorTimeoutTimer = new SensorTimeoutTimer(this, SensorCheckDurations.SENSOR_TIMEOUT.toMillis(),
+                    SensorCheckDurations.SENSOR_TIMEOUT.toMillis());
+        }
+
+        this.sensorTimeoutTimer.start();
+
+        // When registration fails, the retry card shows at once. The timeout still runs and shows
+        // it again on expiry.
+        if (!registerResult)
+        {
+            ((cdf) ((cdf) ThermometerHomeFragment.LOGGER.d()).h("com/google/android/apps/pixel/health/thermometer/ThermometerHomeFragment", "sensorSelfCheck", 209, "ThermometerHomeFragment.java")).n("Sensor manager register listener failed");
+            this.showRetryState();
+        }
+        else
+        {
+            this.setBottomCardVisible(true);
+        }
+
+        // The status card's corners go to zero while listening and stay rounded when registration
+        // fails.
+        this.setCardElevated(registerResult);
+    }
+
+    public final void returnNextActivity(String nextActivity) {
+        Bundle bundle;
+
+        (bundle = new Bundle()).putString("THERMOMETER_HOME_RESULT_NEXT_ACTIVITY", nextActivity);
+        this.E().P("THERMOMETER_HOME_RESULT_KEY", bundle);
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent sensorEvent) {
+        if (sensorEvent.sensor.getType() == 131089) {
+            // Any matching event cancels the timeout. Cancelling again on later events has no
+            // further effect.
+            if (this.sensorTimeoutTimer != null) {
+                CountDownTimer countDownTimer = this.sensorTimeoutTimer;
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+            }
+
+            ArrayList readings = this.sensorReadings;
+            float[] floatArray = sensorEvent.values;
+            readings.add(cff.A(floatArray));
+            // A batch is exactly 16 readings. The listener is removed before validation, and the
+            // list is cleared afterwards.
+            if (sensorReadings.size() >= 16) {
+                SensorManager sensorManager = this.sensorManager;
+                sensorManager.unregisterListener(this);
+
+                // 0 means the sensor is usable, 1 too hot, 2 too cold
+                int validationResult = SensorReadingValidator.validate(this.sensorReadings);
+                // Any non-zero result hides the sensor card, shows the error and starts the
+                // countdown that re-runs the check. Only 1 and 2 set the error texts, so other
+                // values keep whatever text was there.
+                if (validationResult != 0) {
+                    lq.k(3);
+                    this.sensorContainer.setVisibility(8);
+                    this.errorContainer.setVisibility(View.VISIBLE);
+                    this.countdownTimer.start();
+
+                    if (validationResult == 2) {
+                        ((cdf) ((cdf) ThermometerHomeFragment.LOGGER.d()).h("com/google/android/apps/pixel/health/thermometer/ThermometerHomeFragment", "onSensorChanged", 282, "ThermometerHomeFragment.java")).n("Sensor too cold");
+                        this.errorTitle.setText(R.string.thermometer_temperature_error_title_too_cold);
+                        this.errorMessage.setText(R.string.thermometer_temperature_error_message_too_cold);
+                    } else if (validationResult == 1) {
+                        ((cdf) ((cdf) ThermometerHomeFragment.LOGGER.d()).h("com/google/android/apps/pixel/health/thermometer/ThermometerHomeFragment", "onSensorChanged", 286, "ThermometerHomeFragment.java")).n("Sensor too hot");
+                        this.errorTitle.setText(R.string.thermometer_temperature_error_title_too_hot);
+                        this.errorMessage.setText(R.string.thermometer_temperature_error_message_too_hot);
+                    }
+                }
+                else
+                {
+                    this.sensorContainer.setVisibility(View.VISIBLE);
+                    this.errorContainer.setVisibility(View.GONE);
+                    this.setTopCardVisible(this.hasConsent);
+                }
+                // Both outcomes stamp the time that gates T().
+                this.lastMeasurementTime = Instant.now();
+                this.sensorReadings.clear();
+            }
+        }
+    }
+
+    public final void setCardElevated(boolean elevated) {
+        final View statusCard2 = (View) this.statusCard;
+        if (statusCard2 != null) {
+            Resources resources = this.w();
+            // Elevated means square corners (0). Otherwise the radius is used in whole pixels.
+            float cornerSize = elevated ? 0.0F : (float) resources.getDimensionPixelSize(R.dimen.thermometer_home_card_corner_radius);
+            bwk shapeBuilder = this.statusCard.d().d();
+
+            shapeBuilder.i(cornerSize);
+            shapeBuilder.j(cornerSize);
+
+            bwl statusShapeModel = shapeBuilder.a();
+            this.statusCard.c(statusShapeModel);
+        }
+    }
+}

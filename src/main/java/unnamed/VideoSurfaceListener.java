@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.view.TextureView;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+
+import j$.time.Duration;
+
+/**
+ * Drives the how-to video: playback pauses at each segmentBoundsA entry, and step text, hint
+ * images and spoken steps follow the player position in ms.
+ */
+public final class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
+    public final HowToMeasureDialogFragment owner;
+
+    public VideoSurfaceListener(HowToMeasureDialogFragment howToMeasureDialogFragment) {
+        this.owner = howToMeasureDialogFragment;
+    }
+
+    @Override
+    public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
+        // Stored on the owner so its buttons, previousSegment and the destroy callback all use the
+        // same player.
+        this.owner.mediaPlayer = MediaPlayer.create(this.owner.v(), R.raw.bondi_human_how_to_measure);
+        this.owner.mediaPlayer.setOnPreparedListener(new PreparedSurfaceListener(this, surfaceTexture));
+        this.owner.C().runOnUiThread(new afa(this, 17));
+    }
+
+    @Override
+    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
+    }
+
+    /**
+     * Returning true lets the view release the texture; the player is released even when stop
+     * throws.
+     */
+    @Override
+    public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        this.owner.playbackTracker.reset();
+        try {
+            this.owner.mediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            ((cdf) ((cdf) ((cdf) HowToMeasureDialogFragment.logger.d()).g(e)).h("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment$1", "onSurfaceTextureDestroyed", 226, "HowToMeasureDialogFragment.java")).n("failed to stop mediaplayer");
+        }
+        this.owner.mediaPlayer.release();
+        return true;
+    }
+
+    @Override
+    public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
+        HowToMeasureDialogFragment owner = this.owner;
+        // Once a segment is completed, updates stop until segmentCompleted is cleared, as
+        // previousSegment does when it resumes.
+        if (owner.segmentCompleted) {
+            return;
+        }
+        int currentPosition = owner.mediaPlayer.getCurrentPosition();
+        owner.C().runOnUiThread(new qs(this, currentPosition, 2));
+
+        // Pause at the end of the current segment until the user moves on.
+        if (currentPosition > ((Integer) HowToMeasureDialogFragment.segmentBoundsA.get(owner.currentSegment)).intValue()) {
+            try {
+                if (owner.mediaPlayer.isPlaying()) {
+                    owner.mediaPlayer.pause();
+                }
+            } catch (IllegalStateException e) {
+                ((cdf) ((cdf) ((cdf) HowToMeasureDialogFragment.logger.d()).g(e)).h("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment$1", "onSurfaceTextureUpdated", 245, "HowToMeasureDialogFragment.java")).n("failed to call isPlaying/pause on mediaplayer");
+            }
+            owner.nextButton.setEnabled(true);
+            owner.segmentCompleted = true;
+        } else {
+            // On first use Next stays disabled while the segment is still playing.
+            if (owner.firstUse) {
+                owner.nextButton.setEnabled(false);
+            }
+            owner.segmentCompleted = false;
+        }
+        owner.C().runOnUiThread(new qs(this, currentPosition, 3));
+
+        // Find the instruction step whose time window contains the current position.
+        int step = -1;
+        // First match wins; loop length comes from segmentStartsB, so the C lists must be at least
+        // as long. Example: 27000 ms is step 3 (26500 to 30500). Under touch exploration the C
+        // windows apply, moving the last two steps.
+        for (int i = 0; i < ((cbj) HowToMeasureDialogFragment.segmentStartsB).c; i++) {
+            boolean inStep = BtsUtils.isTouchExplorationEnabled(owner.u())
+                    ? currentPosition >= ((Integer) HowToMeasureDialogFragment.segmentStartsC.get(i)).intValue()
+                            && currentPosition < ((Integer) HowToMeasureDialogFragment.segmentEndsC.get(i)).intValue()
+                    : currentPosition >= ((Integer) HowToMeasureDialogFragment.segmentStartsB.get(i)).intValue()
+                            && currentPosition < ((Integer) HowToMeasureDialogFragment.segmentEndsB.get(i)).intValue();
+            if (inStep) {
+                step = i;
+                break;
+            }
+        }
+        // Gaps between windows, e.g. 6000 to 8000 ms, hide the text and re-arm the focus event for
+        // the next step.
+        if (step == -1) {
+            owner.stepText.setVisibility(View.INVISIBLE);
+            owner.stepAnnounced = false;
+        } else {
+            owner.stepText.setText(owner.stepTexts.get(step));
+            owner.stepText.setVisibility(View.VISIBLE);
+            // Focus is sent only once per step window.
+            if (!owner.stepAnnounced) {
+                owner.stepText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                owner.stepAnnounced = true;
+                if (BtsUtils.isTouchExplorationEnabled(owner.v())) {
+                    // Under touch exploration, reaching the third-to-last step pauses 3 s and the
+                    // second-to-last 5 s.
+                    if (step == owner.stepTexts.size() - 3) {
+                        owner.pauseForDuration((Duration) HowToMeasureDialogFragment.pauseDurations.get(0));
+                    } else if (step == owner.stepTexts.size() - 2) {
+                        owner.pauseForDuration((Duration) HowToMeasureDialogFragment.pauseDurations.get(1));
+                    }
+                }
+            }
+        }
+
+        // Hint 0 covers 15000 to 17000 ms and hint 1 27700 to 33500 ms; at most one image shows.
+        int hint = -1;
+        for (int i = 0; i < ((cbj) HowToMeasureDialogFragment.hintStarts).c; i++) {
+            if (currentPosition >= ((Integer) HowToMeasureDialogFragment.hintStarts.get(i)).intValue()
+                    && currentPosition < ((Integer) HowToMeasureDialogFragment.hintEnds.get(i)).intValue()) {
+                hint = i;
+                break;
+            }
+        }
+        if (hint == 0) {
+            owner.firstImage.setVisibility(View.VISIBLE);
+            owner.secondImage.setVisibility(View.INVISIBLE);
+        } else if (hint == 1) {
+            owner.firstImage.setVisibility(View.INVISIBLE);
+            owner.secondImage.setVisibility(View.VISIBLE);
+        } else {
+            owner.firstImage.setVisibility(View.INVISIBLE);
+            owner.secondImage.setVisibility(View.INVISIBLE);
+        }
+
+        // Latest final step reached so far; never drops below the step already announced.
+        int reachedStep;
+        // Scans down from the last entry and stops at currentStep, so a step never moves backwards
+        // past 30500 ms. Example: at 31000 ms with currentStep -1 this gives 0; at 36000 ms it
+        // gives 1.
+        if (currentPosition >= ((Integer) HowToMeasureDialogFragment.finalSegmentStarts.get(0)).intValue()) {
+            reachedStep = ((cbj) HowToMeasureDialogFragment.finalSegmentStarts).c - 1;
+            while (true) {
+                if (reachedStep <= owner.currentStep) {
+                    reachedStep = owner.currentStep;
+                    break;
+                }
+                if (currentPosition >= ((Integer) HowToMeasureDialogFragment.finalSegmentStarts.get(reachedStep)).intValue()) {
+                    break;
+                }
+                reachedStep--;
+            }
+        } else {
+            reachedStep = -1;
+        }
+        if (reachedStep != owner.currentStep) {
+            // Each step is marked (as step + 1) and spoken only on change; below 30500 ms
+            // currentStep resets to -1.
+            switch (reachedStep) {
+                case 0:
+                    owner.currentStep = 0;
+                    owner.playbackTracker.markStep(1);
+                    TtsManager.getInstance().speak(owner.M(R.string.hypem_playback_same_temp_step));
+                    return;
+                case 1:
+                    owner.currentStep = 1;
+                    owner.playbackTracker.markStep(2);
+                    TtsManager.getInstance().speak(owner.M(R.string.hypem_playback_curved_backs_step));
+                    return;
+                default:
+                    owner.currentStep = -1;
+                    return;
+            }
+        }
+    }
+}
