@@ -2,15 +2,18 @@ package unnamed;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreference;
 
 import com.google.android.apps.pixel.health.thermometer.bts.TemperatureGuidePreference;
 
 /** Implements about page */
 public final class AboutSettingsFragment extends
-    SettingsBaseFragment {
+    PreferenceFragmentCompat {
 
     @Override
     public void onResume() {
@@ -21,21 +24,21 @@ public final class AboutSettingsFragment extends
         TemperatureGuidePreference resultGuidePref =
             (TemperatureGuidePreference) findPreference("result_guide");
         resultGuidePref.setChecked(
-            SettingsUtils.preferences(requireContext())
+            PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getBoolean("result_guide_toggle", /* defValue= */ true));
     }
 
     @Override
-    public void onCreatePreferences() {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.about_preferences);
         Application app = requireActivity().getApplication();
-        SharedPreferences sPref = SettingsUtils.preferences(app);
+        SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(app);
 
         Preference versionPref = findPreference("bts_version");
-        versionPref.n(BtsUtils.getAppVersion(requireContext()));
+        versionPref.setSummary(BtsUtils.getAppVersion(requireContext()));
         SwitchPreference voiceAssistPref = (SwitchPreference) findPreference("voice_assist");
         // Same key and default as the voice assist settings page.
         voiceAssistPref.setChecked(sPref.getBoolean("voice_assist", true));
-        voiceAssistPref.n = new PreferenceChangeHandler(sPref, 4);
+        voiceAssistPref.setOnPreferenceChangeListener(new PreferenceChangeHandler(sPref, 4));
     }
 }

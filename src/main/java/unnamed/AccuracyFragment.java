@@ -17,6 +17,6 @@ public final class AccuracyFragment extends StageFragment {
     public final void onResume() {
         super.onResume();
         LottieAnimationView lottieCard = ((LottieAnimationView) requireView().requireViewById(2131361889));
-        lottieCard.b();
+        lottieCard.playAnimation();
     }
 }

@@ -5,10 +5,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.apps.pixel.health.thermometer.bts.ResultGuideActivity;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.protobuf.Timestamp;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +25,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     private final int actionId;
 
-    public final af host;
+    public final Fragment host;
 
-    public ActionClickListener(af host, int actionId){
+    public ActionClickListener(Fragment host, int actionId){
 
         this.actionId = actionId;
         this.host = host;
@@ -39,22 +42,22 @@ public final class ActionClickListener implements View.OnClickListener {
         // negatives, takes the default branch.
         switch(actionId) {
             case 0:
-                new HowToMeasureDialogFragment().n(((HelpLinksFragment)host).C().aW(), HowToMeasureDialogFragment.TAG);
+                new HowToMeasureDialogFragment().show(((HelpLinksFragment)host).requireActivity().getSupportFragmentManager(), HowToMeasureDialogFragment.TAG);
                 return;
             case 1:
-                ((HelpLinksFragment)host).ae(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf#nameddest=Expectations")));
+                ((HelpLinksFragment)host).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf#nameddest=Expectations")));
                 return;
             case 2:
-                ((HelpLinksFragment)host).ae(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/articles/en_US/Help_article/2483.htm")));
+                ((HelpLinksFragment)host).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/articles/en_US/Help_article/2483.htm")));
                 return;
             case 3:
-                ((HelpLinksFragment)host).ae(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf")));
+                ((HelpLinksFragment)host).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf")));
                 return;
             case 4:
-                ((HelpLinksFragment)host).ae(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf#nameddest=General%20Warnings%20and%20Precautions")));
+                ((HelpLinksFragment)host).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf#nameddest=General%20Warnings%20and%20Precautions")));
                 return;
             case 5:
-                ((HelpLinksFragment)host).ae(new Intent("android.intent.action.VIEW", Uri.parse("https://policies.vendor.example/privacy")));
+                ((HelpLinksFragment)host).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policies.vendor.example/privacy")));
                 return;
             // Forward step. segmentBoundsA[i] is the position where segment i ends and segment i+1
             // starts, so segment 0 runs from 0 to segmentBoundsA[0] and segment 1 from there to
@@ -67,9 +70,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // This is the only path that closes the dialog. It needs both the last index and
                 // segmentCompleted, which only the last-segment branch further down sets.
                 if (fragment.currentSegment == progressIndicators.size() - 1 && fragment.segmentCompleted) {
-                    fragment.viewModel.guideCompleted.i(true);
+                    fragment.viewModel.hasPendingFlag.setValue(true);
 
-                    ((HowToMeasureDialogFragment)host).aY().dismiss();
+                    ((HowToMeasureDialogFragment)host).requireDialog().dismiss();
                     return;
                 }
 
@@ -85,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         ((HowToMeasureDialogFragment)host).mediaPlayer.start();
                     } catch (IllegalStateException e) {
-                        ((cdf) ((cdf) ((cdf) HowToMeasureDialogFragment.logger.d()).g(e)).h("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoForward", 397, "HowToMeasureDialogFragment.java")).n("failed to start mediaplayer in videoGoForward()");
+                        HowToMeasureDialogFragment.logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoForward", 397, "HowToMeasureDialogFragment.java").log("failed to start mediaplayer in videoGoForward()");
                         return;
                     }
                 } else {
@@ -94,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         ((HowToMeasureDialogFragment)host).mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentBoundsA.get(((HowToMeasureDialogFragment)host).currentSegment)).intValue(), 1);
                     } catch (IllegalStateException e2) {
-                        ((cdf) ((cdf) ((cdf) HowToMeasureDialogFragment.logger.d()).g(e2)).h("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoForward", 405, "HowToMeasureDialogFragment.java")).n("failed to seekTo mediaplayer in videoGoForward()");
+                        HowToMeasureDialogFragment.logger.atWarning().withCause(e2).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoForward", 405, "HowToMeasureDialogFragment.java").log("failed to seekTo mediaplayer in videoGoForward()");
                         return;
                     }
 
@@ -124,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Back step. A single tap restarts the current segment. A quick second tap goes to
                 // the previous segment.
                 HowToMeasureDialogFragment fragment2 = ((HowToMeasureDialogFragment)host);
-                boolean touchExplorationEnabled = BtsUtils.isTouchExplorationEnabled(fragment2.v());
+                boolean touchExplorationEnabled = BtsUtils.isTouchExplorationEnabled(fragment2.requireContext());
                 // A second tap within the delay jumps to the previous segment instead of restarting the current one
                 if (!touchExplorationEnabled && Instant.now().isBefore(fragment2.lastPlayed.plus(HowToMeasureDialogFragment.seekDelay))) {
                     // Setting lastPlayed to Instant.MIN makes a third quick tap count as a first
@@ -148,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((LinearProgressIndicator) ((HowToMeasureDialogFragment)host).progressIndicators.get(((HowToMeasureDialogFragment)host).currentSegment)).setProgress(0);
                     }
                 } catch (IllegalStateException e3) {
-                    ((cdf) ((cdf) ((cdf) HowToMeasureDialogFragment.logger.d()).g(e3)).h("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoBack", 467, "HowToMeasureDialogFragment.java")).n("failed to seekTo mediaplayer in videoGoBack()");
+                    HowToMeasureDialogFragment.logger.atWarning().withCause(e3).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoBack", 467, "HowToMeasureDialogFragment.java").log("failed to seekTo mediaplayer in videoGoBack()");
                     return;
                 }
                 // This undoes the relabelling done when the last segment finished, because that
@@ -163,96 +166,78 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment2.updateStepCounter();
                 return;
             case 8:
-                ((TrialInstructionsFragment)host).viewModel.handleAction(ConfirmAction.ACTION_CANCELLED);
+                ((TrialInstructionsFragment)host).viewModel.setActionAvailability(ConfirmAction.ACTION_CANCELLED);
                 return;
             case 9:
-                ((TrialInstructionsFragment)host).viewModel.handleAction(ConfirmAction.ACTION_CONFIRMED);
+                ((TrialInstructionsFragment)host).viewModel.setActionAvailability(ConfirmAction.ACTION_CONFIRMED);
                 return;
             // Save a reading. The new sample is put at the front of a copy of the stored list, and
             // the whole set is written back.
             case 10:
-                lq.l(4005);
+                MetricsLogger.logScreen(4005);
                 // One Instant feeds both the sample timestamp and the export millis, so both
                 // record the same moment.
                 Instant instant = Instant.ofEpochMilli(System.currentTimeMillis());
 
                 MeasureFragment fragment3 = ((MeasureFragment)host);
 
-                SensorSetProto sensorAlreadyInQueue = (SensorSetProto) fragment3.viewModel.sensorSet.a();
+                SensorSetProto sensorAlreadyInQueue = fragment3.viewModel.trialResult.getValue();
                 // This throws NullPointerException if no sensor set has been loaded yet, before
                 // anything is built or saved.
                 sensorAlreadyInQueue.getClass();
                 List sensorList = new ArrayList(sensorAlreadyInQueue.sensors);
-                cju tempSampleBuilder = TemperatureSampleProto.DEFAULT_INSTANCE.j();
+                cju<TemperatureSampleProto> tempSampleBuilder = TemperatureSampleProto.newBuilder();
                 float temperature = fragment3.temperature;
                 // The builder's message must be made writable before each field write. Each write
-                // therefore repeats this check.
-                if (!tempSampleBuilder.a.s()) {
-                    tempSampleBuilder.g();
-                }
-                TemperatureSampleProto tempSample = (TemperatureSampleProto) tempSampleBuilder.a;
+                // therefore asks for the mutable instance again.
+                TemperatureSampleProto tempSample = tempSampleBuilder.mutableInstance();
                 // Each written field sets its own presence bit in version: 1 for temperature, 2
                 // for the timestamp and 4 for the age group.
                 tempSample.version |= 1;
                 tempSample.temperature = temperature;
-                cju build = clr.c.j();
+                Timestamp.Builder build = Timestamp.newBuilder();
                 // The time is split into whole seconds plus nanos. For example, 1500 ms gives
                 // seconds 1 and nanos 500000000.
                 long epochSecond = instant.getEpochSecond();
-                if (!build.a.s()) {
-                    build.g();
-                }
-                clr timestamp = (clr) build.a;
-                timestamp.a = epochSecond;
+                build.setSeconds(epochSecond);
                 int nano = instant.getNano();
-                if (!build.a.s()) {
-                    build.g();
-                }
-                clr timestampProto = (clr) build.a;
-                timestampProto.b = nano;
-                int timestampUtilInit = cmk.a;
+                build.setNanos(nano);
 
-                clr timestamp2 = (clr) build.c();
-                cmk.a(timestamp2);
-                if (!tempSampleBuilder.a.s()) {
-                    tempSampleBuilder.g();
-                }
-                TemperatureSampleProto temperatureSampleProto3 = (TemperatureSampleProto) tempSampleBuilder.a;
+                Timestamp timestamp2 = build.build();
+                TimestampChecks.checkValid(timestamp2);
+                TemperatureSampleProto temperatureSampleProto3 = tempSampleBuilder.mutableInstance();
                 timestamp2.getClass();
                 temperatureSampleProto3.sensor = timestamp2;
                 temperatureSampleProto3.version |= 2;
                 // The age group is stored only when the feature is on. Otherwise bit 4 stays clear
                 // and count is not written.
-                if (Boolean.TRUE.equals(fragment3.viewModel.ageGroupEnabled.a())) {
+                if (Boolean.TRUE.equals(fragment3.viewModel.guideToggle.getValue())) {
                     int ageGroupValue = fragment3.ageGroupIndex;
-                    if (!tempSampleBuilder.a.s()) {
-                        tempSampleBuilder.g();
-                    }
-                    TemperatureSampleProto temperatureSampleProto4 = (TemperatureSampleProto) tempSampleBuilder.a;
+                    TemperatureSampleProto temperatureSampleProto4 = tempSampleBuilder.mutableInstance();
                     temperatureSampleProto4.version |= 4;
                     temperatureSampleProto4.count = ageGroupValue;
                 }
                 // Index 0 keeps the newest reading first. The list was copied above, so the loaded
                 // set itself is not modified.
-                sensorList.add(0, (TemperatureSampleProto) tempSampleBuilder.c());
-                cju tempSampleBuilder3 = SensorSetProto.DEFAULT_INSTANCE.j();
-                tempSampleBuilder3.j(sensorList);
-                SensorSetProto tempTempSensor = (SensorSetProto) tempSampleBuilder3.c();
-                fragment3.viewModel.saveSensorSet(tempTempSensor);
+                sensorList.add(0, tempSampleBuilder.build());
+                cju<SensorSetProto> tempSampleBuilder3 = SensorSetProto.newBuilder();
+                tempSampleBuilder3.addAllSensors(sensorList);
+                SensorSetProto tempTempSensor = tempSampleBuilder3.build();
+                fragment3.viewModel.setTrialResult(tempTempSensor);
                 // If export was requested, control passes to the export intent and the method
                 // returns. There is no toast, reset or navigation on this path.
-                if (Boolean.TRUE.equals(fragment3.viewModel.exportRequested.a())) {
-                    fragment3.viewModel.sendExportIntent(BtsUtils.buildExportIntent(((MeasureFragment)host).u(), fragment3.C().getComponentName(), "", fragment3.viewModel, fragment3.temperature, instant.toEpochMilli(), fragment3.ageGroupIndex));
+                if (Boolean.TRUE.equals(fragment3.viewModel.trialMode.getValue())) {
+                    fragment3.viewModel.setPendingIntent(BtsUtils.buildExportIntent(((MeasureFragment)host).getContext(), fragment3.requireActivity().getComponentName(), "", fragment3.viewModel, fragment3.temperature, instant.toEpochMilli(), fragment3.ageGroupIndex));
                     return;
                 }
                 // The third argument 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment3.v(), 2131951993, 0).show();
+                Toast.makeText(fragment3.requireContext(), 2131951993, 0).show();
                 fragment3.reset();
-                fragment3.viewModel.setState(0);
+                fragment3.viewModel.setStep(0);
                 fragment3.requestNavigation("REQUEST_RECENT_RESULTS");
                 return;
             case 11:
-                lq.l(4007);
+                MetricsLogger.logScreen(4007);
                 MeasureFragment fragment4 = ((MeasureFragment)host);
                 // The tooltip is hidden first, so it does not stay over the dropdown that
                 // performClick opens.
@@ -263,28 +248,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((MeasureFragment)host).ageGroupTooltip.setVisibility(8);
                 return;
             case 13:
-                ((MeasureFragment)host).ae(new Intent(((MeasureFragment)host).u(), ResultGuideActivity.class));
+                ((MeasureFragment)host).startActivity(new Intent(((MeasureFragment)host).getContext(), ResultGuideActivity.class));
                 return;
             case 14:
-                lq.l(4001);
+                MetricsLogger.logScreen(4001);
                 ((MeasureFragment)host).showInfoDialog(false);
                 return;
             case 15:
-                lq.l(4004);
+                MetricsLogger.logScreen(4004);
                 ((MeasureFragment)host).toggleSensorListening();
                 return;
             case 16:
-                lq.l(4003);
+                MetricsLogger.logScreen(4003);
                 MeasureFragment fragment5 = ((MeasureFragment)host);
                 fragment5.toggleSensorListening();
                 // Speech is an addition to the toggle. The toggle happens whether or not TTS is
                 // enabled.
-                if (Boolean.TRUE.equals(fragment5.viewModel.ttsEnabled.a())) {
-                    TtsManager.getInstance().speak(fragment5.M(2131952072));
+                if (Boolean.TRUE.equals(fragment5.viewModel.voiceAssist.getValue())) {
+                    TtsManager.getInstance().speak(fragment5.getString(2131952072));
                 }
                 return;
             case 17:
-                lq.l(4006);
+                MetricsLogger.logScreen(4006);
                 MeasureFragment fragment6 = ((MeasureFragment)host);
                 fragment6.reset();
                 fragment6.startMeasuring();
@@ -296,7 +281,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((MeasureFragment)host).requestNavigation("REQUEST_RECENT_RESULTS");
                 return;
             default:
-                ((ErrorHelpFragment)host).C().finish();
+                ((ErrorHelpFragment)host).requireActivity().finish();
                 return;
         }
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
+import com.google.common.util.concurrent.MoreExecutors;
 
 /**
  * Applies the choice from the permission prompt. finishOnDeny decides whether a denial leaves the
  * screen or continues to the trial.
  */
 public final class ActionSelectionListener
-implements ValueObserver {
+implements Observer<Object> {
     public final BTSActivity activity;
     public final boolean finishOnDeny;
 
@@ -16,7 +19,12 @@ implements ValueObserver {
         BTSActivity activity = this.activity;
         boolean finish = this.finishOnDeny;
         PermissionAction permissionAction = (PermissionAction)value;
-        ((SettingsStore)activity.trialRepository.store).update(new SettingsFieldFunction(4), EmptyContext.INSTANCE);
+        // The initial "no answer yet" value, delivered as soon as the observer is added, is not an
+        // answer: the prompt is stored as answered only on a real choice.
+        if (permissionAction == PermissionAction.ACTION_UNAVAILABLE) {
+            return;
+        }
+        activity.trialRepository.store.update(new SettingsFieldFunction(4), MoreExecutors.directExecutor());
         if (permissionAction == PermissionAction.ACTION_ALLOW) {
             activity.trialRepository.setAllowed(true);
             activity.loadTrial();
@@ -25,7 +33,7 @@ implements ValueObserver {
         // Any other action changes nothing beyond the store update.
         if (permissionAction == PermissionAction.ACTION_NO_ALLOW) {
             if (finish) {
-                activity.getBackNavigator().navigateBack();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             activity.loadTrial();

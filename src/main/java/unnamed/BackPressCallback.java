@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
 
 public final class BackPressCallback
-extends BackCallback {
+extends OnBackPressedCallback {
     final BTSActivity activity;
 
     public BackPressCallback(BTSActivity activity) {
@@ -13,7 +15,7 @@ extends BackCallback {
     }
 
     @Override
-    public final void handleBack() {
+    public final void handleOnBackPressed() {
         this.activity.clearSelection();
     }
 }

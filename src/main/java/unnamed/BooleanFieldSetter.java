@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 /**
  * Copy-and-set for firstFlag or thirdFlag, using the value fixed at construction. Each instance
  * always writes the same value.
  */
-public final class BooleanFieldSetter implements caj {
+public final class BooleanFieldSetter implements Function {
     private final int mode;
     public final boolean enabled;
 
@@ -14,32 +16,30 @@ public final class BooleanFieldSetter implements caj {
     }
 
     @Override
-    public final Object a(Object argument) {
+    public final Object apply(Object argument) {
         switch (this.mode) {
             case 0 : { // 0
                 FlagSettings settings = (FlagSettings) argument;
-                cju builder = (cju) settings.a(5);
-                builder.i(settings);
-                if (!builder.a.s()) { builder.g(); }
+                cju builder = (cju) settings.newBuilderForType();
+                builder.mergeFrom(settings);
                 boolean value = this.enabled;
-                FlagSettings current = (FlagSettings) builder.a;
+                FlagSettings current = (FlagSettings) builder.mutableInstance();
                 // Mode 0 writes thirdFlag with presence bit 4. Every other mode writes firstFlag
                 // with bit 1.
                 current.presenceBits = current.presenceBits | 4;
                 current.thirdFlag = value;
-                cjx result = (FlagSettings) builder.c();
+                FlagSettings result = (FlagSettings) builder.build();
                 return result;
             }
             default: { // 1
                 FlagSettings settings = (FlagSettings) argument;
-                cju builder = (cju) settings.a(5);
-                builder.i(settings);
-                if (!builder.a.s()) { builder.g(); }
+                cju builder = (cju) settings.newBuilderForType();
+                builder.mergeFrom(settings);
                 boolean value = this.enabled;
-                FlagSettings current = (FlagSettings) builder.a;
+                FlagSettings current = (FlagSettings) builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 1;
                 current.firstFlag = value;
-                cjx result = (FlagSettings) builder.c();
+                FlagSettings result = (FlagSettings) builder.build();
                 return result;
             }
         }

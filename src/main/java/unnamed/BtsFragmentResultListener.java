@@ -4,11 +4,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentResultListener;
+
 import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
 
 // Fragment result handler with different implementations
 public final class BtsFragmentResultListener
-        implements FragmentResultHandler {
+        implements FragmentResultListener {
     /**
      * kind 0 wires the delete buttons. Any other value swaps in the fragment named in the result.
      */
@@ -20,15 +23,15 @@ public final class BtsFragmentResultListener
         switch (kind) {
             case 0:
                 if (!TextUtils.equals(string, "SET_DELETE_BUTTON_REQUEST_KEY")) return;
-                ((Button) this.activity.findViewById(2131361995)).setOnClickListener(new ActivityClickListener(this.activity, 13, null));
-                ((Button) this.activity.findViewById(2131361996)).setOnClickListener(new ActivityClickListener(this.activity, 12, null));
-                this.activity.viewModel.selectionMode.observe((LifecycleActivity) this.activity, new ThermometerActionConsumer(this.activity, 7));
+                ((Button) this.activity.findViewById(2131361995)).setOnClickListener(new fx(this.activity, 13, null));
+                ((Button) this.activity.findViewById(2131361996)).setOnClickListener(new fx(this.activity, 12, null));
+                this.activity.viewModel.selectedCount.observe(this.activity, new ThermometerActionConsumer(this.activity, 7));
                 return;
             default:
                 if (!TextUtils.equals(string, "MESURE_FRAGMENT_REQUEST_FRAGMENT_KEY")) return;
                 // An absent name defaults to "" and falls into the warning branch.
                 string = bundle.getString("MESURE_FRAGMENT_REQUEST_FRAGMENT_NAME", "");
-                AppFragment fragment = null;
+                Fragment fragment = null;
                 // getString with a default never returns null here, so this String switch cannot
                 // throw.
                 switch (string) {
@@ -49,9 +52,9 @@ public final class BtsFragmentResultListener
                         break;
                     // Unknown names only log a warning, and the current fragment stays.
                     default:
-                        ((LogApi) ((LogApi) BTSActivity.logger.atWarning())
-                                .withLogSite("com/google/android/apps/pixel/health/thermometer/bts/BTSActivity$4",
-                                        "onFragmentResult", 220, "BTSActivity.java")).log("Unknown fragment name: %s", string);
+                        BTSActivity.logger.atWarning()
+                                .withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/BTSActivity$4",
+                                        "onFragmentResult", 220, "BTSActivity.java").log("Unknown fragment name: %s", string);
                         break;
                 }
                 if (fragment == null) return;

@@ -1,44 +1,57 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 /** Lite proto message holding three text fields. */
-public final class BtsResultProto extends cjx implements ckx {
-  private static volatile clc PARSER;
+public final class BtsResultProto extends GeneratedMessageLite<BtsResultProto, cju<BtsResultProto>> implements MessageLiteOrBuilder {
+  private static volatile Parser<BtsResultProto> PARSER;
   public static final BtsResultProto DEFAULT_INSTANCE = new BtsResultProto();
-  public int a;
-  public String b = "";
-  public String c = "";
-  public String d = "";
+  public int version;
+  public String unit = "";
+  public String label = "";
+  public String note = "";
 
   static {
-    cjx.r(BtsResultProto.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(BtsResultProto.class, DEFAULT_INSTANCE);
   }
 
   private BtsResultProto() {}
 
+  public static cju<BtsResultProto> newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static cju<BtsResultProto> newBuilder(BtsResultProto prototype) {
+    return DEFAULT_INSTANCE.createBuilder(prototype);
+  }
+
   @Override
-  public final Object a(int i) {
-    switch (i - 1) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 2:
         {
-          Object[] objects = {"", "", "", ""};
-          return o(DEFAULT_INSTANCE, "", objects);
+          Object[] objects = {"version", "unit", "label", "note"};
+          String info = "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1008\u0001\u0003\u1008\u0002";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
         return new BtsResultProto();
       case 4:
-        return new cju(DEFAULT_INSTANCE);
+        return new cju<BtsResultProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          clc parser = PARSER;
+          Parser<BtsResultProto> parser = PARSER;
           if (parser == null) {
             synchronized (BtsResultProto.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new ciu(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceBasedParser<BtsResultProto>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

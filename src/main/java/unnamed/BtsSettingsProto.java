@@ -1,44 +1,53 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 /** Lite proto message holding a {@link SensorSetProto}, a flag and a number. */
-public final class BtsSettingsProto extends cjx implements ckx {
-  private static volatile clc PARSER;
+public final class BtsSettingsProto extends GeneratedMessageLite<BtsSettingsProto, cju<BtsSettingsProto>> implements MessageLiteOrBuilder {
+  private static volatile Parser<BtsSettingsProto> PARSER;
   public static final BtsSettingsProto DEFAULT_INSTANCE = new BtsSettingsProto();
-  public int a;
-  public SensorSetProto b;
-  public boolean c;
-  public int d;
+  public int revision;
+  public SensorSetProto detector;
+  public boolean enabled;
+  public int threshold;
 
   static {
-    cjx.r(BtsSettingsProto.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(BtsSettingsProto.class, DEFAULT_INSTANCE);
   }
 
   private BtsSettingsProto() {}
 
+  public static BtsSettingsProto getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
   @Override
-  public final Object a(int i) {
-    switch (i - 1) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 2:
         {
-          Object[] objects = {"", "", "", ""};
-          return o(DEFAULT_INSTANCE, "", objects);
+          Object[] objects = {"revision", "detector", "enabled", "threshold"};
+          String info = "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u1007\u0007\u0003\u1004\u0008";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
         return new BtsSettingsProto();
       case 4:
-        return new cju(DEFAULT_INSTANCE);
+        return new cju<BtsSettingsProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          clc parser = PARSER;
+          Parser<BtsSettingsProto> parser = PARSER;
           if (parser == null) {
             synchronized (BtsSettingsProto.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new ciu(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceBasedParser<BtsSettingsProto>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

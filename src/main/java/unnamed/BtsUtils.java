@@ -14,10 +14,13 @@ import android.text.style.URLSpan;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
-import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
+import androidx.core.text.method.LinkMovementMethodCompat;
+import androidx.lifecycle.LiveData;
 
-import java.io.IOException;
-import java.math.RoundingMode;
+import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
+import com.google.common.flogger.FluentLogger;
+import com.google.common.io.BaseEncoding;
+
 import java.util.Locale;
 
 /**
@@ -25,7 +28,7 @@ import java.util.Locale;
  * conversion.
  */
 public final class BtsUtils {
-    private static final cdj logger = cdj.i();
+    private static final FluentLogger logger = FluentLogger.forEnclosingClass();
 
     /**
      * Rounds half up to one decimal: 36.75 becomes 367.5, then 368, then 36.8. NaN gives 0.0, and
@@ -41,51 +44,36 @@ public final class BtsUtils {
      * and reading, plus a trial part only when the guide is on.
      */
     public static Intent buildExportIntent(Context context, ComponentName componentName, String action, TrialViewModel trialViewModel, float temperature, long timestamp, int trialMode) {
-        cju sessionBuilder = ThermometerSessionProto.DEFAULT_INSTANCE.j();
+        cju sessionBuilder = ThermometerSessionProto.newBuilder();
         Intent intent = new Intent();
         intent.setComponent(componentName);
         // A null or empty action leaves the intent with no action.
         if (!TextUtils.isEmpty(action)) {
             intent.setAction(action);
         }
-        cju proximityBuilder = ProximityReadingProto.DEFAULT_INSTANCE.j();
+        cju proximityBuilder = ProximityReadingProto.newBuilder();
         // The temperature argument, widened to double, goes into the field named distance.
         double d = temperature;
-        if (!proximityBuilder.a.s()) {
-            proximityBuilder.g();
-        }
-        ProximityReadingProto proximityReadingProto = (ProximityReadingProto) proximityBuilder.a;
+        ProximityReadingProto proximityReadingProto = (ProximityReadingProto) proximityBuilder.mutableInstance();
         // Each field write also sets its own bit in the version mask (1, 2, 4, 8); the bit and the
         // value are set together.
         proximityReadingProto.version |= 1;
         proximityReadingProto.distance = d;
         cml sensor = BtsDefaults.SENSOR;
-        if (!proximityBuilder.a.s()) {
-            proximityBuilder.g();
-        }
-        ProximityReadingProto proximityReadingProto2 = (ProximityReadingProto) proximityBuilder.a;
+        ProximityReadingProto proximityReadingProto2 = (ProximityReadingProto) proximityBuilder.mutableInstance();
         sensor.getClass();
         proximityReadingProto2.sensor = sensor;
         proximityReadingProto2.version |= 2;
-        if (!proximityBuilder.a.s()) {
-            proximityBuilder.g();
-        }
-        ProximityReadingProto proximityReadingProto3 = (ProximityReadingProto) proximityBuilder.a;
+        ProximityReadingProto proximityReadingProto3 = (ProximityReadingProto) proximityBuilder.mutableInstance();
         proximityReadingProto3.version |= 4;
         proximityReadingProto3.count = 6;
         String proximityLabel = context.getString(2131951726);
-        if (!proximityBuilder.a.s()) {
-            proximityBuilder.g();
-        }
-        ProximityReadingProto proximityReadingProto4 = (ProximityReadingProto) proximityBuilder.a;
+        ProximityReadingProto proximityReadingProto4 = (ProximityReadingProto) proximityBuilder.mutableInstance();
         proximityLabel.getClass();
         proximityReadingProto4.version |= 8;
         proximityReadingProto4.label = proximityLabel;
-        ProximityReadingProto proximityReadingProto5 = (ProximityReadingProto) proximityBuilder.c();
-        if (!sessionBuilder.a.s()) {
-            sessionBuilder.g();
-        }
-        ThermometerSessionProto thermometerSessionProto = (ThermometerSessionProto) sessionBuilder.a;
+        ProximityReadingProto proximityReadingProto5 = (ProximityReadingProto) proximityBuilder.build();
+        ThermometerSessionProto thermometerSessionProto = (ThermometerSessionProto) sessionBuilder.mutableInstance();
         proximityReadingProto5.getClass();
         ProximityReadingProto proximityReadingProto6 = thermometerSessionProto.proximity;
         // An unset sub-message, null or the shared default instance, is replaced outright. A set
@@ -94,157 +82,111 @@ public final class BtsUtils {
         if (proximityReadingProto6 == null || proximityReadingProto6 == ProximityReadingProto.DEFAULT_INSTANCE) {
             thermometerSessionProto.proximity = proximityReadingProto5;
         } else {
-            cju proximityMerger = ProximityReadingProto.DEFAULT_INSTANCE.k(proximityReadingProto6);
-            proximityMerger.i(proximityReadingProto5);
-            thermometerSessionProto.proximity = (ProximityReadingProto) proximityMerger.e();
+            cju proximityMerger = ProximityReadingProto.newBuilder(proximityReadingProto6);
+            proximityMerger.mergeFrom(proximityReadingProto5);
+            thermometerSessionProto.proximity = (ProximityReadingProto) proximityMerger.buildPartial();
         }
         thermometerSessionProto.version |= 1;
-        cju timestampBuilder = TimestampProto.DEFAULT_INSTANCE.j();
-        if (!timestampBuilder.a.s()) {
-            timestampBuilder.g();
-        }
-        TimestampProto timestampProto = (TimestampProto) timestampBuilder.a;
+        cju timestampBuilder = TimestampProto.newBuilder();
+        TimestampProto timestampProto = (TimestampProto) timestampBuilder.mutableInstance();
         timestampProto.version |= 1;
         timestampProto.timestampMs = timestamp;
-        TimestampProto timestampProto2 = (TimestampProto) timestampBuilder.c();
-        if (!sessionBuilder.a.s()) {
-            sessionBuilder.g();
-        }
-        ThermometerSessionProto thermometerSessionProto2 = (ThermometerSessionProto) sessionBuilder.a;
+        TimestampProto timestampProto2 = (TimestampProto) timestampBuilder.build();
+        ThermometerSessionProto thermometerSessionProto2 = (ThermometerSessionProto) sessionBuilder.mutableInstance();
         timestampProto2.getClass();
         TimestampProto timestampProto3 = thermometerSessionProto2.timestamp;
         if (timestampProto3 == null || timestampProto3 == TimestampProto.DEFAULT_INSTANCE) {
             thermometerSessionProto2.timestamp = timestampProto2;
         } else {
-            cju timestampMerger = TimestampProto.DEFAULT_INSTANCE.k(timestampProto3);
-            timestampMerger.i(timestampProto2);
-            thermometerSessionProto2.timestamp = (TimestampProto) timestampMerger.e();
+            cju timestampMerger = TimestampProto.newBuilder(timestampProto3);
+            timestampMerger.mergeFrom(timestampProto2);
+            thermometerSessionProto2.timestamp = (TimestampProto) timestampMerger.buildPartial();
         }
         thermometerSessionProto2.version |= 2;
-        cju resultBuilder = BtsResultProto.DEFAULT_INSTANCE.j();
+        cju resultBuilder = BtsResultProto.newBuilder();
         String unit = context.getString(R.string.bts_data_output_tempreture_unit);
-        if (!resultBuilder.a.s()) {
-            resultBuilder.g();
-        }
-        BtsResultProto btsResultProto = (BtsResultProto) resultBuilder.a;
+        BtsResultProto btsResultProto = (BtsResultProto) resultBuilder.mutableInstance();
         unit.getClass();
         btsResultProto.version |= 1;
         btsResultProto.unit = unit;
         String appVersion = getAppVersion(context);
-        if (!resultBuilder.a.s()) {
-            resultBuilder.g();
-        }
-        BtsResultProto btsResultProto2 = (BtsResultProto) resultBuilder.a;
+        BtsResultProto btsResultProto2 = (BtsResultProto) resultBuilder.mutableInstance();
         appVersion.getClass();
         btsResultProto2.version |= 2;
         btsResultProto2.label = appVersion;
-        if (!resultBuilder.a.s()) {
-            resultBuilder.g();
-        }
-        BtsResultProto btsResultProto3 = (BtsResultProto) resultBuilder.a;
+        BtsResultProto btsResultProto3 = (BtsResultProto) resultBuilder.mutableInstance();
         btsResultProto3.version |= 4;
         btsResultProto3.note = "(01)00810073612327(8012)230922-02";
-        BtsResultProto btsResultProto4 = (BtsResultProto) resultBuilder.c();
-        if (!sessionBuilder.a.s()) {
-            sessionBuilder.g();
-        }
-        ThermometerSessionProto thermometerSessionProto3 = (ThermometerSessionProto) sessionBuilder.a;
+        BtsResultProto btsResultProto4 = (BtsResultProto) resultBuilder.build();
+        ThermometerSessionProto thermometerSessionProto3 = (ThermometerSessionProto) sessionBuilder.mutableInstance();
         btsResultProto4.getClass();
         BtsResultProto btsResultProto5 = thermometerSessionProto3.result;
         if (btsResultProto5 == null || btsResultProto5 == BtsResultProto.DEFAULT_INSTANCE) {
             thermometerSessionProto3.result = btsResultProto4;
         } else {
-            cju resultMerger = BtsResultProto.DEFAULT_INSTANCE.k(btsResultProto5);
-            resultMerger.i(btsResultProto4);
-            thermometerSessionProto3.result = (BtsResultProto) resultMerger.e();
+            cju resultMerger = BtsResultProto.newBuilder(btsResultProto5);
+            resultMerger.mergeFrom(btsResultProto4);
+            thermometerSessionProto3.result = (BtsResultProto) resultMerger.buildPartial();
         }
         thermometerSessionProto3.version |= 4;
-        cju readingBuilder = TemperatureReadingProto.DEFAULT_INSTANCE.j();
+        cju readingBuilder = TemperatureReadingProto.newBuilder();
         String deviceId = context.getString(2131951725);
-        if (!readingBuilder.a.s()) {
-            readingBuilder.g();
-        }
-        TemperatureReadingProto temperatureReadingProto = (TemperatureReadingProto) readingBuilder.a;
+        TemperatureReadingProto temperatureReadingProto = (TemperatureReadingProto) readingBuilder.mutableInstance();
         deviceId.getClass();
         // In this message the presence bits live in status, unlike TrialResultProto, where status
         // holds the level number.
         temperatureReadingProto.status |= 1;
         temperatureReadingProto.deviceId = deviceId;
         String model = Build.MODEL;
-        if (!readingBuilder.a.s()) {
-            readingBuilder.g();
-        }
-        cjx readingMessage = readingBuilder.a;
-        TemperatureReadingProto temperatureReadingProto2 = (TemperatureReadingProto) readingMessage;
+        TemperatureReadingProto temperatureReadingProto2 = (TemperatureReadingProto) readingBuilder.mutableInstance();
         model.getClass();
         temperatureReadingProto2.status |= 2;
         temperatureReadingProto2.serial = model;
-        if (!readingMessage.s()) {
-            readingBuilder.g();
-        }
-        TemperatureReadingProto temperatureReadingProto3 = (TemperatureReadingProto) readingBuilder.a;
+        TemperatureReadingProto temperatureReadingProto3 = (TemperatureReadingProto) readingBuilder.mutableInstance();
         temperatureReadingProto3.status |= 4;
         temperatureReadingProto3.sampleCount = 2;
         String firmware = context.getString(2131951723);
-        if (!readingBuilder.a.s()) {
-            readingBuilder.g();
-        }
-        TemperatureReadingProto temperatureReadingProto4 = (TemperatureReadingProto) readingBuilder.a;
+        TemperatureReadingProto temperatureReadingProto4 = (TemperatureReadingProto) readingBuilder.mutableInstance();
         firmware.getClass();
         temperatureReadingProto4.status |= 8;
         temperatureReadingProto4.firmware = firmware;
-        TemperatureReadingProto temperatureReadingProto5 = (TemperatureReadingProto) readingBuilder.c();
-        if (!sessionBuilder.a.s()) {
-            sessionBuilder.g();
-        }
-        ThermometerSessionProto thermometerSessionProto4 = (ThermometerSessionProto) sessionBuilder.a;
+        TemperatureReadingProto temperatureReadingProto5 = (TemperatureReadingProto) readingBuilder.build();
+        ThermometerSessionProto thermometerSessionProto4 = (ThermometerSessionProto) sessionBuilder.mutableInstance();
         temperatureReadingProto5.getClass();
         TemperatureReadingProto temperatureReadingProto6 = thermometerSessionProto4.reading;
         if (temperatureReadingProto6 == null || temperatureReadingProto6 == TemperatureReadingProto.DEFAULT_INSTANCE) {
             thermometerSessionProto4.reading = temperatureReadingProto5;
         } else {
-            cju readingMerger = TemperatureReadingProto.DEFAULT_INSTANCE.k(temperatureReadingProto6);
-            readingMerger.i(temperatureReadingProto5);
-            thermometerSessionProto4.reading = (TemperatureReadingProto) readingMerger.e();
+            cju readingMerger = TemperatureReadingProto.newBuilder(temperatureReadingProto6);
+            readingMerger.mergeFrom(temperatureReadingProto5);
+            thermometerSessionProto4.reading = (TemperatureReadingProto) readingMerger.buildPartial();
         }
         thermometerSessionProto4.version |= 8;
-        asx guideToggle = trialViewModel.guideToggle;
+        LiveData<Boolean> guideToggle = trialViewModel.guideToggle;
         // Only an exact Boolean.TRUE turns the trial part on; null or false skips it, and so does
         // trialMode 0.
-        if (Boolean.TRUE.equals(guideToggle.a()) && trialMode != 0) {
-            cju trialBuilder = TrialResultProto.DEFAULT_INSTANCE.j();
-            if (!trialBuilder.a.s()) {
-                trialBuilder.g();
-            }
-            TrialResultProto trialResultProto = (TrialResultProto) trialBuilder.a;
+        if (Boolean.TRUE.equals(guideToggle.getValue()) && trialMode != 0) {
+            cju trialBuilder = TrialResultProto.newBuilder();
+            TrialResultProto trialResultProto = (TrialResultProto) trialBuilder.mutableInstance();
             trialResultProto.version |= 1;
             trialResultProto.trialCount = trialMode;
             // A nonzero mode other than 1 to 3 still records trialCount, but no label, and its
             // unit stays the empty string.
             if (trialMode == 1) {
                 String modeLabel = context.getString(R.string.bts_export_trial_mode_type_1);
-                if (!trialBuilder.a.s()) {
-                    trialBuilder.g();
-                }
-                TrialResultProto trialResultProto2 = (TrialResultProto) trialBuilder.a;
+                TrialResultProto trialResultProto2 = (TrialResultProto) trialBuilder.mutableInstance();
                 modeLabel.getClass();
                 trialResultProto2.version |= 2;
                 trialResultProto2.label = modeLabel;
             } else if (trialMode == 2) {
                 String modeLabel = context.getString(R.string.bts_export_trial_mode_type_2);
-                if (!trialBuilder.a.s()) {
-                    trialBuilder.g();
-                }
-                TrialResultProto trialResultProto3 = (TrialResultProto) trialBuilder.a;
+                TrialResultProto trialResultProto3 = (TrialResultProto) trialBuilder.mutableInstance();
                 modeLabel.getClass();
                 trialResultProto3.version |= 2;
                 trialResultProto3.label = modeLabel;
             } else if (trialMode == 3) {
                 String modeLabel = context.getString(R.string.bts_export_trial_mode_type_3);
-                if (!trialBuilder.a.s()) {
-                    trialBuilder.g();
-                }
-                TrialResultProto trialResultProto4 = (TrialResultProto) trialBuilder.a;
+                TrialResultProto trialResultProto4 = (TrialResultProto) trialBuilder.mutableInstance();
                 modeLabel.getClass();
                 trialResultProto4.version |= 2;
                 trialResultProto4.label = modeLabel;
@@ -260,18 +202,12 @@ public final class BtsUtils {
             } else if (trialMode == 3) {
                 trialUnit = String.format(context.getString(2131951734), context.getString(2131951658), context.getString(2131951739), context.getString(2131951947), context.getString(2131951747), context.getString(2131951881), context.getString(2131951741), context.getString(2131951777), context.getString(2131951744), context.getString(2131951736), context.getString(2131951735), context.getString(2131951731), context.getString(2131951732));
             }
-            if (!trialBuilder.a.s()) {
-                trialBuilder.g();
-            }
-            TrialResultProto trialResultProto5 = (TrialResultProto) trialBuilder.a;
+            TrialResultProto trialResultProto5 = (TrialResultProto) trialBuilder.mutableInstance();
             trialUnit.getClass();
             trialResultProto5.version |= 4;
             trialResultProto5.unit = trialUnit;
             int feverLevel = ResultGuideSettingsFragment.getFeverLevel(temperature, trialMode);
-            if (!trialBuilder.a.s()) {
-                trialBuilder.g();
-            }
-            TrialResultProto trialResultProto6 = (TrialResultProto) trialBuilder.a;
+            TrialResultProto trialResultProto6 = (TrialResultProto) trialBuilder.mutableInstance();
             // The stored level is 1-based, so fever level 0 is written as 1.
             int levelNumber = feverLevel + 1;
             trialResultProto6.version |= 8;
@@ -279,153 +215,50 @@ public final class BtsUtils {
             // A level outside 0 to 3 still sets status but leaves note unset.
             if (feverLevel == 0) {
                 String levelTitle = context.getString(R.string.fever_level_0_title);
-                if (!trialBuilder.a.s()) {
-                    trialBuilder.g();
-                }
-                TrialResultProto trialResultProto7 = (TrialResultProto) trialBuilder.a;
+                TrialResultProto trialResultProto7 = (TrialResultProto) trialBuilder.mutableInstance();
                 levelTitle.getClass();
                 trialResultProto7.version |= 16;
                 trialResultProto7.note = levelTitle;
             }
             if (feverLevel == 1) {
                 String levelTitle = context.getString(R.string.fever_level_1_title);
-                if (!trialBuilder.a.s()) {
-                    trialBuilder.g();
-                }
-                TrialResultProto trialResultProto8 = (TrialResultProto) trialBuilder.a;
+                TrialResultProto trialResultProto8 = (TrialResultProto) trialBuilder.mutableInstance();
                 levelTitle.getClass();
                 trialResultProto8.version |= 16;
                 trialResultProto8.note = levelTitle;
             }
             if (feverLevel == 2) {
                 String levelTitle = context.getString(R.string.fever_level_2_title);
-                if (!trialBuilder.a.s()) {
-                    trialBuilder.g();
-                }
-                TrialResultProto trialResultProto9 = (TrialResultProto) trialBuilder.a;
+                TrialResultProto trialResultProto9 = (TrialResultProto) trialBuilder.mutableInstance();
                 levelTitle.getClass();
                 trialResultProto9.version |= 16;
                 trialResultProto9.note = levelTitle;
             }
             if (feverLevel == 3) {
                 String levelTitle = context.getString(R.string.fever_level_3_title);
-                if (!trialBuilder.a.s()) {
-                    trialBuilder.g();
-                }
-                TrialResultProto trialResultProto10 = (TrialResultProto) trialBuilder.a;
+                TrialResultProto trialResultProto10 = (TrialResultProto) trialBuilder.mutableInstance();
                 levelTitle.getClass();
                 trialResultProto10.version |= 16;
                 trialResultProto10.note = levelTitle;
             }
-            TrialResultProto trialResultProto11 = (TrialResultProto) trialBuilder.c();
-            if (!sessionBuilder.a.s()) {
-                sessionBuilder.g();
-            }
-            ThermometerSessionProto thermometerSessionProto5 = (ThermometerSessionProto) sessionBuilder.a;
+            TrialResultProto trialResultProto11 = (TrialResultProto) trialBuilder.build();
+            ThermometerSessionProto thermometerSessionProto5 = (ThermometerSessionProto) sessionBuilder.mutableInstance();
             trialResultProto11.getClass();
             TrialResultProto trialResultProto12 = thermometerSessionProto5.trial;
             if (trialResultProto12 == null || trialResultProto12 == TrialResultProto.DEFAULT_INSTANCE) {
                 thermometerSessionProto5.trial = trialResultProto11;
             } else {
-                cju trialMerger = TrialResultProto.DEFAULT_INSTANCE.k(trialResultProto12);
-                trialMerger.i(trialResultProto11);
-                thermometerSessionProto5.trial = (TrialResultProto) trialMerger.e();
+                cju trialMerger = TrialResultProto.newBuilder(trialResultProto12);
+                trialMerger.mergeFrom(trialResultProto11);
+                thermometerSessionProto5.trial = (TrialResultProto) trialMerger.buildPartial();
             }
             thermometerSessionProto5.version |= 16;
         }
-        // The tail loop pads with '=' only when encoding.c is non-null, so an encoding that has
-        // one is rebuilt with null passed in its place.
-        cgd encoding = cgd.a;
-        if (encoding.c != null) {
-            cgc paddedAlphabet = encoding.b;
-            encoding = new cgd(paddedAlphabet, null, null);
-        }
-        ThermometerSessionProto sessionProto = (ThermometerSessionProto) sessionBuilder.c();
-        int size;
-        byte[] bytes;
-        try {
-            // Declares the IOException that the handler below catches.
-            if (false) {
-                throw (IOException) null;
-            }
-            // When s() is true the size is computed on every call. Otherwise the low 31 bits of l
-            // hold a cached size, and all ones means it has not been computed yet; the size is
-            // then computed and stored without touching the top bit.
-            if (sessionProto.s()) {
-                size = sessionProto.g(null);
-                // A negative size aborts before the array is allocated.
-                if (size < 0) {
-                    throw new IllegalStateException("serialized size must be non-negative, was " + size);
-                }
-            } else {
-                size = sessionProto.l & 0x7fffffff;
-                if (size == Integer.MAX_VALUE) {
-                    size = sessionProto.g(null);
-                    if (size < 0) {
-                        throw new IllegalStateException("serialized size must be non-negative, was " + size);
-                    }
-                    sessionProto.l = sessionProto.l & 0x80000000 | size;
-                }
-            }
-            // The array is exactly the computed size, so the written message must match that size.
-            bytes = new byte[size];
-            cjl output = cjl.aa(bytes);
-            sessionProto.ba(output);
-            output.ab();
-        } catch (IOException e) {
-            // Rethrown unchecked so callers need not declare IOException.
-            throw new RuntimeException("Serializing " + sessionProto.getClass().getName()
-                    + " to a byte array threw an IOException (should never happen).", e);
-        }
-        // Base64-encodes the serialized session without padding.
-        cn.F(0, size, size);
-        // Reserves room for whole blocks. With Base64's 3 bytes per 4 characters, 10 bytes give
-        // ceil(10/3) = 4 blocks, so 16 characters are reserved for an unpadded output of 14.
-        int chunks = cff.h(size, encoding.b.e, RoundingMode.CEILING);
-        int capacity = encoding.b.d * chunks;
-        StringBuilder builder = new StringBuilder(capacity);
-        cn.F(0, size, size);
-        int remaining = size;
-        int index = 0;
-        // Packs 3 bytes into 24 bits and emits four 6-bit indices. Bytes 0x01 0x02 0x03 give
-        // 0x010203, which yields 0, 16, 8 and 3.
-        while (remaining >= 3) {
-            int chunk = (bytes[index] & 0xff) << 16 | (bytes[index + 1] & 0xff) << 8 | bytes[index + 2] & 0xff;
-            builder.append(encoding.b.a(chunk >>> 18));
-            builder.append(encoding.b.a(chunk >>> 12 & 0x3f));
-            builder.append(encoding.b.a(chunk >>> 6 & 0x3f));
-            builder.append(encoding.b.a(chunk & 0x3f));
-            remaining -= 3;
-            index += 3;
-        }
-        // Handles the 1 or 2 bytes left over. Each byte is shifted in, followed by one zero byte,
-        // so 2 bytes fill a 24-bit buffer. The loop emits characters until all 16 data bits are
-        // covered, which at 6 bits each is 3 characters.
-        if (index < size) {
-            int tailLength = size - index;
-            cn.F(index, index + tailLength, size);
-            cn.B(tailLength <= encoding.b.e);
-            long bitBuffer = 0L;
-            for (int k = 0; k < tailLength; k++) {
-                bitBuffer = (bitBuffer | bytes[index + k] & 0xff) << 8;
-            }
-            int bitOffset = (tailLength + 1) * 8;
-            cgc alphabet = encoding.b;
-            int bitsWritten;
-            for (bitsWritten = 0; bitsWritten < tailLength * 8; bitsWritten += encoding.b.c) {
-                long shifted = bitBuffer >>> bitOffset - alphabet.c - bitsWritten;
-                cgc current = encoding.b;
-                builder.append(current.a((int) shifted & current.b));
-            }
-            if (encoding.c != null) {
-                for (; bitsWritten < encoding.b.e * 8; bitsWritten += encoding.b.c) {
-                    encoding.c.charValue();
-                    builder.append('=');
-                }
-            }
-        }
-        // The receiving component must read this exact key.
-        intent.putExtra("TemperatureExportResult", builder.toString());
+        ThermometerSessionProto sessionProto = (ThermometerSessionProto) sessionBuilder.build();
+        byte[] bytes = sessionProto.toByteArray();
+        // Base64-encodes the serialized session without padding. The receiving component must
+        // read this exact key.
+        intent.putExtra("TemperatureExportResult", BaseEncoding.base64().omitPadding().encode(bytes));
         return intent;
     }
 
@@ -463,7 +296,7 @@ public final class BtsUtils {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(textView.getText());
         spannableStringBuilder.append(createLinkedText(label, url));
         textView.setText(spannableStringBuilder);
-        textView.setMovementMethod(amj.a());
+        textView.setMovementMethod(LinkMovementMethodCompat.getInstance());
     }
 
     /**
@@ -482,7 +315,7 @@ public final class BtsUtils {
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.healthapp")));
         } catch (ActivityNotFoundException e) {
-            logger.d().g(e).h("com/google/android/apps/pixel/health/thermometer/bts/BTSUtils", "openInstallationOnPlayStore", 269, "BTSUtils.java").n("fail to open PlayStore");
+            logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/BTSUtils", "openInstallationOnPlayStore", 269, "BTSUtils.java").log("fail to open PlayStore");
         }
     }
 

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentResultListener;
+
 import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
 
 /**
@@ -10,7 +13,7 @@ import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
  * missing grant is requested again or the screen is left.
  */
 public final class CameraPermissionListener
-implements FragmentResultHandler {
+implements FragmentResultListener {
     public final BTSActivity activity;
     public final boolean showRationale;
 
@@ -21,7 +24,7 @@ implements FragmentResultHandler {
         boolean rationale = this.showRationale;
         // A positive answer is checked against the real grant. A result of 0 means granted.
         if (bundle.getBoolean("CAMERA_PERMISSION_RESULT")) {
-            if (PermissionHelper.checkPermission(activity, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                 activity.loadHistory();
                 return;
             }
@@ -32,10 +35,10 @@ implements FragmentResultHandler {
                 return;
             }
             activity.resultSource.reset();
-            activity.getBackNavigator().navigateBack();
+            activity.getOnBackPressedDispatcher().onBackPressed();
             return;
         }
-        activity.getBackNavigator().navigateBack();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public CameraPermissionListener(BTSActivity activity, boolean showRationale) {

@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Accessors for the settings store and the package checker.
+ * Entry point of the singleton component for FeatureContentProvider: the settings store (the BTS
+ * manager) and the package checker.
  */
 public interface CheckerComponent {
-    SettingsStore getSettingsStore();
+    BtsManager getSettingsStore();
 
     PackageChecker getPackageChecker();
 }

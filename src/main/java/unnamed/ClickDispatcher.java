@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.res.TypedArray;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
+
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.apps.pixel.health.thermometer.bts.TemperatureGuidePreference;
 import com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity;
@@ -23,14 +21,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = target;
     }
 
-    /**
-     * Used for the outside-touch branch (action 15).
-     */
-    public ClickDispatcher(OutsideTouchDialog dialog, int action) {
-        this.action = action;
-        target = dialog;
-    }
-
     @Override
     public void onClick(View view) {
         switch (action) {
@@ -44,12 +34,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         ((WelcomeFragment) target).requireActivity().onBackPressed();
         return;
             case 2:
-        ScreenTransaction fragmentTransaction =
+        FragmentTransaction fragmentTransaction =
             ((GuideStepFragment) target)
                 .requireActivity()
                 .getSupportFragmentManager()
                 .beginTransaction();
-        fragmentTransaction.replace(R.id.trial_content_container, new MeasureFragment());
+        // The BTS activity's fragment container.
+        fragmentTransaction.replace(R.id.fragment_container, new MeasureFragment());
         fragmentTransaction.commit();
         return;
             case 3:
@@ -69,14 +60,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((OtsMainFragment) target).loadingContainer.postDelayed(new DispatchRunnable(target, 1), 3000L);
                 return;
             case 5:
-        ((OtsMainFragment) target).viewModel.navigate(Screen.RESULT);
+        ((OtsMainFragment) target).viewModel.setMeasureState(MeasureState.RESULT);
         return;
             case 6:
-        ((OtsMainFragmentBase) target).showHelp();
+        // Done closes the material picker.
+        ((CookwareFragment) target).dismiss();
         return;
             case 7:
-                ((OTSMainActivity) target).primaryPanel.setVisibility(View.GONE);
-                ((OTSMainActivity) target).secondaryPanel.setVisibility(View.GONE);
+                ((OTSMainActivity) target).setPanelsVisible(false);
                 ((OTSMainActivity) target).stopTimer();
                 ((OTSMainActivity) target)
                     .homeFragment.show(
@@ -102,7 +93,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         "OnboardingFragment",
                         (OnboardingActivity) target,
                         new ThermometerFragmentResultListener((OnboardingActivity) target, 2));
-                ScreenTransaction ft =
+                FragmentTransaction ft =
                     ((OnboardingActivity) target).getSupportFragmentManager().beginTransaction();
                 ft.replace(R.id.onboarding_fragment_container, new OnboardingFragment(), "OnboardingFragment");
                 ft.commit();
@@ -110,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11:
         // On the first page, back ends onboarding with false. On any other page it goes back one
         // page.
-        if(((OnboardingFragment) target).pager.currentPage == 0) {
+        if(((OnboardingFragment) target).pager.getCurrentItem() == 0) {
             ((OnboardingFragment) target).finishOnboarding(false);
         } else {
             ((OnboardingFragment) target).goToPage(-1);
@@ -123,65 +114,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         ((OnboardingFragment) target).advanceOrComplete();
         return;
             case 14:
-        ((MeasureSheet) target).viewModel.navigate(Screen.MEASURE);
+        ((OtsTemperatureFragment) target).viewModel.setMeasureState(MeasureState.MEASURE);
         return;
-            case 15:
-                // The window attribute is read once and cached through resolved. It defaults to
-                // true when the theme does not set it.
-                if (((OutsideTouchDialog) target).dismissible && ((OutsideTouchDialog) target).isShowing()) {
-                    if (!((OutsideTouchDialog) target).resolved) {
-                        TypedArray a =
-                            ((OutsideTouchDialog) target)
-                                .getContext()
-                                .obtainStyledAttributes(
-                                new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        ((OutsideTouchDialog) target).cancelableOnTouchOutside = a.getBoolean(0, true);
-                        a.recycle();
-                        ((OutsideTouchDialog) target).resolved = true;
-                    }
-                    if (((OutsideTouchDialog) target).cancelableOnTouchOutside) {
-                        ((OutsideTouchDialog) target).cancel();
-                    }
-                }
-        return;
-            case 16:
-                EditText input = ((InputHolder) target).input;
-                // With no input field, nothing is cleared and no refresh happens.
-                if (input == null) {
-                    return;
-                }
-                Editable editable = input.getText();
-                if (editable != null) {
-                    editable.clear();
-                }
-                ((InputController) target).refresh();
-        return;
-            case 17:
-        ((ActionOwner) target).onAction();
-        return;
-            // Every action other than 0 to 17 falls through to the password toggle.
+            // 15 and up were the library's own listeners (bottom-sheet touch-outside, text-field
+            // end icons), merged here by R8; the real libraries create their own.
             default:
-                PasswordToggle passwordToggle = (PasswordToggle) target;
-                EditText input2 = passwordToggle.input;
-                if (input2 == null) {
-                    return;
-                }
-                // Read before the transformation changes. It is -1 when there is no selection, and
-                // then the cursor is left alone.
-                int selectionEnd = input2.getSelectionEnd();
-
-                if (passwordToggle.isVisible()) {
-                    passwordToggle.input.setTransformationMethod(null);
-                } else {
-                    passwordToggle.input.setTransformationMethod(
-                        PasswordTransformationMethod.getInstance());
-                }
-
-                // And also set the cursor to the correct offset.
-                if (selectionEnd >= 0) {
-                    passwordToggle.input.setSelection(selectionEnd);
-                }
-                ((InputController) target).refresh();
+                throw new IllegalArgumentException("Unknown click action " + action);
         }
     }
 }

@@ -7,27 +7,27 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 /**
- * model must be assigned before U runs; it is used without a null check.
+ * model must be assigned before onViewCreated runs; it is used without a null check.
  */
-public final class ConsentFragment extends HiltConsentFragment {
+public final class ConsentFragment extends HiltModelInjectFragment {
     public ScreenStateModel model;
 
     @Override
-    public final void T() {
-        // super.T() runs before the title is set.
-        super.T();
-        C().setTitle(R.string.bts_consent_title);
+    public final void onResume() {
+        // super.onResume() runs before the title is set.
+        super.onResume();
+        requireActivity().setTitle(R.string.bts_consent_title);
     }
 
     @Override
-    public final void U(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Button button = (Button) view.findViewById(R.id.consent_button);
         this.model.setState(3);
         button.setOnClickListener(new fx(this, 17, null));
     }
 
     @Override
-    public final View am(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_consent, viewGroup, false);
     }
 }

@@ -9,7 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.apps.pixel.health.thermometer.ots.OTSMainViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Lets the user pick one cookware material. The choice is kept in OTSMainViewModel.sensorStatus.
@@ -19,7 +22,7 @@ public final class CookwareFragment extends ThermometerFragmentBase {
     public OTSMainViewModel viewModel;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_cookware, viewGroup, false);
     }
 
@@ -28,7 +31,7 @@ public final class CookwareFragment extends ThermometerFragmentBase {
     public final void onViewCreated(View view, Bundle bundle) {
         // The view model is scoped to the activity, so the selection outlives this fragment's
         // view.
-        this.viewModel = (OTSMainViewModel) new ViewModelLookup(requireActivity()).get(OTSMainViewModel.class);
+        this.viewModel = (OTSMainViewModel) new ViewModelProvider(requireActivity()).get(OTSMainViewModel.class);
         view.post(new DispatchRunnable(this, 2));
         requireDialog().requireViewById(2131362003).setImportantForAccessibility(2);
         view.requireViewById(2131362018).setOnClickListener(new ClickDispatcher(this, 6));
@@ -54,9 +57,9 @@ public final class CookwareFragment extends ThermometerFragmentBase {
      */
     public final void updateCardState(View view, boolean z) {
         MaterialCardView materialCardView = (MaterialCardView) view.requireViewById(2131362175);
-        int k = ThemeColors.resolveColor(materialCardView, z ? 2130968883 : 2130968868);
-        materialCardView.g.e(ColorStateList.valueOf(k));
-        materialCardView.e(getContext().getResources().getDimensionPixelSize(true != z ? 2131166042 : 2131166043));
+        int k = MaterialColors.getColor(materialCardView, z ? R.attr.colorPrimary : R.attr.colorOutline);
+        materialCardView.setStrokeColor(ColorStateList.valueOf(k));
+        materialCardView.setStrokeWidth(getContext().getResources().getDimensionPixelSize(true != z ? 2131166042 : 2131166043));
         ((TextView) view.requireViewById(2131362219)).setTextColor(k);
         view.setSelected(z);
     }

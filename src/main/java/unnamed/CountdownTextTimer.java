@@ -17,8 +17,8 @@ final class CountdownTextTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // The sensor check is restarted only when ai() holds.
-        if (fragment.ai()) {
+        // The sensor check is restarted only while the fragment is added.
+        if (fragment.isAdded()) {
             fragment.initializeComponent();
         }
     }
@@ -27,7 +27,7 @@ final class CountdownTextTimer extends CountDownTimer {
     public final void onTick(long previous) {
         // Whole seconds, truncated: 4999 ms remaining shows 4.
         fragment.countdownText.setText(
-            String.format(Locale.getDefault(), fragment.M(2131951945), Long.valueOf(previous / 1000L))
+            String.format(Locale.getDefault(), fragment.getString(2131951945), Long.valueOf(previous / 1000L))
         );
     }
 }

@@ -1,31 +1,30 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 /**
  * Returns a BtsSettingsProto carrying this detector and revision bit 1.
  */
-public final class DetectorFieldSetter implements caj {
-    public final DetectorProto detector;
+public final class DetectorFieldSetter implements Function {
+    public final SensorSetProto detector;
 
-    public DetectorFieldSetter(DetectorProto detector) {
+    public DetectorFieldSetter(SensorSetProto detector) {
         this.detector = detector;
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         // A non-BtsSettingsProto argument throws ClassCastException.
-        cjx message = (BtsSettingsProto) obj;
-        cju builder = (cju) message.a(5);
-        builder.i(message);
-        DetectorProto value = this.detector;
-        if (!builder.a.s()) {
-            builder.g();
-        }
-        BtsSettingsProto btsSettingsProto = (BtsSettingsProto) builder.a;
+        BtsSettingsProto message = (BtsSettingsProto) obj;
+        cju builder = (cju) message.newBuilderForType();
+        builder.mergeFrom(message);
+        SensorSetProto value = this.detector;
+        BtsSettingsProto btsSettingsProto = (BtsSettingsProto) builder.mutableInstance();
         BtsSettingsProto btsSettingsProto2 = BtsSettingsProto.DEFAULT_INSTANCE;
         // A null detector throws here.
         value.getClass();
         btsSettingsProto.detector = value;
         btsSettingsProto.revision |= 1;
-        return (BtsSettingsProto) builder.c();
+        return (BtsSettingsProto) builder.build();
     }
 }

@@ -20,7 +20,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // kind 0 clears the history, 1 records a list choice, 2 deletes the selected items, 3
+        // kind 0 clears the history, 2 deletes the selected items, 3
         // turns voice_assist off, 4 updates the TwoStatePreference and 5 starts the timer. Any
         // other value finishes the activity.
         switch (kind) {
@@ -31,20 +31,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // removed range would be empty.
                 int count = adapter.getItemCount();
                 list.clear();
-                ((RecyclerAdapter) target).observers.notifyRangeRemoved(0, count);
+                adapter.notifyItemRangeRemoved(0, count);
                 SensorSetProto sensorSetProto = SensorSetProto.DEFAULT_INSTANCE;
-                adapter.viewModel.update(sensorSetProto);
+                adapter.viewModel.setTrialResult(sensorSetProto);
                 return;
             }
-            case 1: {
-                ListChoiceDialog listChoiceDialog = (ListChoiceDialog) target;
-                listChoiceDialog.clickedIndex = which;
-                ChoiceDialogBase choiceDialogBase = (ChoiceDialogBase) target;
-                // -1 equals DialogInterface.BUTTON_POSITIVE.
-                choiceDialogBase.whichButton = -1;
-                dialog.dismiss();
-                return;
-            }
+            // 1 was the preference library's list-choice listener, merged here by R8; the
+            // library creates its own.
             case 2: {
                 TrialHistoryAdapter adapter = (TrialHistoryAdapter) target;
                 List list = adapter.viewModel.getSelections();
@@ -55,14 +48,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     adapter.removeItem(i);
                 }
                 int count = adapter.getItemCount();
-                ((RecyclerAdapter) target).notifyCountChanged(count);
+                adapter.refresh(count);
                 return;
             }
             case 3:
                 ((SharedPreferences) target).edit().putBoolean("voice_assist", false).apply();
                 return;
             case 4:
-                ((TwoStatePreference) target).k(true);
+                ((TwoStatePreference) target).setChecked(true);
                 return;
             case 5:
                 ((OTSMainActivity)target).startTimer();
@@ -70,11 +63,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 ((OTSMainActivity)target).finish();
         }
-    }
-
-    public DialogClickListener(ListChoiceDialog target, int kind) {
-        this.kind = kind;
-        this.target = target;
     }
 
     public DialogClickListener(Object target, int kind) {

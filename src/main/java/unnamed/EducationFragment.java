@@ -17,7 +17,7 @@ public final class EducationFragment extends EducationFragmentBase {
     }
 
     @Override
-    public final void U(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // 8 is View.GONE.
         view.requireViewById(2131361905).setVisibility(8);
         view.requireViewById(2131362231).setVisibility(8);

@@ -6,6 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Overrides the throwing inject of InjectableFragmentBase, so these fragments attach normally.
  */
@@ -21,40 +25,40 @@ abstract class EducationFragmentBase extends TabbedPagerFragment {
 
     private void injectIfNecessary2() {
         if(this.componentContext2 == null) {
-            // super.u() is already InjectableFragmentBase's wrapper, so this wraps it a second
-            // time.
-            this.componentContext2 = cne.c(super.u(), this);
-            this.disableGetContextFix2 = cff.I(super.u());
+            // super.getContext() is already InjectableFragmentBase's wrapper, so this wraps it a
+            // second time.
+            this.componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameContext = true;
-        // super.Q already calls inject through dynamic dispatch. The injected flag stops the
+        // super.onAttach already calls inject through dynamic dispatch. The injected flag stops the
         // second call here from repeating it.
-        super.Q(activity);
+        super.onAttach(activity);
         ContextWrapper context = this.componentContext2;
-        if(context != null && cne.b(context) != activity) {
+        if(context != null && FragmentComponentManager.findActivity(context) != activity) {
             sameContext = false;
         }
 
-        cff.F(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNecessary2();
         this.inject();
     }
 
     @Override
-    public final LayoutInflater c(Bundle savedInstanceState) {
-        // super.c already returns a cloned inflater. This clones it again with a context built on
-        // top.
-        LayoutInflater inflater = super.c(savedInstanceState);
-        return inflater.cloneInContext(cne.d(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // super.onGetLayoutInflater already returns a cloned inflater. This clones it again with a
+        // context built on top.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void d(Context context) {
-        super.d(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.injectIfNecessary2();
         this.inject();
     }
@@ -66,16 +70,16 @@ abstract class EducationFragmentBase extends TabbedPagerFragment {
         }
 
         this.injected = true;
-        this.a();
+        this.generatedComponent();
         // Fails if this base is used by any fragment other than EducationFragment.
         EducationFragment fragment = (EducationFragment) this;
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // While detached, returns null unless disableGetContextFix2 is set. Otherwise returns the
         // outer wrapper.
-        if(super.u() == null && !this.disableGetContextFix2) {
+        if(super.getContext() == null && !this.disableGetContextFix2) {
             return null;
         }
 

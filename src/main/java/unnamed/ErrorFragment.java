@@ -11,28 +11,30 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.text.method.LinkMovementMethodCompat;
+
 /**
- * model must be assigned before U runs; it is used without a null check.
+ * model must be assigned before onViewCreated runs; it is used without a null check.
  */
-public final class ErrorFragment extends HiltErrorFragment {
+public final class ErrorFragment extends HiltModelInjectFragmentAlt {
     public ScreenStateModel model;
 
     @Override
-    public final void T() {
-        super.T();
-        C().setTitle(R.string.error_title);
+    public final void onResume() {
+        super.onResume();
+        requireActivity().setTitle(R.string.error_title);
     }
 
     @Override
-    public final void U(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Button button = (Button) view.findViewById(R.id.consent_button);
         this.model.setState(3);
-        // The notice is spoken on every call to U, not only the first.
-        TtsManager.getInstance().speak(M(R.string.female_fever_uncertain_value_tts));
+        // The notice is spoken on every call to onViewCreated, not only the first.
+        TtsManager.getInstance().speak(getString(R.string.female_fever_uncertain_value_tts));
         button.setOnClickListener(new fx(this, 18, null));
         TextView textView = (TextView) view.findViewById(R.id.error_desc);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        String[] stringArray = w().getStringArray(R.array.bts_error);
+        String[] stringArray = getResources().getStringArray(R.array.bts_error);
         // Every item gets a 50 px bullet, not scaled by density. Only the last item also becomes a
         // link; an empty array produces no text.
         int i = 0;
@@ -49,12 +51,12 @@ public final class ErrorFragment extends HiltErrorFragment {
             i++;
         }
         textView.setText(spannableStringBuilder);
-        textView.setMovementMethod(amj.a());
+        textView.setMovementMethod(LinkMovementMethodCompat.getInstance());
         ((Button) view.findViewById(R.id.error_end_button)).setOnClickListener(new fx(this, 19, null));
     }
 
     @Override
-    public final View am(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_tutorial_error, viewGroup, false);
     }
 }

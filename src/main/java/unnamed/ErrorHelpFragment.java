@@ -8,14 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.text.method.LinkMovementMethodCompat;
+
 /** Implements the fragment to show a help page on taking temperature measurement */
 public final class ErrorHelpFragment extends InstructionInjector {
-    public EventLogger eventLogger;
+    public PlaybackTracker eventLogger;
 
     @Override
     public View onCreateView(
         LayoutInflater inflater,
-        ViewGroup container) {
+        ViewGroup container,
+        Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_trial_error, container, /* attachToRoot= */ false);
     }
 
@@ -32,7 +35,7 @@ public final class ErrorHelpFragment extends InstructionInjector {
         ss.setSpan(new URLSpan(url), 0, linkLabel.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         contactReference.setText(ss);
         // Without a movement method the span is drawn but taps on it are not handled.
-        contactReference.setMovementMethod(MovementMethods.getInstance());
+        contactReference.setMovementMethod(LinkMovementMethodCompat.getInstance());
         view.findViewById(R.id.continue_button).setOnClickListener(new ActionClickListener(this, 20));
     }
 

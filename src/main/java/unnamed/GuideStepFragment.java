@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.fragment.app.FragmentTransaction;
+
 /**
  * Implements the guidance fragment prior to starting trial, allowing the user to change the
  * accessibility settings
@@ -22,17 +24,20 @@ public final class GuideStepFragment extends SummaryInjector {
     @Override
     public View onCreateView(
         LayoutInflater inflater,
-        ViewGroup container) {
+        ViewGroup container,
+        Bundle savedInstanceState) {
         return inflater.inflate(R.layout.guide_step, container, /* attachToRoot= */ false);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Uses the activity's fragment manager, so the settings page is added to the activity, not
-        // as a child of this fragment. It is committed on every onCreate.
-        ScreenTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.guide_fragment_container, new VoiceAssistSettingsFragment());
-        fragmentTransaction.commit();
+        // The settings page is a child of this fragment, since its container is in this fragment's
+        // view. It is added once; on recreation the child manager restores it.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.guide_fragment_container, new VoiceAssistSettingsFragment());
+            fragmentTransaction.commit();
+        }
     }
 }

@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 public final class HelpLinksFragment extends HiltHelpFragmentBase {
 
     @Override
-    public final void T() {
-        super.T();
-        C().setTitle(2131951659);
+    public final void onResume() {
+        super.onResume();
+        requireActivity().setTitle(2131951659);
     }
 
     @Override
-    public final void U(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Each row must use an id from 0–5, because only those branches cast the host to
         // HelpLinksFragment.
         View expectationsRow = view.findViewById(2131362449);
@@ -37,7 +37,7 @@ public final class HelpLinksFragment extends HiltHelpFragmentBase {
     }
 
     @Override
-    public final View am(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         return inflater.inflate(2131558461, container, false);

@@ -1,23 +1,28 @@
 package unnamed;
 
+import android.app.Application;
+
 import com.google.android.apps.pixel.health.HealthApplication;
 
-public class HiltApplication extends d implements cnk {
-    private boolean injected = false;
-    private final cnc componentManager = new cnc(new cam(this));
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-    @Override // unnamed.cnk
-    public final Object a() {
-        return this.componentManager.a();
+public class HiltApplication extends Application implements GeneratedComponentManager<Object> {
+    private boolean injected = false;
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new cam(this));
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final void onCreate() {
-        // Runs a() once, before super.onCreate, so the component is requested before the
-        // superclass's onCreate body runs.
+        // Runs generatedComponent() once, before super.onCreate, so the component is requested
+        // before the superclass's onCreate body runs.
         if (!this.injected) {
             this.injected = true;
-            a();
+            generatedComponent();
             HealthApplication application = (HealthApplication) this;
         }
         super.onCreate();

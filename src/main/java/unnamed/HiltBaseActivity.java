@@ -2,43 +2,45 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 /**
- * Activity that owns one lazily built ActivityComponentHolder and gives its saved-state holder the
+ * Activity that owns one lazily built ActivityComponentManager and gives its saved-state holder the
  * default view-model extras.
  */
-public class HiltBaseActivity extends ComponentHostActivity implements ComponentOwner {
+public class HiltBaseActivity extends TemperatureUnitActivity implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
-    private volatile ActivityComponentHolder generatedComponentManager;
-    private SavedStateHolder activityComponentManager;
+    private volatile ActivityComponentManager generatedComponentManager;
     public boolean injected = false;
 
     public HiltBaseActivity() {
         super();
-        addContextReadyListener(new ContextReadyListener(this, 6, null));
+        addOnContextAvailableListener(new ContextReadyListener(this, 6, null));
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelFactory() {
-        return Platform.createBinding(this, super.getDefaultViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().component();
+        return componentManager().generatedComponent();
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (getApplication() instanceof ComponentOwner) {
-            // The holder is fetched only when the Application is itself a ComponentOwner;
-            // otherwise it stays null and onDestroy skips clear().
-            activityComponentManager = componentManager().savedStateHolder();
-
-            // Extras are filled only while the holder reports itself invalid.
-            if (activityComponentManager.isInvalid()) {
-                activityComponentManager.extras = getDefaultViewModelExtras();
-            }
+        if (getApplication() instanceof GeneratedComponentManager) {
+            // The holder is fetched only when the Application is itself a component manager;
+            // otherwise it stays unset and onDestroy's clear does nothing. Its extras are filled
+            // only while it reports itself invalid.
+            componentManager().initSavedStateHandleHolders();
         }
     }
 
@@ -46,7 +48,7 @@ public class HiltBaseActivity extends ComponentHostActivity implements Component
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (activityComponentManager != null) activityComponentManager.clear();
+        componentManager().clearSavedStateHandleHolders();
     }
 
 
@@ -54,11 +56,11 @@ public class HiltBaseActivity extends ComponentHostActivity implements Component
      * Double-checked locking on the volatile field and componentLock yields a single holder per
      * activity, even if the first calls race.
      */
-    public final ActivityComponentHolder componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ActivityComponentHolder(this);
+                    generatedComponentManager = new ActivityComponentManager(this);
                 }
             }
         }

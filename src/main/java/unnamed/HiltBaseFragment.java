@@ -6,13 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
- * Fragment that lazily owns a FragmentComponentHolder, wraps its context once and injects once on
+ * Fragment that lazily owns a FragmentComponentManager, wraps its context once and injects once on
  * the first attach.
  */
-class HiltBaseFragment extends FragmentBase implements ComponentOwner {
+class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
-    private volatile FragmentComponentHolder generatedComponent;
+    private volatile FragmentComponentManager generatedComponent;
     private boolean injected = false;
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
@@ -26,8 +32,8 @@ class HiltBaseFragment extends FragmentBase implements ComponentOwner {
      */
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentHolder.wrapContext(super.getContext(), this);
-            contextInitialized = Platform.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +43,7 @@ class HiltBaseFragment extends FragmentBase implements ComponentOwner {
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach must come from the same activity as the existing wrapper, or checkState
         // fails.
-        Platform.checkState(contextWrapper == null || FragmentComponentHolder.findBaseContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -50,17 +56,17 @@ class HiltBaseFragment extends FragmentBase implements ComponentOwner {
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new FragmentComponentHolder(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.component();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = obtainLayoutInflater();
-        return inflater.cloneInContext(FragmentComponentHolder.createInflaterContext(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

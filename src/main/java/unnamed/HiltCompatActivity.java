@@ -2,60 +2,66 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 /**
- * Same component ownership as HiltBaseActivity, built on CompatActivityBase and registered with
+ * Same component ownership as HiltBaseActivity, built on AppCompatActivity and registered with
  * listener kind 7.
  */
-public class HiltCompatActivity extends CompatActivityBase implements ComponentOwner {
+public class HiltCompatActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
-    private volatile ActivityComponentHolder generatedComponentManager;
-    private SavedStateHolder componentManager;
+    private volatile ActivityComponentManager generatedComponentManager;
 
     public boolean injected = false;
 
     public HiltCompatActivity() {
         super();
-        addContextReadyListener(new ContextReadyListener(this, 7, null));
+        addOnContextAvailableListener(new ContextReadyListener(this, 7, null));
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelFactory() {
-        return Platform.createBinding(this, super.getDefaultViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return generatedComponentManager().component();
+        return componentManager().generatedComponent();
     }
 
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is fetched only when the Application is a ComponentOwner; otherwise
-        // componentManager stays null and onDestroy skips clear().
-        if (getApplication() instanceof ComponentOwner) {
-            componentManager = generatedComponentManager().savedStateHolder();
+        // The holder is fetched only when the Application is a component manager; otherwise it
+        // stays unset and onDestroy's clear does nothing.
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Extras are filled only while the holder reports itself invalid.
-            if (componentManager.isInvalid()) componentManager.extras = getDefaultViewModelExtras();
+            componentManager().initSavedStateHandleHolders();
         }
     }
 
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        if (componentManager != null) componentManager.clear();
+        componentManager().clearSavedStateHandleHolders();
     }
 
 
     /**
      * Double-checked locking on the volatile field gives a single holder per activity.
      */
-    public final ActivityComponentHolder generatedComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ActivityComponentHolder(this);
+                    generatedComponentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -2,29 +2,36 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 /**
  * An activity that owns one lazily built component manager and hands out its component through
- * a().
+ * generatedComponent().
  */
-public class HiltComponentActivity extends cm implements cnk {
-    private cnf componentHelper;
-    private volatile cmv componentManager;
+public class HiltComponentActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     public boolean injected = false;
 
     public HiltComponentActivity() {
-        l(new cl(this, 5, null));
+        addOnContextAvailableListener(new ContextReadyListener(this, 5, null));
     }
 
     /**
      * Double-checked locking. The volatile field lets other threads see a fully built manager
      * without taking the lock.
      */
-    public final cmv getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new cmv(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -32,35 +39,28 @@ public class HiltComponentActivity extends cm implements cnk {
     }
 
     @Override
-    public final atu I() {
-        return cff.H(this, super.I());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The helper is set up only when the application implements cnk. Otherwise it stays null,
-        // and onDestroy checks for that.
-        if (getApplication() instanceof cnk) {
-            this.componentHelper = getComponentManager().b();
-            if (this.componentHelper.b()) {
-                this.componentHelper.a = J();
-            }
+        // The saved-state holder is set up only when the application is a component manager.
+        // Otherwise it stays unset, and onDestroy's clear does nothing.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.componentManager().initSavedStateHandleHolders();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The field is read once into a local so the null check and the call see the same object.
-        cnf helper = this.componentHelper;
-        if (helper != null) {
-            helper.a();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 }

@@ -6,6 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Wraps the host context once and injects once, on the first attach.
  */
@@ -24,8 +28,8 @@ abstract class HiltFragmentBase3 extends TabbedPagerFragment {
      */
     private void initContext() {
         if (attachedContext == null) {
-            attachedContext = FragmentComponentHolder.wrapContext(super.getContext(), this);
-            contextInitialized = Platform.isFragmentGetContextFixDisabled(super.getContext());
+            attachedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -35,7 +39,7 @@ abstract class HiltFragmentBase3 extends TabbedPagerFragment {
         ContextWrapper contextWrapper = attachedContext;
         // Any later attach must come from the same activity the wrapper was built on. A fragment
         // reattached to a different one fails here.
-        Platform.checkState(contextWrapper == null || FragmentComponentHolder.findBaseContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -43,7 +47,7 @@ abstract class HiltFragmentBase3 extends TabbedPagerFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(FragmentComponentHolder.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -6,10 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * inject casts this to DefaultBaseFragment, so only that type may extend this base.
  */
-class HiltFragmentWrapperBase extends BaseScreenFragment {
+class HiltFragmentWrapperBase extends SensorPermissionFragment {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private boolean injected = false;
@@ -18,59 +22,59 @@ class HiltFragmentWrapperBase extends BaseScreenFragment {
 
     private final void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = cne.c(super.u(), this);
-            this.disableGetContext = cff.I(super.u());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        super.Q(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
 
         // The first attach passes because no context exists yet. Attaching again to a different
         // activity fails this check.
-        cff.F(contextWrapper == null || cne.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
 
         inject();
     }
 
     /**
-     * Reached from both Q and d. The injected flag limits the body to a single run.
+     * Reached from both onAttach overloads. The injected flag limits the body to a single run.
      */
     @Override
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
 
-            Object component = a();
+            Object component = generatedComponent();
 
-            ((DefaultBaseFragment) this).eventLogger = ((FragmentGraph) component).activityGraph.eventLogger();
+            ((DefaultBaseFragment) this).sensorConsent = ((FragmentComponentImpl) component).activityComponent.sensorConsentRepository();
 
         }
     }
 
     @Override
-    public final LayoutInflater c(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.c(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the component context through this cloned inflater.
-        return baseLayoutInflater.cloneInContext(cne.d(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final void d(Context context) {
-        super.d(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
 
         inject();
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // With no base context this returns null, unless disableGetContext is set. Otherwise it
         // returns the wrapper, built once.
-        if (super.u() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         initContext();

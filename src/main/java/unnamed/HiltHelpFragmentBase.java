@@ -6,14 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base for HelpLinksFragment. It injects no fields but builds its component on attach.
  */
-class HiltHelpFragmentBase extends af implements cnk {
+class HiltHelpFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean disableGetContext;
-    private volatile cne componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -21,48 +27,48 @@ class HiltHelpFragmentBase extends af implements cnk {
 
     private void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = cne.c(super.u(), this);
-            this.disableGetContext = cff.I(super.u());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        super.Q(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
 
         // This passes on the first attach. Any later attach must wrap the same activity.
-        cff.F(contextWrapper == null || cne.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
 
         inject();
     }
 
     @Override
-    public final Object a() {
-        // The volatile manager is created at most once. The lock makes sure a concurrent a() call
+    public final Object generatedComponent() {
+        // The volatile manager is created at most once. The lock makes sure a concurrent generatedComponent() call
         // never builds a second one.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new cne(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final LayoutInflater c(Bundle savedInstanceState) {
-        // Starts from aj() rather than super.c, then clones the inflater over the component
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Starts from the fragment's own inflater, then clones the inflater over the component
         // context.
-        LayoutInflater baseLayoutInflater = aj();
-        return baseLayoutInflater.cloneInContext(cne.d(baseLayoutInflater, this));
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final void d(Context context) {
-        super.d(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
 
         inject();
@@ -72,8 +78,8 @@ class HiltHelpFragmentBase extends af implements cnk {
         if (!this.injected) {
             this.injected = true;
 
-            // Only the effect of a() matters here. Its return value is not kept.
-            a();
+            // Only the effect of generatedComponent() matters here. Its return value is not kept.
+            generatedComponent();
 
             // Nothing is injected; the cast only checks the concrete fragment type
             HelpLinksFragment helpLinksFragment = (HelpLinksFragment) this;
@@ -82,10 +88,10 @@ class HiltHelpFragmentBase extends af implements cnk {
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // With no base context this returns null, unless disableGetContext is set. Otherwise it
         // returns the wrapper built on first use.
-        if (super.u() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         initContext();

@@ -6,13 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base for HowToMeasureDialogFragment. It fills the fragment's eventLogger and playbackTracker.
  */
-class HiltMeasureDialogBase extends bru implements cnk {
+class HiltMeasureDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
-    private volatile cne componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -20,77 +26,76 @@ class HiltMeasureDialogBase extends bru implements cnk {
 
     private void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = cne.c(super.u(), this);
-            this.disableGetContext = cff.I(super.u());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        super.Q(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
 
         // The first attach passes with no context. A later attach with a different activity fails
         // this check.
-        cff.F(contextWrapper == null || cne.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
 
         inject();
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile manager is built once and then shared by all
-        // callers of a().
+        // callers of generatedComponent().
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new cne(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     protected final void inject() {
-        // Called from both Q and d. The flag makes sure the fields are assigned only once.
+        // Called from both onAttach overloads. The flag makes sure the fields are assigned only once.
         if (!this.injected) {
             this.injected = true;
 
-            Object componentObject = a();
+            Object componentObject = generatedComponent();
 
             HowToMeasureDialogFragment fragment = (HowToMeasureDialogFragment) this;
-            FragmentGraph component = (FragmentGraph) componentObject;
+            FragmentComponentImpl component = (FragmentComponentImpl) componentObject;
 
-            fragment.eventLogger = component.activityGraph.eventLogger();
-            // playbackTracker is filled from the model provider. ActionClickListener's back step
-            // calls notifyUserAction on it.
-            fragment.playbackTracker = (AppModel) component.appGraph.modelProvider.a();
+            fragment.eventLogger = component.activityComponent.eventLogger();
+            // playbackTracker is the app's playback tracker. ActionClickListener's back step calls
+            // notifyUserAction on it.
+            fragment.playbackTracker = (PlaybackTracker) component.singletonComponent.playbackTrackerProvider.get();
 
         }
     }
 
     @Override
-    public final LayoutInflater c(Bundle savedInstanceState) {
-        // Unlike the sibling bases, this one starts from super.c and then clones over the
-        // component context.
-        LayoutInflater baseLayoutInflater = super.c(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(cne.d(baseLayoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Starts from the dialog fragment's inflater and then clones it over the component context.
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final void d(Context context) {
-        super.d(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
 
         inject();
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // Returns null with no base context, unless disableGetContext is set. The wrapper is built
         // lazily.
-        if (super.u() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         initContext();

@@ -6,13 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base for ConsentFragment. inject assigns its model, so only that type may extend this class.
  */
-class HiltModelInjectFragment extends af implements cnk {
+class HiltModelInjectFragment extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
-    private volatile cne componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -20,45 +26,45 @@ class HiltModelInjectFragment extends af implements cnk {
 
     private void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = cne.c(super.u(), this);
-            this.disableGetContext = cff.I(super.u());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        super.Q(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // This passes on the first attach. A later attach must wrap the same activity or it fails.
-        cff.F(this.componentContext == null || cne.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
 
         inject();
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The volatile field plus the lock ensure only one manager is created, even under
-        // concurrent a() calls.
+        // concurrent generatedComponent() calls.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new cne(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final LayoutInflater c(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = aj();
-        return baseLayoutInflater.cloneInContext(cne.d(baseLayoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final void d(Context context) {
-        super.d(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
 
         inject();
@@ -72,18 +78,18 @@ class HiltModelInjectFragment extends af implements cnk {
         if (!this.injected) {
             this.injected = true;
 
-            Object component = a();
+            Object component = generatedComponent();
 
-            ((ConsentFragment) this).model = (AppModel) ((FragmentGraph) component).appGraph.modelProvider.a();
+            ((ConsentFragment) this).model = (ScreenStateModel) ((FragmentComponentImpl) component).singletonComponent.modelProvider.get();
 
         }
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // Returns null while there is no base context, unless disableGetContext is set. Otherwise
         // it returns the lazily built wrapper.
-        if (super.u() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         initContext();

@@ -6,16 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base for ErrorFragment. inject assigns its model, so only that type may extend this class.
  */
-class HiltModelInjectFragmentAlt extends af implements cnk {
+class HiltModelInjectFragmentAlt extends Fragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
 
     private boolean disableGetContext;
 
-    private volatile cne componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -25,71 +31,71 @@ class HiltModelInjectFragmentAlt extends af implements cnk {
 
     private void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = cne.c(super.u(), this);
-            this.disableGetContext = cff.I(super.u());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        super.Q(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // The first attach passes with no context. Re-attaching to a different activity fails this
         // check.
-        cff.F(this.componentContext == null || cne.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
 
         inject();
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field. The manager is created once and is visible
         // to every thread.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new cne(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final LayoutInflater c(Bundle savedInstanceState) {
-        // Uses aj() as the base inflater and then clones it over the component context.
-        LayoutInflater baseLayoutInflater = aj();
-        return baseLayoutInflater.cloneInContext(cne.d(baseLayoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Uses super.onGetLayoutInflater(savedInstanceState) as the base inflater and then clones it over the component context.
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final void d(Context context) {
-        super.d(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
 
         inject();
     }
 
     /**
-     * Q and d both reach here. Because of the injected flag, model is set from the provider only
+     * The two onAttach overloads both reach here. Because of the injected flag, model is set from the provider only
      * once.
      */
     protected final void inject() {
         if (!this.injected) {
             this.injected = true;
 
-            Object component = a();
+            Object component = generatedComponent();
 
-            ((ErrorFragment) this).model = (AppModel) ((FragmentGraph) component).appGraph.modelProvider.a();
+            ((ErrorFragment) this).model = (ScreenStateModel) ((FragmentComponentImpl) component).singletonComponent.modelProvider.get();
         }
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // Returns null when there is no base context, unless disableGetContext is set. The wrapper
         // is created once on demand.
-        if (super.u() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         initContext();

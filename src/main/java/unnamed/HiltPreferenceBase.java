@@ -6,14 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Component base whose inject casts to ThermometerHomeFragment, so that is the only valid
  * subclass.
  */
-class HiltPreferenceBase extends af implements cnk {
+class HiltPreferenceBase extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
-    private volatile cne componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -21,65 +27,64 @@ class HiltPreferenceBase extends af implements cnk {
 
     private final void initializeComponent() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = cne.c(super.u(), this);
-            this.disableGetContext = cff.I(super.u());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        super.Q(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds only when no wrapper exists yet or it belongs to this activity;
         // reattaching elsewhere makes it false.
-        cff.F(contextWrapper == null || cne.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponent();
         inject();
     }
 
-    @Override // unnamed.cnk
-    public final Object a() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked creation; volatile makes the unlocked read see a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new cne(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final LayoutInflater c(Bundle bundle) {
-        LayoutInflater inflater = aj();
-        return inflater.cloneInContext(cne.d(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void d(Context context) {
-        super.d(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponent();
         inject();
     }
 
     protected final void inject() {
-        // Both Q and d call this; the flag keeps injection to one run.
+        // Both onAttach overloads call this; the flag keeps injection to one run.
         if (!this.injected) {
             this.injected = true;
-            Object generatedComponent = a();
+            Object generatedComponent = generatedComponent();
             ThermometerHomeFragment thermometerHomeFragment = (ThermometerHomeFragment) this;
             FragmentComponentImpl component = (FragmentComponentImpl) generatedComponent;
             // Flags come from the singleton component's provider.
-            thermometerHomeFragment.settingsProvider = (FeatureFlags) component.singletonComponent.featureFlagsProvider.a();
-            lq lifecycleOwner = (lq) component.singletonComponent.lifecycleOwnerProvider.a();
+            thermometerHomeFragment.settingsProvider = (FeatureFlags) component.singletonComponent.featureFlagsProvider.get();
         }
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // Null only when the superclass has no context and disableGetContext is false.
-        if (super.u() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         initializeComponent();

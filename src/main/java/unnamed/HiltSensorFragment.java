@@ -6,8 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
- * Keeps its own wrapper on top of the one HiltSettingsBase.u() returns, since super.u() resolves
+ * Keeps its own wrapper on top of the one HiltSettingsBase.getContext() returns, since super.getContext() resolves
  * there.
  */
 class HiltSensorFragment extends SensorPermissionFragment {
@@ -19,18 +23,18 @@ class HiltSensorFragment extends SensorPermissionFragment {
 
     private final void initializeComponent3() {
         if (this.contextWrapper3 == null) {
-            this.contextWrapper3 = cne.c(super.u(), this);
-            this.disableGetContext3 = cff.I(super.u());
+            this.contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        // super.Q already calls inject(), which dispatches to the override below; the injected
+    public final void onAttach(Activity activity) {
+        // super.onAttach already calls inject(), which dispatches to the override below; the injected
         // flag stops a second run.
-        super.Q(activity);
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper3;
-        cff.F(contextWrapper == null || cne.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponent3();
         inject();
     }
@@ -40,28 +44,28 @@ class HiltSensorFragment extends SensorPermissionFragment {
         if (!this.injected) {
             this.injected = true;
             // Only valid for SensorPermissionScreen; any other subclass fails the cast.
-            Object generatedComponent = a();
+            Object generatedComponent = generatedComponent();
             ((SensorPermissionScreen) this).sensorConsent = ((FragmentComponentImpl) generatedComponent).activityComponent.sensorConsentRepository();
         }
     }
 
     @Override
-    public final LayoutInflater c(Bundle bundle) {
-        LayoutInflater inflater = super.c(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones again over the inflater the superclass already cloned.
-        return inflater.cloneInContext(cne.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void d(Context context) {
-        super.d(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponent3();
         inject();
     }
 
     @Override
-    public final Context u() {
-        if (super.u() == null && !this.disableGetContext3) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableGetContext3) {
             return null;
         }
         initializeComponent3();

@@ -6,14 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
- * Fragment that lazily owns a FragmentComponentHolder, wraps its context a single time and injects
+ * Fragment that lazily owns a FragmentComponentManager, wraps its context a single time and injects
  * on the first attach.
  */
-class HiltTertiaryFragment extends FragmentBase implements ComponentOwner {
+class HiltTertiaryFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
-    private volatile FragmentComponentHolder generatedComponent;
+    private volatile FragmentComponentManager generatedComponent;
     private boolean injected = false;
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
@@ -28,8 +34,8 @@ class HiltTertiaryFragment extends FragmentBase implements ComponentOwner {
      */
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentHolder.wrapContext(super.getContext(), this);
-            contextInitialized = Platform.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +45,7 @@ class HiltTertiaryFragment extends FragmentBase implements ComponentOwner {
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must come from the activity the existing wrapper was built on; a
         // different one fails checkState.
-        Platform.checkState(contextWrapper == null || FragmentComponentHolder.findBaseContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -51,17 +57,17 @@ class HiltTertiaryFragment extends FragmentBase implements ComponentOwner {
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new FragmentComponentHolder(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.component();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = obtainLayoutInflater();
-        return inflater.cloneInContext(FragmentComponentHolder.createInflaterContext(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -77,7 +83,7 @@ class HiltTertiaryFragment extends FragmentBase implements ComponentOwner {
         if (!injected) {
             injected = true;
             generatedComponent();
-            TertiaryFragment hiltViewPagerFragmentBase = (TertiaryFragment) this;
+            TempSensorFragment hiltViewPagerFragmentBase = (TempSensorFragment) this;
         }
     }
 

@@ -3,13 +3,15 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.ViewOutlineProvider;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /** OnClickListener for history delete button */
 public final class HistoryDeleteClickListener implements DialogInterface.OnClickListener {
     public final SwipeCallback swipeCallback;
-    public final RecyclerViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
 
-    public HistoryDeleteClickListener(SwipeCallback swipeCallback, RecyclerViewHolder holder, int position) {
+    public HistoryDeleteClickListener(SwipeCallback swipeCallback, RecyclerView.ViewHolder holder, int position) {
         this.swipeCallback = swipeCallback;
         this.holder = holder;
         this.position = position;

@@ -2,17 +2,20 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.SwitchPreference;
 import androidx.preference.TwoStatePreference;
+
+import com.google.common.util.concurrent.FutureCallback;
 
 import com.google.android.apps.pixel.health.thermometer.ThermometerHomeActivity;
 
 /**
  * The constructor decides what target and argument hold. Mode 1 needs the fragment constructor,
  * while modes 0 and 2 need the activity constructor. Any other pairing throws ClassCastException
- * in a(). A null argument throws NullPointerException when unboxed.
+ * in onSuccess(). A null argument throws NullPointerException when unboxed.
  */
-public final class HomeActivityCallback implements chu {
+public final class HomeActivityCallback implements FutureCallback {
     private final int mode;
     final Object target;
     final Object argument;
@@ -30,7 +33,7 @@ public final class HomeActivityCallback implements chu {
     }
 
     @Override
-    public final void a(Object argument) {
+    public final void onSuccess(Object argument) {
         switch (this.mode) {
             case 0 : { // 0
                 boolean granted = (Boolean) argument;
@@ -56,19 +59,19 @@ public final class HomeActivityCallback implements chu {
                     ThermometerHomeActivity homeActivity = (ThermometerHomeActivity) this.target;
                     // The listener is registered before the screen is shown, so the screen's
                     // result reaches PermissionResultListener mode 1 with the same target.
-                    homeActivity.aW().Q("SENSOR_PERMISSION_RESULT_KEY", (asr) homeActivity,
+                    homeActivity.getSupportFragmentManager().setFragmentResultListener("SENSOR_PERMISSION_RESULT_KEY", homeActivity,
                             new PermissionResultListener(homeActivity, (String) this.argument, 1));
-                    bk transaction = homeActivity.aW().j();
+                    FragmentTransaction transaction = homeActivity.getSupportFragmentManager().beginTransaction();
                     int containerId = 2131362170;
                     SensorPermissionScreen screen = new SensorPermissionScreen();
-                    transaction.s(containerId, screen);
-                    transaction.g();
+                    transaction.replace(containerId, screen);
+                    transaction.commit();
                 }
                 return;
             }
             case 1 : { // 1
                 boolean checked = (Boolean) argument;
-                ((TwoStatePreference) this.target).k(checked);
+                ((TwoStatePreference) this.target).setChecked(checked);
                 return;
             }
             default: { // 2
@@ -89,14 +92,14 @@ public final class HomeActivityCallback implements chu {
     }
 
     @Override
-    public final void b() {
+    public final void onFailure(Throwable t) {
         // Every mode finishes an activity. Mode 1 finishes the activity hosting the fragment.
         switch (this.mode) {
             case 0 : // 0
                 ((ThermometerHomeActivity) this.target).finish();
                 return;
             case 1 : // 1
-                ((ManageSensorDataFragment) this.argument).C().finish();
+                ((ManageSensorDataFragment) this.argument).requireActivity().finish();
                 return;
             default: // 2
                 ((ThermometerHomeActivity) this.target).finish();

@@ -11,12 +11,19 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.common.collect.ImmutableList;
+import com.google.common.flogger.FluentLogger;
+import com.google.common.util.concurrent.MoreExecutors;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,13 +45,13 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
 
 
     public TrialViewModel viewModel;
-    public static final cdj logger = cdj.i();
+    public static final FluentLogger logger = FluentLogger.forEnclosingClass();
     public static final Duration seekDelay = Duration.ofMillis(500);
     public Button previousButton;
     /**
      * Pauses for the third- and second-to-last steps under touch exploration.
      */
-    static final cay pauseDurations = cay.s(Duration.ofSeconds(3), Duration.ofSeconds(5));
+    static final ImmutableList<Duration> pauseDurations = ImmutableList.of(Duration.ofSeconds(3), Duration.ofSeconds(5));
     private TextView stepCounter;
     public PlaybackTracker playbackTracker;
     public boolean firstUse = false;
@@ -62,29 +69,29 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
     /**
      * Segment end times in ms: segment n runs from bound n-1 (0 ms for n = 0) up to bound n.
      */
-    static final cay segmentBoundsA = cay.n(7000, 16000, 26000, 40000);
+    static final ImmutableList<Integer> segmentBoundsA = ImmutableList.of(7000, 16000, 26000, 40000);
     public final ArrayList<LinearProgressIndicator> progressIndicators;
     public final List<String> stepTexts;
     public static final String TAG = HowToMeasureDialogFragment.class.getSimpleName();
     static {
         // Step windows are [start, end) in ms as parallel lists; stepTexts needs an entry for
         // each.
-        segmentStartsB = cay.t(1000, 8000, 17000, 26500, 31000, 35500);
-        segmentEndsB = cay.t(6000, 16000, 26000, 30500, 35000, 39000);
-        segmentStartsC = cay.t(1000, 8000, 17000, 26500, 30000, 37000);
-        segmentEndsC = cay.t(6000, 16000, 26000, 29500, 36500, 40000);
-        hintStarts = cay.s(15000, 27700);
-        hintEnds = cay.s(17000, 33500);
+        segmentStartsB = ImmutableList.of(1000, 8000, 17000, 26500, 31000, 35500);
+        segmentEndsB = ImmutableList.of(6000, 16000, 26000, 30500, 35000, 39000);
+        segmentStartsC = ImmutableList.of(1000, 8000, 17000, 26500, 30000, 37000);
+        segmentEndsC = ImmutableList.of(6000, 16000, 26000, 29500, 36500, 40000);
+        hintStarts = ImmutableList.of(15000, 27700);
+        hintEnds = ImmutableList.of(17000, 33500);
         // Ascending order is required by the downward scan in the surface listener.
-        finalSegmentStarts = cay.s(30500, 35800);
+        finalSegmentStarts = ImmutableList.of(30500, 35800);
     }
-    static final cay segmentStartsB;
-    static final cay segmentEndsB;
-    static final cay segmentStartsC;
-    static final cay segmentEndsC;
-    static final cay hintStarts;
-    static final cay hintEnds;
-    static final cay finalSegmentStarts;
+    static final ImmutableList<Integer> segmentStartsB;
+    static final ImmutableList<Integer> segmentEndsB;
+    static final ImmutableList<Integer> segmentStartsC;
+    static final ImmutableList<Integer> segmentEndsC;
+    static final ImmutableList<Integer> hintStarts;
+    static final ImmutableList<Integer> hintEnds;
+    static final ImmutableList<Integer> finalSegmentStarts;
     private static final String KEY_ARGUMENT_FIRST_USE = "first_use";
 
     public HowToMeasureDialogFragment() {
@@ -93,17 +100,17 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
     }
 
     @Override
-    public final void U(View view, Bundle bundle) {
-        brt dialog = (brt) this.d;
+    public final void onViewCreated(View view, Bundle bundle) {
+        BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
         // With no dialog, nothing is wired and no video listener is set.
         if (dialog == null) {
             return;
         }
-        BottomSheetBehavior behavior = dialog.a();
+        BottomSheetBehavior behavior = dialog.getBehavior();
         if (firstUse) {
-            behavior.v = false;
+            behavior.setDraggable(false);
         }
-        behavior.D(3);
+        behavior.setState(3);
         TextureView textureView = (TextureView) view.findViewById(2131362514);
         // Cleared before refilling so a recreated view does not double it; add order is segment
         // order.
@@ -118,28 +125,28 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
         stepText = (TextView) dialog.requireViewById(2131362417);
         firstImage = (TextView) dialog.requireViewById(2131362418);
         secondImage = (TextView) dialog.requireViewById(2131362419);
-        dialog.setOnDismissListener(new bnk(this, 1));
-        Collections.addAll(stepTexts, w().getStringArray(2130903047));
+        dialog.setOnDismissListener(new DismissListener(this, 1));
+        Collections.addAll(stepTexts, getResources().getStringArray(2130903047));
         if (firstUse) {
             // The surface listener enables Next when a segment ends.
             nextButton.setEnabled(false);
         }
-        nextButton.setOnClickListener(new bjb(this, 6));
-        previousButton.setOnClickListener(new bjb(this, 7));
+        nextButton.setOnClickListener(new ActionClickListener(this, 6));
+        previousButton.setOnClickListener(new ActionClickListener(this, 7));
         previousButton.setOnLongClickListener(new PreviousSegmentLongClickListener(this));
         textureView.setSurfaceTextureListener(new VideoSurfaceListener(this));
     }
 
     @Override
-    public final View am(LayoutInflater nonCachingInflater, ViewGroup container) {
-        Bundle arguments = this.o;
+    public final View onCreateView(LayoutInflater nonCachingInflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Missing arguments leave firstUse false.
             firstUse = arguments.getBoolean(KEY_ARGUMENT_FIRST_USE);
         }
-        viewModel = (TrialViewModel) new caz(C()).g(TrialViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TrialViewModel.class);
         handler = new Handler(Looper.getMainLooper());
-        return nonCachingInflater.inflate(R.layout.fragment_how_to_measure_video, container);
+        return nonCachingInflater.inflate(R.layout.fragment_how_to_measure_video, container, false);
     }
 
     /**
@@ -149,16 +156,16 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
     public final void initContext() {
         if (firstUse) {
             // Without the pending flag the activity finishes and this fragment is not removed.
-            if (Boolean.TRUE.equals(viewModel.hasPendingFlag.a())) {
-                ((FlagStore) eventLogger.value).set(SettingsFieldFunction.HOW_TO_MEASURE_SHOWN, chn.INSTANCE);
+            if (Boolean.TRUE.equals(viewModel.hasPendingFlag.getValue())) {
+                eventLogger.value.update(SettingsFieldFunction.enableFlagF, MoreExecutors.directExecutor());
             } else {
-                C().finish();
+                requireActivity().finish();
                 return;
             }
         }
-        bk transaction = C().aW().j();
-        transaction.i(this);
-        transaction.g();
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        transaction.remove(this);
+        transaction.commit();
     }
 
     public final void previousSegment() {
@@ -182,7 +189,7 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
                 currentSegment--;
             }
         } catch (IllegalStateException e) {
-            ((cdf) ((cdf) ((cdf) logger.d()).g(e)).h("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoToPreviousSegment", 444, "HowToMeasureDialogFragment.java")).n("failed to seekTo mediaplayer in onLongPressBack()");
+            logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoToPreviousSegment", 444, "HowToMeasureDialogFragment.java").log("failed to seekTo mediaplayer in onLongPressBack()");
             // On seek failure the button label, playback and step counter are left unchanged.
             return;
         }
@@ -230,7 +237,7 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
     public final void updateStepCounter() {
         // One-based: segment 0 is shown with 1 and the indicator count, 4.
         stepCounter.setText(
-                String.format(Locale.getDefault(), M(R.string.hypem_step_counter_text),
+                String.format(Locale.getDefault(), getString(R.string.hypem_step_counter_text),
                         currentSegment + 1, progressIndicators.size()));
     }
 }

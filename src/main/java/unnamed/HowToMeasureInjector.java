@@ -6,14 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base for MeasureFragment only: inject() casts this to MeasureFragment, so any other subclass
  * fails with a ClassCastException.
  */
-class HowToMeasureInjector extends af implements cnk {
+class HowToMeasureInjector extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean needsWrapper;
-    private volatile cne componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /**
      * Lock guarding the lazy creation of the component manager
@@ -35,11 +41,11 @@ class HowToMeasureInjector extends af implements cnk {
      * Initialize the context wrapper on first use
      */
     private final void initializeContext() {
-        // Built once, from the first base context seen; later calls keep it, which is why Q checks
+        // Built once, from the first base context seen; later calls keep it, which is why onAttach(Activity) checks
         // that the activity still matches.
         if (contextWrapper == null) {
-            this.contextWrapper = cne.c(super.u(), this);
-            this.needsWrapper = cff.I(super.u());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.needsWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,12 +55,12 @@ class HowToMeasureInjector extends af implements cnk {
      * @param activity The activity we are connected to
      */
     @Override
-    public final void Q(Activity activity) {
-        super.Q(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A null wrapper means this is the first attach; otherwise the wrapper's context must be
         // this same activity.
-        cff.F(contextWrapper == null || cne.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }
@@ -64,17 +70,17 @@ class HowToMeasureInjector extends af implements cnk {
      * @return the generated component
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile read skips the lock once set, and the recheck under
         // the lock keeps a single manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new cne(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -83,11 +89,11 @@ class HowToMeasureInjector extends af implements cnk {
      * @param savedInstanceState a bundle possibly containing prior config
      */
     @Override
-    public final LayoutInflater c(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = aj();
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around this fragment's context so inflated views resolve against
         // it.
-        return baseLayoutInflater.cloneInContext(cne.d(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     /**
@@ -95,8 +101,8 @@ class HowToMeasureInjector extends af implements cnk {
      * @param context The context we're connected to
      */
     @Override
-    public final void d(Context context) {
-        super.d(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Both attach callbacks run initialisation and injection; the injected flag makes
         // whichever runs second a no-op.
         initializeContext();
@@ -109,24 +115,21 @@ class HowToMeasureInjector extends af implements cnk {
     protected final void inject() {
         if (!injected) {
             injected = true;
-            Object o = a();
+            Object o = generatedComponent();
             MeasureFragment fragment;
             fragment = (MeasureFragment) this;
-            FragmentComponent generatedComponent = (FragmentComponent) o;
+            FragmentComponentImpl generatedComponent = (FragmentComponentImpl) o;
             fragment.attemptCounter = generatedComponent.activityComponent.attemptCounter();
             fragment.dataSource = generatedComponent.activityComponent.dataSource();
-            fragment.trialManager = (PlaybackTracker) generatedComponent.singletonComponent.playbackTrackerProvider.a();
-            fragment.eventLogger = (InstanceHolder) generatedComponent.singletonComponent.eventLoggerProvider.a();
-            InstanceHolder contextHolder = generatedComponent.singletonComponent.contextHolder;
-            lu scopedValue = (lu) generatedComponent.scopedProvider.a();
+            fragment.trialManager = (PlaybackTracker) generatedComponent.singletonComponent.playbackTrackerProvider.get();
+            fragment.eventLogger = (PlaybackTracker) generatedComponent.singletonComponent.eventLoggerProvider.get();
+            Context contextHolder = generatedComponent.singletonComponent.context;
             MeasureConfig config = MeasureControllerDefaults.CONFIG;
             // A new controller per injection, with default config and the context held by the
             // singleton component.
-            MeasureController controller = new MeasureController(config);
-            controller.context = (Context) contextHolder.instance;
+            ProximityDetectorLdafImpl controller = new ProximityDetectorLdafImpl(config);
+            controller.context = contextHolder;
             fragment.measureController = controller;
-            lu secondScopedValue = (lu) generatedComponent.scopedProvider.a();
-            lq sharedState = (lq) generatedComponent.singletonComponent.sharedStateProvider.a();
         }
     }
 
@@ -135,10 +138,10 @@ class HowToMeasureInjector extends af implements cnk {
      * @return The context we're connected to
      */
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // Before initialisation needsWrapper is false, so a missing base context yields null
         // instead of building a wrapper.
-        if (super.u() == null && !needsWrapper) {
+        if (super.getContext() == null && !needsWrapper) {
             return null;
         }
         initializeContext();

@@ -2,33 +2,40 @@ package unnamed;
 
 import android.os.Bundle;
 
-public class InjectableComponentActivity extends BaseActivity implements cnk {
-    private cnf lifecycleCallbacks;
-    private volatile cmv componentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public class InjectableComponentActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     public boolean injected = false;
 
     public InjectableComponentActivity() {
-        l(new cl(this, 3, null));
+        addOnContextAvailableListener(new ContextReadyListener(this, 3, null));
     }
 
     @Override
-    public final atu I() {
-        return cff.H(this, super.I());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // unnamed.cnk
-    public final Object a() {
-        return this.getComponentManager().a();
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
-    public final cmv getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation; the volatile field lets the unlocked read see a fully built
         // manager.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new cmv(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -38,22 +45,17 @@ public class InjectableComponentActivity extends BaseActivity implements cnk {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // lifecycleCallbacks is set only when the application implements cnk.
-        if (this.getApplication() instanceof cnk) {
-            lifecycleCallbacks = getComponentManager().b();
-            if (lifecycleCallbacks.b()) {
-                lifecycleCallbacks.a = J();
-            }
+        // The saved-state holder is set up only when the application is a component manager.
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            componentManager().initSavedStateHandleHolders();
         }
     }
 
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        cnf lifecycleCallbacks = this.lifecycleCallbacks;
-        // Still null when onCreate skipped setup because the application was not a cnk.
-        if (lifecycleCallbacks != null) {
-            lifecycleCallbacks.a();
-        }
+        // Does nothing when onCreate skipped setup because the application was not a component
+        // manager.
+        componentManager().clearSavedStateHandleHolders();
     }
 }

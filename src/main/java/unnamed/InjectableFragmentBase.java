@@ -6,12 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Wraps the context and creates the component manager lazily. Subclasses must override inject().
  */
-class InjectableFragmentBase extends af implements cnk {
+class InjectableFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
-    private volatile cne componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     private boolean disableGetContextFix;
 
@@ -23,50 +29,50 @@ class InjectableFragmentBase extends af implements cnk {
     private void injectIfNecessary() {
         // The wrapper is created once. Later calls reuse it.
         if(this.componentContext == null) {
-            this.componentContext = cne.c(super.u(), this);
-            this.disableGetContextFix = cff.I(super.u());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void Q(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean sameContext = true;
-        super.Q(activity);
+        super.onAttach(activity);
         ContextWrapper context = this.componentContext;
         // Fails if the fragment is attached again to an activity other than the one behind the
         // existing wrapper.
-        if(context != null && cne.b(context) != activity) {
+        if(context != null && FragmentComponentManager.findActivity(context) != activity) {
             sameContext = false;
         }
 
-        cff.F(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNecessary();
         this.inject();
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see the finished manager.
         if(this.componentManager == null) {
             synchronized(this.componentLock) {
                 if(this.componentManager == null) {
-                    this.componentManager = new cne(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public LayoutInflater c(Bundle savedInstanceState) {
-        LayoutInflater inflater = this.aj();
-        return inflater.cloneInContext(cne.d(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public void d(Context context) {
-        super.d(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.injectIfNecessary();
         this.inject();
     }
@@ -78,10 +84,10 @@ class InjectableFragmentBase extends af implements cnk {
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // While detached, returns null unless disableGetContextFix is set. Otherwise returns the
         // wrapper, creating it if needed.
-        if(super.u() == null && !this.disableGetContextFix) {
+        if(super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 /**
  * Returns a BtsSettingsProto carrying this threshold and revision bit 256. Any int, including 0,
  * is stored as given.
  */
-public final class IntFieldSetter implements caj {
+public final class IntFieldSetter implements Function {
     public final int threshold;
 
     public IntFieldSetter(int threshold) {
@@ -12,19 +14,16 @@ public final class IntFieldSetter implements caj {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         // A non-BtsSettingsProto argument throws ClassCastException.
-        cjx message = (BtsSettingsProto) obj;
-        cju builder = (cju) message.a(5);
-        builder.i(message);
+        BtsSettingsProto message = (BtsSettingsProto) obj;
+        cju builder = (cju) message.newBuilderForType();
+        builder.mergeFrom(message);
         int value = this.threshold;
-        if (!builder.a.s()) {
-            builder.g();
-        }
-        BtsSettingsProto btsSettingsProto = (BtsSettingsProto) builder.a;
+        BtsSettingsProto btsSettingsProto = (BtsSettingsProto) builder.mutableInstance();
         BtsSettingsProto btsSettingsProto2 = BtsSettingsProto.DEFAULT_INSTANCE;
         btsSettingsProto.revision |= 256;
         btsSettingsProto.threshold = value;
-        return (BtsSettingsProto) builder.c();
+        return (BtsSettingsProto) builder.build();
     }
 }

@@ -31,7 +31,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 // Deselecting the last item rebinds every row to leave selection mode.
                 if (!trialHistoryAdapter.viewModel.hasSelections()) {
-                    trialHistoryAdapter.updateItems(trialHistoryAdapter.getItemCount());
+                    trialHistoryAdapter.refresh(trialHistoryAdapter.getItemCount());
                 }
             } else {
                 trialHistoryAdapter.viewModel.selectItem(index);

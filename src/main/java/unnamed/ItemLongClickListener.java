@@ -12,7 +12,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         TrialHistoryAdapter trialHistoryAdapter = this.holder;
         if (!trialHistoryAdapter.viewModel.hasSelections()) {
             trialHistoryAdapter.viewModel.selectItem(this.position);
-            trialHistoryAdapter.updateItems(trialHistoryAdapter.getItemCount());
+            trialHistoryAdapter.refresh(trialHistoryAdapter.getItemCount());
             return true;
         }
         return true;

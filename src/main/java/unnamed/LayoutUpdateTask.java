@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
 
 public final class LayoutUpdateTask
-extends ChangeCallback {
+extends FragmentManager.FragmentLifecycleCallbacks {
     final BTSActivity activity;
 
     public LayoutUpdateTask(BTSActivity activity) {
@@ -14,23 +18,21 @@ extends ChangeCallback {
     }
 
     @Override
-    public final void onStackChanged() {
-        // Runs on every back-stack change, so buttons, constraints and menu follow the visible
+    public final void onFragmentResumed(FragmentManager fragmentManager, Fragment resumed) {
+        // Runs whenever a fragment is resumed, so buttons, constraints and menu follow the visible
         // fragment.
         this.activity.refreshButtonState();
-        AppFragment fragment = this.activity.currentFragment();
+        Fragment fragment = this.activity.currentFragment();
         ConstraintLayout constraintLayout = (ConstraintLayout)this.activity.findViewById(2131361864);
-        ConstraintSnapshot constraints = new ConstraintSnapshot();
-        constraints.copyFrom(constraintLayout);
+        ConstraintSet constraints = new ConstraintSet();
+        constraints.clone(constraintLayout);
         if (fragment instanceof MeasureFragment) {
-            constraints.setMode(3);
+            constraints.connect(R.id.fragment_container, ConstraintSet.TOP, R.id.bts_toolbar, ConstraintSet.TOP);
         } else {
-            constraints.setMode(4);
+            constraints.connect(R.id.fragment_container, ConstraintSet.TOP, R.id.bts_toolbar, ConstraintSet.BOTTOM);
         }
         constraints.applyTo(constraintLayout);
-        constraintLayout.f = null;
-        constraintLayout.requestLayout();
-        AppBar actionBar = this.activity.getAppBar();
+        ActionBar actionBar = this.activity.getSupportActionBar();
         // Without an app bar, the constraints are still applied and the menu is left alone.
         if (actionBar == null) return;
         // These screens show no app bar.

@@ -14,6 +14,7 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Vibrator;
+import android.text.method.LinkMovementMethod;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,23 +25,34 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.camera.camera2.interop.Camera2Interop;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.apps.pixel.health.thermometer.bts.TemperatureResultView;
 import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.base.Preconditions;
+import com.google.common.flogger.FluentLogger;
+import com.google.common.primitives.Floats;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-
+import java.time.Clock;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
@@ -83,14 +95,14 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     public Group hintGroup;
     public boolean tooltipShown;
     public ProximityLifecycle measureController;
-    public MeasurementTracker trialManager;
+    public PlaybackTracker trialManager;
     private SensorManager sensorManager;
     public SettingsSource dataSource;
     public LottieAnimationView animation;
     private View loadingView;
     private View footerView;
     public TrialViewModel viewModel;
-    public StoreField eventLogger;
+    public PlaybackTracker eventLogger;
     float temperature;
     public boolean animationPlaying;
     /**
@@ -129,7 +141,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
      * 0 means no age group is chosen, which keeps the start button disabled.
      */
     int ageGroupIndex = 0;
-    private static final AppLogger logger = AppLogger.create();
+    private static final FluentLogger logger = FluentLogger.forEnclosingClass();
     private SharedPreferences preferences;
     public TextView scrollText;
 
@@ -167,7 +179,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
             // Feedback type 16 is AccessibilityServiceInfo.FEEDBACK_GENERIC. With a matching
             // service on, the dropdown is hidden from accessibility (2) and the hint view takes
             // its place. Otherwise the dropdown is exposed (1).
-            if (accessibilityManager != null && accessibilityManager.isEnabled() && Collection$_EL.stream(accessibilityManager.getEnabledAccessibilityServiceList(16)).anyMatch(AccessibilityServiceFilter.INSTANCE)) {
+            if (accessibilityManager != null && accessibilityManager.isEnabled() && accessibilityManager.getEnabledAccessibilityServiceList(16).stream().anyMatch(SwitchAccessPredicate.INSTANCE)) {
                 this.accessibilityHint.setVisibility(0);
                 this.ageInputLayout.setImportantForAccessibility(2);
                 this.ageDropdown.setImportantForAccessibility(2);
@@ -175,7 +187,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
                 this.ageInputLayout.setImportantForAccessibility(1);
                 this.ageDropdown.setImportantForAccessibility(1);
             }
-            Integer num = (Integer) this.viewModel.stepIndex.getValue();
+            Integer num = (Integer) this.viewModel.step.getValue();
             // A null step index falls back to 0, the "no group" value, so start stays disabled.
             this.ageGroupIndex = num == null ? 0 : num.intValue();
             this.ageDropdown.setText(ageGroupLabel(requireContext(), this.ageGroupIndex));
@@ -190,7 +202,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         this.viewModel.setLoading(false);
         // Equal min and max pin the animation on a single frame.
         this.animation.setMinAndMaxProgress(0.1f, 0.1f);
-        tintIcon(Utils.getThemeColor(this.iconView, R.attr.colorOnSurfaceInverse));
+        tintIcon(MaterialColors.getColor(this.iconView, R.attr.colorOnSurfaceInverse));
     }
 
     /**
@@ -218,13 +230,13 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     }
 
     private final void showResult() {
-        Integer num = (Integer) this.viewModel.stepIndex.getValue();
+        Integer num = (Integer) this.viewModel.step.getValue();
         if (num == null) {
             num = 0;
         }
-        // The unit code is 2 for Fahrenheit and 1 otherwise, including while the preference is
-        // still null.
-        this.resultView.updateResult(this.temperature, true != Boolean.TRUE.equals(this.viewModel.unitFahrenheit.getValue()) ? 1 : 2, Boolean.TRUE.equals(this.viewModel.guideToggle.getValue()), num.intValue(), 2);
+        // The unit code is 2 (Celsius) when Celsius is selected and 1 (Fahrenheit) otherwise,
+        // including while the preference is still null.
+        this.resultView.updateResult(this.temperature, true != Boolean.TRUE.equals(this.viewModel.unitCelsius.getValue()) ? 1 : 2, Boolean.TRUE.equals(this.viewModel.guideToggle.getValue()), num.intValue(), 2);
         this.resultText.setText(String.format(Locale.getDefault(), getString(R.string.recommendation), this.ageDropdown.getText(), ResultGuideSettingsFragment.getResultLabel(getContext(), ResultGuideSettingsFragment.getFeverLevel(this.temperature, num.intValue()))));
     }
 
@@ -331,20 +343,20 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         this.readings = new ArrayList();
         // The model is activity-scoped, so it is shared with other screens of the activity.
         // reset() and showReadyState read it, so it must be set first.
-        this.viewModel = (TrialViewModel) new ModelProvider(requireActivity()).get(TrialViewModel.class);
-        this.backButton.setOnClickListener(new MeasureClickListener(this, 17));
-        this.iconView.setOnClickListener(new MeasureClickListener(this, 18));
-        this.infoContainer.setOnClickListener(new MeasureClickListener(this, 19));
-        this.nextButton.setOnClickListener(new MeasureClickListener(this, 10));
-        this.accessibilityHint.setOnClickListener(new MeasureClickListener(this, 11));
-        this.ageDropdown.setOnClickListener(new MeasureClickListener(this, 12));
-        this.ageInputLayout.b.l(null);
-        this.ageInputLayout.b.u();
-        this.instructionText.setMovementMethod(LinkMovement.getInstance());
-        this.actionButton.setOnClickListener(new MeasureClickListener(this, 13));
-        this.secondaryButton.setOnClickListener(new MeasureClickListener(this, 14));
-        this.infoButton.setOnClickListener(new MeasureClickListener(this, 15));
-        this.startButton.setOnClickListener(new MeasureClickListener(this, 16));
+        this.viewModel = (TrialViewModel) new ViewModelProvider(requireActivity()).get(TrialViewModel.class);
+        this.backButton.setOnClickListener(new ActionClickListener(this, 17));
+        this.iconView.setOnClickListener(new ActionClickListener(this, 18));
+        this.infoContainer.setOnClickListener(new ActionClickListener(this, 19));
+        this.nextButton.setOnClickListener(new ActionClickListener(this, 10));
+        this.accessibilityHint.setOnClickListener(new ActionClickListener(this, 11));
+        this.ageDropdown.setOnClickListener(new ActionClickListener(this, 12));
+        this.ageInputLayout.setEndIconOnClickListener(null);
+        this.ageInputLayout.refreshEndIconDrawableState();
+        this.instructionText.setMovementMethod(LinkMovementMethod.getInstance());
+        this.actionButton.setOnClickListener(new ActionClickListener(this, 13));
+        this.secondaryButton.setOnClickListener(new ActionClickListener(this, 14));
+        this.infoButton.setOnClickListener(new ActionClickListener(this, 15));
+        this.startButton.setOnClickListener(new ActionClickListener(this, 16));
         this.vibrator = (Vibrator) activity.getSystemService("vibrator");
         // When a result is already present (state 3), it is recomputed from the kept samples
         // instead of discarding them.
@@ -354,8 +366,8 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
             computeTemperature();
         }
         updateAgeGroup(this.ageGroupIndex);
-        this.viewModel.stepIndex.observe(this, new ThermometerActionConsumer(this, 8));
-        Platform.addCallback(TransformFuture.create(((ProtoStore) this.dataSource.store).read(), SettingsFieldFunction.getFlagF, InlineExecutor.INSTANCE), new SensorActionHandler(this, 9), requireActivity().getMainExecutor());
+        this.viewModel.step.observe(getViewLifecycleOwner(), new ThermometerActionConsumer(this, 8));
+        Futures.addCallback(Futures.transform(this.dataSource.store.read(), SettingsFieldFunction.getFlagF, MoreExecutors.directExecutor()), new SensorActionHandler(this, 9), requireActivity().getMainExecutor());
         BtsUtils.appendLink(this.helpText, getString(R.string.fe_help_text), "https://help.example/manuals/manual_bts_en_US.pdf");
         BtsUtils.appendLink(this.warningText, getString(R.string.risk_warning), "https://help.example/manuals/manual_bts_en_US.pdf#nameddest=General%20Warnings%20and%20Precautions");
         this.hintText.setText(getString(R.string.hint_text, getHintArgument()));
@@ -364,7 +376,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         MetricsLogger.logScreen(4000);
         // Must be set here because onResume reads it for the tooltip count.
         this.preferences = PreferenceUtils.getPreferences(requireActivity());
@@ -379,41 +391,31 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         try {
             StoreField counter = this.attemptCounter;
             int attemptCount = ((Integer) counter.read().get()).intValue() + 1;
-            ((ProtoStore) counter.store).update(new AttemptCountUpdate(attemptCount), InlineExecutor.INSTANCE).get();
+            counter.store.update(new IntFieldSetter(attemptCount), MoreExecutors.directExecutor()).get();
         } catch (CancellationException | ExecutionException | InterruptedException e) {
-            ((LogApi) ((LogApi) ((LogApi) logger.atWarning()).withCause(e)).withSourceLocation("com/google/android/apps/pixel/health/thermometer/bts/MeasureFragment", "increaseAttempts", 617, "MeasureFragment.java")).log("failed to increase measurement attempts");
+            logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/MeasureFragment", "increaseAttempts", 617, "MeasureFragment.java").log("failed to increase measurement attempts");
         }
     }
 
     public final void startMeasuring() {
         // Proceeds only when the user can actually start; otherwise nothing is bound.
         if (this.startButton.getVisibility() == 0 && this.startButton.isEnabled()) {
-            CameraMeasureController controller = (CameraMeasureController) this.measureController;
+            ProximityDetectorLdafImpl controller = (ProximityDetectorLdafImpl) this.measureController;
             // The bound flag makes the binding below happen at most once per controller.
             if (!controller.bound) {
                 controller.start();
-                CaptureOptionsBuilder optionsBuilder = new CaptureOptionsBuilder();
-                CaptureOptions.setOption(CameraMeasureController.ENABLED_OPTION, true, optionsBuilder);
-                CaptureOptions.setOption(CameraMeasureController.VALUE_OPTION, 15, optionsBuilder);
+                Preview.Builder optionsBuilder = new Preview.Builder();
+                Camera2Interop.Extender<Preview> options = new Camera2Interop.Extender<>(optionsBuilder);
+                options.setCaptureRequestOption(ProximityDetectorLdafImpl.ENABLED_OPTION, true);
+                options.setCaptureRequestOption(ProximityDetectorLdafImpl.VALUE_OPTION, 15);
                 CaptureStateCallback stateCallback = new CaptureStateCallback(controller);
-                optionsBuilder.options.insertOption(CameraConfigKeys.SESSION_CALLBACK, stateCallback);
+                options.setSessionCaptureCallback(stateCallback);
                 Context context = controller.context;
-                NullChecks.checkNotNull(context);
-                CameraProviderHolder holder = CameraProviderHolder.INSTANCE;
-                PendingResult initFuture;
-                // The provider init future is created once under the holder's lock, and every
-                // later caller shares it.
-                synchronized (holder.lock) {
-                    initFuture = holder.initFuture;
-                    if (initFuture == null) {
-                        CameraConfigProvider configProvider = new CameraConfigProvider(context);
-                        holder.initFuture = FutureAdapter.getFuture(new ProviderResolver(holder, configProvider, 6));
-                        initFuture = holder.initFuture;
-                    }
-                }
-                controller.providerFuture = FutureUtils.transform(initFuture, new ProviderFunction(context, 0), CameraExecutors.directExecutor());
+                Preconditions.checkNotNull(context);
+                // The process-wide provider is created once, and every later caller shares it.
+                controller.cameraFuture = ProcessCameraProvider.getInstance(context);
                 // Binding finishes on the main thread once the provider future resolves.
-                controller.providerFuture.addListener(new CameraBindRunnable(controller, this, optionsBuilder), ContextExecutors.mainExecutor(controller.context));
+                controller.cameraFuture.addListener(new CameraBindRunnable(controller, this, optionsBuilder), ContextCompat.getMainExecutor(controller.context));
                 controller.bound = true;
             }
         }
@@ -442,6 +444,8 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         this.rawValues.clear();
         this.startupSamples.clear();
         this.startupComplete = false;
+        this.outOfRangeCount = 0;
+        this.readings = new ArrayList();
         this.sensorManager.unregisterListener(this);
         this.measureController.stop();
         this.animationPlaying = false;
@@ -471,8 +475,17 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         // z tells the dialog whether this is the first use.
         bundle.putBoolean("first_use", z);
         dialogFragment.setArguments(bundle);
-        dialogFragment.show(requireActivity().getSupportFragmentManager(), HowToMeasureDialogFragment.TAG);
+        // Shown at once, so its dialog exists for the listener below.
+        dialogFragment.showNow(requireActivity().getSupportFragmentManager(), HowToMeasureDialogFragment.TAG);
         dialogFragment.requireDialog().setOnDismissListener(new FragmentDismissListener(this, dialogFragment));
+    }
+
+    /**
+     * The hint after a failed warm-up shows for TOOLTIP_DELAY before the ready screen returns; its
+     * text names that wait in seconds.
+     */
+    private String getHintArgument() {
+        return String.valueOf(TOOLTIP_DELAY.getSeconds());
     }
 
     public final void showHint() {
@@ -502,7 +515,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         this.infoButton.setVisibility(0);
         // Avoids restarting an animation that is already running.
         if (!this.animationPlaying) {
-            this.measureAnimation.b();
+            this.measureAnimation.playAnimation();
         }
         this.scrollText.setText(getString(R.string.measuring_text));
         this.scrollText.setMovementMethod(new ScrollingMovementMethod());
@@ -513,17 +526,17 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         ProximityLifecycle proximityLifecycle = this.measureController;
         MeasureCallback callback = new MeasureCallback(this);
         TemperatureAverager temperatureAverager = this.sampleFilter;
-        CameraMeasureController controller = (CameraMeasureController) proximityLifecycle;
+        ProximityDetectorLdafImpl controller = (ProximityDetectorLdafImpl) proximityLifecycle;
         // The controller is stopped first, so any earlier timer is replaced before it is rearmed
         // with a new start time, callback and filter.
         controller.stop();
-        TimeSource timeSource = controller.timeSource;
-        controller.startTime = Clocks.now();
+        Clock timeSource = controller.timeSource;
+        controller.startTime = timeSource.instant();
         controller.callback.set(callback);
         controller.sampleFilter = temperatureAverager;
         controller.firstRun = z;
         // The same value serves as both total time and tick interval.
-        controller.timer = new MeasurementTimer(controller, z ? CameraMeasureController.FIRST_RUN_DURATION.toMillis() : CameraMeasureController.RETRY_DURATION.toMillis(), z ? CameraMeasureController.FIRST_RUN_DURATION.toMillis() : CameraMeasureController.RETRY_DURATION.toMillis());
+        controller.timer = new MeasurementTimer(controller, z ? ProximityDetectorLdafImpl.FIRST_RUN_DURATION.toMillis() : ProximityDetectorLdafImpl.RETRY_DURATION.toMillis(), z ? ProximityDetectorLdafImpl.FIRST_RUN_DURATION.toMillis() : ProximityDetectorLdafImpl.RETRY_DURATION.toMillis());
         controller.timer.start();
     }
 
@@ -569,7 +582,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
             // Once five entries are held, each step drops the one with index i-5, so the list
             // always covers the last five samples.
             for (int i = 0; i < list.size(); i++) {
-                Utils.checkState(topFive.size() <= 5);
+                Preconditions.checkState(topFive.size() <= 5);
                 if (topFive.size() == 5) {
                     for (int j = 0; j < topFive.size(); j++) {
                         if (((IndexValuePair) topFive.get(j)).index == i - 5) {
@@ -610,11 +623,11 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
             if (medians.size() == list.size()) {
                 sizesMatch = true;
             }
-            Utils.checkState(sizesMatch);
+            Preconditions.checkState(sizesMatch);
             // Taking the max over indices 16 to n-17 drops 16 samples at each end, about 0.25 s at
             // 64 Hz. For n = 40 that is 8 medians (indices 16–23); for n = 33 it is index 16
             // alone.
-            maxMedian = ((Float) Collection$_EL.stream(medians.subList(16, list.size() - 16)).reduce(MaxFloatOperator.INSTANCE).get()).floatValue();
+            maxMedian = ((Float) medians.subList(16, list.size() - 16).stream().reduce(MaxFloatOperator.INSTANCE).get()).floatValue();
         }
         double estimate = Double.NaN;
         if (!Float.isNaN(maxMedian)) {
@@ -637,19 +650,19 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
             requestNavigation("REQUEST_ERROR_STATE");
             reset();
             increaseAttempts();
-            PendingResult voidResult = ImmediateFutures.VOID;
+            ListenableFuture<Void> voidResult = Futures.immediateVoidFuture();
             return;
         }
         showResult();
-        PendingResult flagResult = TransformFuture.create(((ProtoStore) this.attemptCounter.store).read(), SettingsFieldFunction.getResultFlag, InlineExecutor.INSTANCE);
-        PendingResult attemptsResult = this.attemptCounter.read();
-        PendingResult[] results = {flagResult, attemptsResult};
+        ListenableFuture flagResult = Futures.transform(this.attemptCounter.store.read(), SettingsFieldFunction.temperatureValue, MoreExecutors.directExecutor());
+        ListenableFuture<Integer> attemptsResult = this.attemptCounter.read();
+        ListenableFuture[] results = {flagResult, attemptsResult};
         // The flag and the attempt count are read together and handed to ResultRunnable.
-        new CombinedFuture(true, ImmutableLists.copyOf(results)).run(new ResultRunnable(this, flagResult, attemptsResult, 0), InlineExecutor.INSTANCE);
+        Futures.whenAllSucceed(results).run(new ResultRunnable(this, flagResult, attemptsResult, 0), MoreExecutors.directExecutor());
         // The attempt-counter reset is issued right after those reads start, without waiting for
         // them to finish.
         StoreField counter = this.attemptCounter;
-        ((ProtoStore) counter.store).update(SettingsFieldFunction.RESET_UNIT_VALUE, InlineExecutor.INSTANCE);
+        counter.store.update(SettingsFieldFunction.resetUnitValue, MoreExecutors.directExecutor());
     }
 
     @Override
@@ -674,6 +687,8 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
      * Group 0 means none is chosen.
      */
     public final void updateAgeGroup(int i) {
+        // Kept here too, since Save stores this index with the result.
+        this.ageGroupIndex = i;
         updateStatus(i);
         if (i == 0) {
             this.measureController.start();
@@ -688,12 +703,12 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         if (sensorEvent.sensor.getType() == 131089) {
             float[] values = sensorEvent.values;
             if (this.stabilizing) {
-                this.startupWindow.add(Platform.asList(sensorEvent.values));
+                this.startupWindow.add(Floats.asList(sensorEvent.values));
                 // Verdict 0 starts the first run. Any other verdict shows the hint text, posts
                 // hintRunnable after 3 s and stops listening. Either way the warm-up ends after
                 // this one window.
                 if (this.startupWindow.size() >= 16) {
-                    if (StabilityChecker.evaluate(this.startupWindow) == 0) {
+                    if (SensorReadingValidator.validate(this.startupWindow) == 0) {
                         startTimedMeasurement(true);
                     } else {
                         this.secondaryButton.setVisibility(4);
@@ -708,7 +723,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
             } else if (this.state == 1) {
                 TemperatureAverager temperatureAverager = this.sampleFilter;
                 if (temperatureAverager == null) {
-                    ((LogApi) ((LogApi) logger.atSevere()).withSourceLocation("com/google/android/apps/pixel/health/thermometer/bts/MeasureFragment", "onSensorChanged", 806, "MeasureFragment.java")).log("sampleFilter is null!");
+                    logger.atSevere().withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/MeasureFragment", "onSensorChanged", 806, "MeasureFragment.java").log("sampleFilter is null!");
                 } else {
                     // Five-sample running sum: add the newest sample, then drop the oldest once
                     // more than five are held.
@@ -723,11 +738,11 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
                     }
                 }
                 if (!this.startupComplete) {
-                    this.startupSamples.add(Platform.asList(sensorEvent.values));
+                    this.startupSamples.add(Floats.asList(sensorEvent.values));
                     // The first three timed-phase vectors decide once. A nonzero verdict finishes
                     // the whole activity.
                     if (this.startupSamples.size() == 3) {
-                        if (this.startupSamples.size() >= 3 && StabilityChecker.evaluate(this.startupSamples) == 0) {
+                        if (this.startupSamples.size() >= 3 && SensorReadingValidator.validate(this.startupSamples) == 0) {
                             this.startupComplete = true;
                             return;
                         } else {
@@ -752,61 +767,40 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
                         increaseAttempts();
                     }
                 }
-                ProtoBuilder builder = MotionSampleProto.DEFAULT_INSTANCE.createBuilder();
+                cju<MotionSampleProto> builder = MotionSampleProto.newBuilder();
                 List list = this.readings;
                 // Sensor timestamps are in nanoseconds and are stored as milliseconds.
                 long millis = Duration.ofNanos(sensorEvent.timestamp).toMillis();
-                // copyOnWrite runs before each write, since a built or shared instance must not be
-                // changed in place.
-                if (!builder.instance.isMutable()) {
-                    builder.copyOnWrite();
-                }
-                MotionSampleProto sampleTimestamp = (MotionSampleProto) builder.instance;
+                // mutableInstance copies on write before each write, since a built or shared
+                // instance must not be changed in place.
+                MotionSampleProto sampleTimestamp = builder.mutableInstance();
                 // Each field sets its own bit (1, 2, 4 … 64) in this mask alongside its value.
                 sampleTimestamp.version |= 1;
                 sampleTimestamp.timestampMs = millis;
                 // values[0..5] are stored as accelerometer then gyroscope axes, so each event must
                 // carry at least six values. values[1] is also the sample used for temperature.
                 float accelX = sensorEvent.values[0];
-                if (!builder.instance.isMutable()) {
-                    builder.copyOnWrite();
-                }
-                MotionSampleProto sampleAccelX = (MotionSampleProto) builder.instance;
+                MotionSampleProto sampleAccelX = builder.mutableInstance();
                 sampleAccelX.version |= 2;
                 sampleAccelX.accelX = accelX;
                 float accelY = sensorEvent.values[1];
-                if (!builder.instance.isMutable()) {
-                    builder.copyOnWrite();
-                }
-                MotionSampleProto sampleAccelY = (MotionSampleProto) builder.instance;
+                MotionSampleProto sampleAccelY = builder.mutableInstance();
                 sampleAccelY.version |= 4;
                 sampleAccelY.accelY = accelY;
                 float accelZ = sensorEvent.values[2];
-                if (!builder.instance.isMutable()) {
-                    builder.copyOnWrite();
-                }
-                MotionSampleProto sampleAccelZ = (MotionSampleProto) builder.instance;
+                MotionSampleProto sampleAccelZ = builder.mutableInstance();
                 sampleAccelZ.version |= 8;
                 sampleAccelZ.accelZ = accelZ;
                 float gyroX = sensorEvent.values[3];
-                if (!builder.instance.isMutable()) {
-                    builder.copyOnWrite();
-                }
-                MotionSampleProto sampleGyroX = (MotionSampleProto) builder.instance;
+                MotionSampleProto sampleGyroX = builder.mutableInstance();
                 sampleGyroX.version |= 16;
                 sampleGyroX.gyroX = gyroX;
                 float gyroY = sensorEvent.values[4];
-                if (!builder.instance.isMutable()) {
-                    builder.copyOnWrite();
-                }
-                MotionSampleProto sampleGyroY = (MotionSampleProto) builder.instance;
+                MotionSampleProto sampleGyroY = builder.mutableInstance();
                 sampleGyroY.version |= 32;
                 sampleGyroY.gyroY = gyroY;
                 float gyroZ = sensorEvent.values[5];
-                if (!builder.instance.isMutable()) {
-                    builder.copyOnWrite();
-                }
-                MotionSampleProto sampleGyroZ = (MotionSampleProto) builder.instance;
+                MotionSampleProto sampleGyroZ = builder.mutableInstance();
                 sampleGyroZ.version |= 64;
                 sampleGyroZ.gyroZ = gyroZ;
                 list.add((MotionSampleProto) builder.build());

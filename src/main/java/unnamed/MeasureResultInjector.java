@@ -6,14 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base for TrialHistoryFragment only: inject() casts this to it, so any other subclass fails with
  * a ClassCastException.
  */
-class MeasureResultInjector extends af implements cnk {
+class MeasureResultInjector extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean needsWrapper;
-    private volatile cne componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /**
      * Lock guarding the lazy creation of the component manager
@@ -35,11 +41,11 @@ class MeasureResultInjector extends af implements cnk {
      * Initialize the context wrapper on first use
      */
     private final void initializeContext() {
-        // Only the first call builds the wrapper; Q relies on this to detect attachment to a
+        // Only the first call builds the wrapper; onAttach(Activity) relies on this to detect attachment to a
         // second activity.
         if (contextWrapper == null) {
-            this.contextWrapper = cne.c(super.u(), this);
-            this.needsWrapper = cff.I(super.u());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.needsWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,12 +55,12 @@ class MeasureResultInjector extends af implements cnk {
      * @param activity The activity we are connected to
      */
     @Override
-    public final void Q(Activity activity) {
-        super.Q(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on first attach (no wrapper yet) or when the wrapper still belongs to the same
         // activity.
-        cff.F(contextWrapper == null || cne.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }
@@ -64,16 +70,16 @@ class MeasureResultInjector extends af implements cnk {
      * @return the generated component
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field creates exactly one manager across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new cne(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -82,10 +88,10 @@ class MeasureResultInjector extends af implements cnk {
      * @param savedInstanceState a bundle possibly containing prior config
      */
     @Override
-    public final LayoutInflater c(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = aj();
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone see this fragment's wrapped context.
-        return baseLayoutInflater.cloneInContext(cne.d(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     /**
@@ -93,9 +99,9 @@ class MeasureResultInjector extends af implements cnk {
      * @param context The context we're connected to
      */
     @Override
-    public final void d(Context context) {
-        super.d(context);
-        // Q and d both call this pair; injection still happens once.
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The two onAttach overloads both call this pair; injection still happens once.
         initializeContext();
         inject();
     }
@@ -106,13 +112,13 @@ class MeasureResultInjector extends af implements cnk {
     protected final void inject() {
         if (!injected) {
             injected = true;
-            Object o = a();
+            Object o = generatedComponent();
             TrialHistoryFragment fragment;
             fragment = (TrialHistoryFragment) this;
-            FragmentComponent generatedComponent = (FragmentComponent) o;
+            FragmentComponentImpl generatedComponent = (FragmentComponentImpl) o;
             fragment.repository = generatedComponent.activityComponent.dataSource();
-            fragment.featureFlags = (FeatureFlags) generatedComponent.singletonComponent.featureFlagsProvider.a();
-            fragment.consentHelper = (ConsentHelper) generatedComponent.singletonComponent.consentHelperProvider.a();
+            fragment.featureFlags = (FeatureFlags) generatedComponent.singletonComponent.featureFlagsProvider.get();
+            fragment.consentHelper = (ConsentHelper) generatedComponent.singletonComponent.consentHelperProvider.get();
         }
     }
 
@@ -121,10 +127,10 @@ class MeasureResultInjector extends af implements cnk {
      * @return The context we're connected to
      */
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // With no base context and needsWrapper still false, null is returned rather than a
         // wrapper.
-        if (super.u() == null && !needsWrapper) {
+        if (super.getContext() == null && !needsWrapper) {
             return null;
         }
         initializeContext();

@@ -7,8 +7,4 @@ public enum MeasureState {
 
     MEASURE,
     RESULT;
-
-    static {
-        EnumEntryLists.of(values());
-    }
 }

@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
 public final class OnboardingFragment extends HiltFragmentBase3 {
 
     @Override
-    public final int injectIfNecessary() {
+    public final int getLayoutId() {
         return 2131558522;
     }
 
@@ -20,14 +21,14 @@ public final class OnboardingFragment extends HiltFragmentBase3 {
         button.setOnClickListener(new ClickDispatcher(this, 12));
         Button button2 = (Button) view.requireViewById(2131362062);
         button2.setOnClickListener(new ClickDispatcher(this, 13));
-        this.pager.j(new PageChangeCallback(this, button, button2));
+        this.pager.registerOnPageChangeCallback(new PageChangeCallback(this, button, button2));
     }
 
     public final void advanceOrComplete() {
         ViewPager2 viewPager2  = pager;
         // On the last page this finishes with completion true; on any other page it moves forward
         // one page.
-        if (viewPager2.b == viewPager2.c().a() - 1) {
+        if (viewPager2.getCurrentItem() == viewPager2.getAdapter().getItemCount() - 1) {
             finishOnboarding(true);
         } else {
             goToPage(1);
@@ -39,7 +40,7 @@ public final class OnboardingFragment extends HiltFragmentBase3 {
      */
     public final void goToPage(int i) {
         ViewPager2 viewPager2 = pager;
-        viewPager2.h(viewPager2.b + i);
+        viewPager2.setCurrentItem(viewPager2.getCurrentItem() + i);
     }
 
     /**
@@ -49,8 +50,8 @@ public final class OnboardingFragment extends HiltFragmentBase3 {
     public final void finishOnboarding(boolean z) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("OnboardingComplete", z);
-        getParentManager().setFragmentResult("OnboardingFragment", bundle);
-        PendingTransaction transaction = getParentManager().beginTransaction();
+        getParentFragmentManager().setFragmentResult("OnboardingFragment", bundle);
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.remove(this);
         transaction.commit();
     }

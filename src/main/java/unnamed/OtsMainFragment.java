@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.graphics.ColorFilter;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
@@ -11,8 +13,16 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 import com.google.android.apps.pixel.health.thermometer.ots.OTSMainViewModel;
+import com.google.android.material.color.MaterialColors;
+import com.google.common.base.VerifyException;
 
 /**
  * Binds the view model, wires the buttons, and builds a caption with a colored section and an
@@ -31,12 +41,12 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
     }
 
     @Override
-    public final View am(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         OtsMainFragment viewModel = this;
-        OTSMainViewModel mainViewModel = (OTSMainViewModel) new caz(viewModel.C()).g(OTSMainViewModel.class);
+        OTSMainViewModel mainViewModel = new ViewModelProvider(viewModel.requireActivity()).get(OTSMainViewModel.class);
         viewModel.viewModel = mainViewModel;
-        viewModel.viewModel.sensorStatus.d(this, new ThermometerActionConsumer(viewModel, 10));
-        viewModel.viewModel.panelsVisible.d(this, new ThermometerActionConsumer(viewModel, 11));
+        viewModel.viewModel.sensorStatus.observe(this, new ThermometerActionConsumer(viewModel, 10));
+        viewModel.viewModel.panelsVisible.observe(this, new ThermometerActionConsumer(viewModel, 11));
         View view = inflater.inflate(2131558434, container, false);
         viewModel.closeButton = (ImageView) view.requireViewById(2131362366);
         viewModel.closeButton.setOnClickListener(new ClickDispatcher(viewModel, 4));
@@ -52,11 +62,11 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
         int lineHeight = figureTextView.getLineHeight();
         // Placeholder tokens mark where the spans go. Both spans are set before any token is
         // removed.
-        String figureText = viewModel.N(2131951688, "string_start", "string_end", "__icon__");
+        String figureText = viewModel.getString(2131951688, "string_start", "string_end", "__icon__");
         SpannableStringBuilder figureBuilder = new SpannableStringBuilder(figureText);
         int stringStartIndex = figureText.indexOf("string_start");
         int stringEndIndex = figureText.indexOf("string_end");
-        Object secondColor = new ForegroundColorSpan(cn.k(figureTextView, 2130968919));
+        Object secondColor = new ForegroundColorSpan(MaterialColors.getColor(figureTextView, R.attr.colorPrimary));
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Each token must be present and string_start must come
         // before string_end, or setSpan throws.
         figureBuilder.setSpan(secondColor, stringStartIndex, stringEndIndex, 33);
@@ -64,9 +74,9 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
         // 8 is the length of "__icon__". The token stays in the text, and the ImageSpan draws over
         // it.
         int iconEndIndex = iconStartIndex + 8;
-        Drawable iconDrawable = viewModel.w().getDrawable(2131230951, viewModel.C().getTheme());
+        Drawable iconDrawable = viewModel.getResources().getDrawable(2131230951, viewModel.requireActivity().getTheme());
         if (iconDrawable == null) {
-            throw new car();
+            throw new VerifyException();
         }
         // A square one line high, so the icon sits inline with the text.
         iconDrawable.setBounds(0, 0, lineHeight, lineHeight);
@@ -81,7 +91,7 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
         figureBuilder.replace(stringStartIndex, stringStartIndex + "string_start".length(), "");
         figureTextView.setText(figureBuilder);
         // The same string with every token empty is what accessibility reads.
-        figureTextView.setContentDescription(viewModel.N(2131951688, "", "", ""));
+        figureTextView.setContentDescription(viewModel.getString(2131951688, "", "", ""));
         return view;
     }
 
@@ -98,7 +108,7 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
         actionButton.setClickable((material != null) ? true : false);
         actionButton.setAlpha((hasMaterial = material != null) ? 1.0F : 0.6F);
         actionButton.setImportantForAccessibility((enabled = hasMaterial) ? 1 : 2);
-        boolean isPanelsVisible = (Boolean) viewModel.panelsVisible.a();
+        boolean isPanelsVisible = (Boolean) viewModel.panelsVisible.getValue();
         updateAnimationState(material, isPanelsVisible);
     }
 
@@ -108,22 +118,16 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
         if (status == null || isPanelsVisible) {
             closeButton.setEnabled(false);
             LottieAnimationView animationView = this.animationView;
-            animationView.e.add(azz.PLAY_OPTION);
-            ban lottieDrawable = animationView.c;
-            lottieDrawable.e.clear();
-            lottieDrawable.b.cancel();
-            if (!lottieDrawable.isVisible()) {
-                lottieDrawable.n = 1;
-            }
+            animationView.cancelAnimation();
             animationView.setVisibility(8);
             return;
         } else {
             closeButton.setEnabled(true);
             animationView.setVisibility(0);
-            bay filter = new bay(cn.k(animationView, 2130968919));
+            ColorFilter filter = new SimpleColorFilter(MaterialColors.getColor(animationView, R.attr.colorPrimary));
             // The "**" key path applies the color filter to every layer.
-            animationView.a(new bcw("**"), bas.K, new bgo(filter));
-            animationView.b();
+            animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<>(filter));
+            animationView.playAnimation();
             return;
         }
     }

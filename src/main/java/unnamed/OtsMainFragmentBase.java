@@ -6,13 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Same context wrapping and manager setup as InjectableFragmentBase, but inject runs only once per
  * instance.
  */
-class OtsMainFragmentBase extends af implements cnk {
+class OtsMainFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
-    private volatile cne componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     private boolean disableGetContextFix;
     private boolean injected;
@@ -25,49 +31,49 @@ class OtsMainFragmentBase extends af implements cnk {
 
     private void injectIfNecessary() {
         if(this.componentContext == null) {
-            this.componentContext = cne.c(super.u(), this);
-            this.disableGetContextFix = cff.I(super.u());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameContext = true;
-        super.Q(activity);
+        super.onAttach(activity);
         ContextWrapper context = this.componentContext;
-        if(context != null && cne.b(context) != activity) {
+        if(context != null && FragmentComponentManager.findActivity(context) != activity) {
             sameContext = false;
         }
 
-        cff.F(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNecessary();
         this.inject();
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on componentLock. The volatile field lets other threads see the
         // finished manager.
         if(this.componentManager == null) {
             synchronized(this.componentLock) {
                 if(this.componentManager == null) {
-                    this.componentManager = new cne(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final LayoutInflater c(Bundle savedInstanceState) {
-        LayoutInflater inflater = this.aj();
-        return inflater.cloneInContext(cne.d(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void d(Context context) {
-        super.d(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.injectIfNecessary();
         this.inject();
     }
@@ -80,16 +86,16 @@ class OtsMainFragmentBase extends af implements cnk {
 
         this.injected = true;
         // Creates the component manager on first use.
-        this.a();
+        this.generatedComponent();
         // Fails if this base is used by any fragment other than OtsMainFragment.
         OtsMainFragment fragment = (OtsMainFragment) this;
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // While detached, returns null unless disableGetContextFix is set. Otherwise returns the
         // wrapper, created on demand.
-        if(super.u() == null && !this.disableGetContextFix) {
+        if(super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
 

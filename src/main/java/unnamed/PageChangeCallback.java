@@ -2,13 +2,14 @@ package unnamed;
 
 import android.widget.Button;
 
-final class PageChangeCallback extends PageCallback {
+import androidx.viewpager2.widget.ViewPager2;
+
+final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     final OnboardingFragment owner;
     final Button backButton;
     final Button nextButton;
 
     public PageChangeCallback(OnboardingFragment onboardingFragment, Button button, Button button2) {
-        super(null);
         this.backButton = button;
         this.nextButton = button2;
         this.owner = onboardingFragment;
@@ -16,9 +17,10 @@ final class PageChangeCallback extends PageCallback {
 
     @Override
     public final void onPageSelected(int position) {
-        // Every page except the last shows back and hides next; the last page does the reverse.
+        // Every page except the last shows next (backButton) and hides finish (nextButton); the
+        // last page does the reverse.
         // Visibility 0 is VISIBLE and 8 is GONE.
-        if (position != owner.pager.c().a() - 1) {
+        if (position != owner.pager.getAdapter().getItemCount() - 1) {
             backButton.setVisibility(0);
             nextButton.setVisibility(8);
             return;

@@ -2,16 +2,18 @@ package unnamed;
 
 import android.view.View;
 
-final class PageChangeListener extends iv {
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     final TabbedPagerFragment fragment;
 
     public PageChangeListener(TabbedPagerFragment tabbedPagerFragment) {
-        super(null);
         this.fragment = tabbedPagerFragment;
     }
 
     @Override
-    public final void c(int state) {
+    public final void onPageScrollStateChanged(int state) {
         // Once the pager is idle, announce the current page for accessibility.
         if (state != 0) {
             return;
@@ -19,9 +21,9 @@ final class PageChangeListener extends iv {
         TabbedPagerFragment tabbedPagerFragment = this.fragment;
         // Throws NullPointerException if the current page index has no entry in the map or the
         // fragment has no view.
-        Object fragment = tabbedPagerFragment.fragments.get(tabbedPagerFragment.pager.b);
-        af fragment2 = (af) fragment;
-        View mView = fragment2.R;
+        Object fragment = tabbedPagerFragment.fragments.get(tabbedPagerFragment.pager.getCurrentItem());
+        Fragment fragment2 = (Fragment) fragment;
+        View mView = fragment2.getView();
         View view = mView.requireViewById(2131362477);
         // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
         view.sendAccessibilityEvent(8);

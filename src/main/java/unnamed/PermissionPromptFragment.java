@@ -7,14 +7,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Fills a shared layout from the four resource getters; subclasses supply only ids and the grant
  * and deny actions.
  */
-public abstract class PermissionPromptFragment extends af {
+public abstract class PermissionPromptFragment extends Fragment {
     @Override
-    public final void U(View view, Bundle bundle) {
-        View findViewById = C().findViewById(2131361893);
+    public final void onViewCreated(View view, Bundle bundle) {
+        View findViewById = requireActivity().findViewById(2131361893);
         // The view is looked up in the activity and may be absent; 8 is View.GONE.
         if (findViewById != null) {
             findViewById.setVisibility(8);
@@ -40,7 +42,7 @@ public abstract class PermissionPromptFragment extends af {
     protected abstract int getIconRes();
 
     @Override
-    public final View am(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // attachToRoot is false; the fragment host adds the returned view itself.
         return layoutInflater.inflate(2131558467, viewGroup, false);
     }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.util.concurrent.Executor;
+
 public abstract class PermissionRequestFragment extends HiltFragmentBase {
     public SensorConsentRepository sensorSettings;
 
@@ -9,10 +13,10 @@ public abstract class PermissionRequestFragment extends HiltFragmentBase {
      * Both outcomes call this before the result is posted.
      */
     protected final void updateSettingsStore() {
-        Object dataStore = this.sensorSettings.dataStore;
+        ProtoStore<FlagSettings> dataStore = this.sensorSettings.dataStore;
         SettingsFieldFunction settingsFieldFunction = new SettingsFieldFunction(7);
-        chn directExecutor = chn.INSTANCE;
-        ((bqb) dataStore).b(settingsFieldFunction, directExecutor);
+        Executor directExecutor = MoreExecutors.directExecutor();
+        dataStore.update(settingsFieldFunction, directExecutor);
     }
 
     protected final void sendCameraPermissionResult(boolean z) {
@@ -20,7 +24,7 @@ public abstract class PermissionRequestFragment extends HiltFragmentBase {
         bundle.putBoolean("CAMERA_PERMISSION_RESULT", z);
         // Listeners must register under this request key and read the boolean stored under
         // "CAMERA_PERMISSION_RESULT".
-        E().P("CAMERA_PERMISSION_RESULT_KEY", bundle);
+        getParentFragmentManager().setFragmentResult("CAMERA_PERMISSION_RESULT_KEY", bundle);
     }
 
     @Override // unnamed.PermissionPromptFragment

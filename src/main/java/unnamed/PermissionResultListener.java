@@ -3,13 +3,16 @@ package unnamed;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentResultListener;
+
 import com.google.android.apps.pixel.health.thermometer.ThermometerHomeActivity;
 
 /**
  * Fragment result listener for the two permission screens. Mode 0 handles the camera result and
  * any other mode handles the sensor result. Results under other keys are ignored.
  */
-public final class PermissionResultListener implements bg {
+public final class PermissionResultListener implements FragmentResultListener {
     private final int mode;
     public final ThermometerHomeActivity activity;
     public final String targetClassName;
@@ -21,7 +24,7 @@ public final class PermissionResultListener implements bg {
     }
 
     @Override
-    public final void a(String resultKey, Bundle result) {
+    public final void onFragmentResult(String resultKey, Bundle result) {
         switch (this.mode) {
             case 0 : // 0
                 if (TextUtils.equals(resultKey, "CAMERA_PERMISSION_RESULT_KEY")) {
@@ -32,8 +35,8 @@ public final class PermissionResultListener implements bg {
                     boolean granted = bundle.getBoolean("CAMERA_PERMISSION_RESULT");
                     if (granted) {
                         String permission = "android.permission.CAMERA";
-                        int permissionState = aki.b(homeActivity, permission);
-                        // The permission step runs only when aki.b returns non-zero. With no
+                        int permissionState = ContextCompat.checkSelfPermission(homeActivity, permission);
+                        // The permission step runs only when checkSelfPermission returns non-zero. With no
                         // target, the camera permission is requested through the launcher;
                         // otherwise settingsRepository.c() runs. The home fragment is shown in
                         // every case, without waiting for the request.
@@ -42,7 +45,7 @@ public final class PermissionResultListener implements bg {
                             boolean noTarget = TextUtils.isEmpty(target);
                             if (noTarget) {
                                 target = "android.permission.CAMERA";
-                                homeActivity.permissionLauncher.b(target);
+                                homeActivity.permissionLauncher.launch(target);
                             } else {
                                 homeActivity.settingsRepository.c();
                             }

@@ -2,34 +2,37 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.preference.Preference;
+
 /**
  * id picks the action and the target type: 0 to 2 need a ManageSensorDataFragment, 3 and above a
  * SharedPreferences.
  */
-public final class PreferenceChangeHandler implements auz {
+public final class PreferenceChangeHandler implements Preference.OnPreferenceChangeListener {
     private final int id;
     public final Object target;
 
     @Override
-    public final void a(Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+        // Every change is accepted, so the preference also stores the new value under its key.
         switch (id) {
             case 0:
                 ((ManageSensorDataFragment) target).dataSharingStore.onCameraDataToggled();
-                return;
+                return true;
             // Boolean.TRUE.equals counts null or any non-Boolean value as false.
             case 1:
                 ((ManageSensorDataFragment) target).sensorConsentStore.setSensorPermissionGranted(Boolean.TRUE.equals(obj));
-                return;
+                return true;
             case 2:
                 ((ManageSensorDataFragment) target).sensorConsentStore.setDataSharingConsentGranted(Boolean.TRUE.equals(obj));
-                return;
+                return true;
             case 3:
                 ((SharedPreferences) target).edit().putBoolean("result_guide_toggle", Boolean.TRUE.equals(obj)).apply();
-                return;
+                return true;
             // Every id above 3 writes "voice_assist".
             default:
                 ((SharedPreferences) target).edit().putBoolean("voice_assist", Boolean.TRUE.equals(obj)).apply();
-                return;
+                return true;
         }
     }
 

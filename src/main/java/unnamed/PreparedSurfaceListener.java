@@ -24,11 +24,11 @@ public final class PreparedSurfaceListener implements MediaPlayer.OnPreparedList
             mediaPlayer.setSurface(new Surface(surfaceTexture));
             mediaPlayer.start();
         } catch (IllegalStateException e) {
-            ((cdf) ((cdf) ((cdf) HowToMeasureDialogFragment.logger.d()).g(e)).h("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment$1", "lambda$onSurfaceTextureAvailable$0", 208, "HowToMeasureDialogFragment.java")).n("failed to initialize mediaplayer");
+            HowToMeasureDialogFragment.logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment$1", "lambda$onSurfaceTextureAvailable$0", 208, "HowToMeasureDialogFragment.java").log("failed to initialize mediaplayer");
             // If setSurface or start throws IllegalStateException, the player is released and the
             // host activity closed rather than left without video.
             videoSurfaceListener.owner.mediaPlayer.release();
-            videoSurfaceListener.owner.C().finish();
+            videoSurfaceListener.owner.requireActivity().finish();
             return;
         }
     }

@@ -2,14 +2,16 @@ package unnamed;
 
 import android.os.CountDownTimer;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity;
 
 final class ProgressCountdownTimer extends CountDownTimer {
     final OTSMainActivity activity;
-    final ActionDialog dialog;
+    final AlertDialog dialog;
 
 
-    public ProgressCountdownTimer(OTSMainActivity oTSMainActivity, ActionDialog dialog) {
+    public ProgressCountdownTimer(OTSMainActivity oTSMainActivity, AlertDialog dialog) {
         super(15000, 1000);
         this.dialog = dialog;
         this.activity = oTSMainActivity;
@@ -29,6 +31,6 @@ final class ProgressCountdownTimer extends CountDownTimer {
     @Override
     public final void onTick(long j) {
         // Rounds the remaining seconds up: 14,300 ms left shows 15.
-        this.dialog.controller.setMessage(this.activity.getCountText((int) (j / 1000 + 1)));
+        this.dialog.setMessage(this.activity.getCountText((int) (j / 1000 + 1)));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /** Lifecycle helper interface providing methods for starting and stopping a detector. */
 public interface ProximityLifecycle {

@@ -6,14 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base for WelcomeFragment only: inject() casts this to it, so any other subclass fails with a
  * ClassCastException.
  */
-class ReminderInjector extends af implements cnk {
+class ReminderInjector extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean needsWrapper;
-    private volatile cne componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /**
      * Lock guarding the lazy creation of the component manager
@@ -37,8 +43,8 @@ class ReminderInjector extends af implements cnk {
     private final void initializeContext() {
         // The first call fixes the wrapper; later calls leave it unchanged.
         if (contextWrapper == null) {
-            this.contextWrapper = cne.c(super.u(), this);
-            this.needsWrapper = cff.I(super.u());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.needsWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,11 +54,11 @@ class ReminderInjector extends af implements cnk {
      * @param activity The activity we are connected to
      */
     @Override
-    public final void Q(Activity activity) {
-        super.Q(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes when no wrapper exists yet or when it was built for this same activity.
-        cff.F(contextWrapper == null || cne.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }
@@ -62,16 +68,16 @@ class ReminderInjector extends af implements cnk {
      * @return the generated component
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The volatile read plus a recheck under the lock guarantees a single manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new cne(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -80,10 +86,10 @@ class ReminderInjector extends af implements cnk {
      * @param savedInstanceState a bundle possibly containing prior config
      */
     @Override
-    public final LayoutInflater c(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = aj();
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries this fragment's wrapped context into inflated views.
-        return baseLayoutInflater.cloneInContext(cne.d(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     /**
@@ -91,8 +97,8 @@ class ReminderInjector extends af implements cnk {
      * @param context The context we're connected to
      */
     @Override
-    public final void d(Context context) {
-        super.d(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Runs on either attach path; the injected flag stops a second injection.
         initializeContext();
         inject();
@@ -104,12 +110,12 @@ class ReminderInjector extends af implements cnk {
     protected final void inject() {
         if (!injected) {
             injected = true;
-            Object o = a();
+            Object o = generatedComponent();
             WelcomeFragment fragment;
             fragment = (WelcomeFragment) this;
-            FragmentComponent generatedComponent = (FragmentComponent) o;
+            FragmentComponentImpl generatedComponent = (FragmentComponentImpl) o;
             // eventLogger receives the playback tracker instance.
-            fragment.eventLogger = (PlaybackTracker) generatedComponent.singletonComponent.playbackTrackerProvider.a();
+            fragment.eventLogger = (PlaybackTracker) generatedComponent.singletonComponent.playbackTrackerProvider.get();
         }
     }
 
@@ -118,9 +124,9 @@ class ReminderInjector extends af implements cnk {
      * @return The context we're connected to
      */
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // Returns null when the base has no context and needsWrapper was never set.
-        if (super.u() == null && !needsWrapper) {
+        if (super.getContext() == null && !needsWrapper) {
             return null;
         }
         initializeContext();

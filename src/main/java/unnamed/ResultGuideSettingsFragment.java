@@ -3,7 +3,11 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import com.android.settingslib.widget.MainSwitchPreference;
 import com.android.settingslib.widget.TopIntroPreference;
@@ -12,7 +16,7 @@ import java.util.Objects;
 
 /** Implements Result guide settings page for feature toggling */
 public final class ResultGuideSettingsFragment extends
-    SettingsBaseFragment {
+    PreferenceFragmentCompat {
     private static final String RESULT_GUIDE_TOGGLE = "result_guide_toggle";
 
     @Override
@@ -22,24 +26,24 @@ public final class ResultGuideSettingsFragment extends
     }
 
     @Override
-    public void onCreatePreferences() {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.result_guide_preferences);
         Application app = requireActivity().getApplication();
-        SharedPreferences sPref = SettingsUtils.preferences(app);
+        SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(app);
         MainSwitchPreference resultGuideTogglePref =
             (MainSwitchPreference) findPreference(RESULT_GUIDE_TOGGLE);
         // The guide counts as on when it was never stored. AboutSettingsFragment reads the same
         // key with the same default.
         resultGuideTogglePref.setChecked(sPref.getBoolean(RESULT_GUIDE_TOGGLE, true));
         TopIntroPreference lowerIntroPref = (TopIntroPreference) findPreference("lower_intro_pref");
-        SpannableStringBuilder summaryText = new SpannableStringBuilder(Objects.requireNonNull(lowerIntroPref.q));
+        SpannableStringBuilder summaryText = new SpannableStringBuilder(Objects.requireNonNull(lowerIntroPref.getTitle()));
         summaryText.append(
             BtsUtils.createLinkedText(
                 getString(R.string.guidance_link),
                 "https://docs.example/manuals/manual_bts_en_US.pdf#nameddest=Expectations"));
-        lowerIntroPref.J(summaryText);
-        lowerIntroPref.o = new LowerIntroClickListener(this);
-        lowerIntroPref.G(true);
+        lowerIntroPref.setTitle(summaryText);
+        lowerIntroPref.setOnPreferenceClickListener(new LowerIntroClickListener(this));
+        lowerIntroPref.setSelectable(true);
     }
 
     /**

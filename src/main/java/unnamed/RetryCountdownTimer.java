@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.CountDownTimer;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity;
 
 /**
@@ -18,16 +20,16 @@ public final class RetryCountdownTimer extends CountDownTimer {
         // A one-element array lets the dismiss listener reach a timer that is created only after
         // the dialog.
         final CountDownTimer[] timers = {null};
-        DialogBuilder builder = new DialogBuilder(otsMainActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(otsMainActivity);
         builder.setTitle(R.string.ots_measure_error_title);
         builder.setMessage(otsMainActivity.getCountText(16));
         builder.setPositiveButton(R.string.learn_how_button, new DialogClickListener(otsMainActivity, 5));
         builder.setNegativeButton(R.string.retry_button, new DialogClickListener(otsMainActivity, 6));
         ActivityCancelListener cancelListener = new ActivityCancelListener(otsMainActivity);
         // Cancelling restarts the activity's timer instead of finishing it.
-        builder.params.onCancelListener = cancelListener;
+        builder.setOnCancelListener(cancelListener);
         builder.setOnDismissListener(new DismissListener(timers, 0));
-        final ActionDialog dialog = builder.create();
+        final AlertDialog dialog = builder.create();
         // Finishes the activity after 15 s unless dismissing the dialog cancels it first.
         timers[0] = new ProgressCountdownTimer(otsMainActivity, dialog);
         dialog.show();

@@ -3,16 +3,21 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.preference.TwoStatePreference;
 
 import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
 import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
+import com.google.common.util.concurrent.FutureCallback;
 
 /**
- * id fixes the target type and action; a() takes a value, b() none. Cases that unbox obj as
+ * id fixes the target type and action; onSuccess takes a value, onFailure the cause. Cases that unbox obj as
  * Boolean throw NullPointerException on null.
  */
-public final class SensorActionHandler implements chu {
+public final class SensorActionHandler implements FutureCallback<Object> {
     private final int id;
     final Object target;
 
@@ -21,13 +26,13 @@ public final class SensorActionHandler implements chu {
         this.target = obj;
     }
 
-    @Override // unnamed.chu
-    public final void a(Object obj) {
+    @Override
+    public final void onSuccess(Object obj) {
         switch (this.id) {
             // Passes the value straight to the preference target.
             case 0: {
                 boolean booleanValue = (Boolean) obj;
-                ((TwoStatePreference) target).k(booleanValue);
+                ((TwoStatePreference) target).setChecked(booleanValue);
                 return;
             }
             case 1: {
@@ -46,7 +51,7 @@ public final class SensorActionHandler implements chu {
                 BTSActivity activity = (BTSActivity) activityObject;
                 // Registered before the fragment is shown, so the listener exists when that
                 // fragment posts its result.
-                activity.fragmentManager.Q("SENSOR_PERMISSION_RESULT_KEY", (asr) activityObject, new ThermometerFragmentResultListener((cm) activityObject, 0));
+                activity.fragmentManager.setFragmentResultListener("SENSOR_PERMISSION_RESULT_KEY", (LifecycleOwner) activityObject, new ThermometerFragmentResultListener((AppCompatActivity) activityObject, 0));
                 activity.showFragment(new DefaultBaseFragment());
                 return;
             }
@@ -55,7 +60,7 @@ public final class SensorActionHandler implements chu {
                 if ((Boolean) obj) {
                     // A 0 result for the camera permission takes the load path; any other value
                     // requests the permission.
-                    if (aki.b((Context) this.target, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission((Context) this.target, "android.permission.CAMERA") == 0) {
                         // capabilityChecker.b() chooses history over a new trial.
                         if (((BTSActivity) this.target).capabilityChecker.b()) {
                             ((BTSActivity) this.target).loadHistory();
@@ -66,8 +71,8 @@ public final class SensorActionHandler implements chu {
                     }
                     // pendingResult is stored before the permission request is launched.
                     Object activityObject = this.target;
-                    ((BTSActivity) activityObject).pendingResult = aka.a((Activity) activityObject);
-                    ((BTSActivity) this.target).permissionLauncher.b("android.permission.CAMERA");
+                    ((BTSActivity) activityObject).pendingResult = ActivityCompat.shouldShowRequestPermissionRationale((Activity) activityObject, "android.permission.CAMERA");
+                    ((BTSActivity) this.target).permissionLauncher.launch("android.permission.CAMERA");
                     return;
                 }
                 ((BTSActivity) this.target).showCameraPermission(true);
@@ -92,9 +97,9 @@ public final class SensorActionHandler implements chu {
                 boolean booleanValue = bool;
                 // Stores the value first, then observes hasPendingAction with the activity as
                 // owner and a consumer of id 6.
-                trialViewModel.hasPendingAction.i(booleanValue);
+                trialViewModel.hasPendingAction.setValue(booleanValue);
                 Object observerOwner = this.target;
-                ((BTSActivity) observerOwner).viewModel.hasPendingAction.d((asr) observerOwner, new ThermometerActionConsumer(observerOwner, 6));
+                ((BTSActivity) observerOwner).viewModel.hasPendingAction.observe((LifecycleOwner) observerOwner, new ThermometerActionConsumer(observerOwner, 6));
                 return;
             }
             case 7:
@@ -110,9 +115,9 @@ public final class SensorActionHandler implements chu {
                 TrialViewModel trialViewModel = ((BTSActivity) activityObject).viewModel;
                 boolean booleanValue = bool;
                 // Same order for resultVisible, with consumer id 4.
-                trialViewModel.resultVisible.i(booleanValue);
+                trialViewModel.resultVisible.setValue(booleanValue);
                 Object observerOwner = this.target;
-                ((BTSActivity) observerOwner).viewModel.resultVisible.d((asr) observerOwner, new ThermometerActionConsumer(observerOwner, 4));
+                ((BTSActivity) observerOwner).viewModel.resultVisible.observe((LifecycleOwner) observerOwner, new ThermometerActionConsumer(observerOwner, 4));
                 return;
             }
             case 9:
@@ -130,8 +135,8 @@ public final class SensorActionHandler implements chu {
         }
     }
 
-    @Override // unnamed.chu
-    public final void b() {
+    @Override
+    public final void onFailure(Throwable t) {
         // Ids 0, 4 and 6 to 9 do nothing here.
         switch (id) {
             case 0:

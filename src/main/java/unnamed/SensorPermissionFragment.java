@@ -10,7 +10,7 @@ public class SensorPermissionFragment extends HiltSettingsBase {
         bundle.putBoolean("SENSOR_PERMISSION_RESULT", z);
         // Listeners read the boolean under "SENSOR_PERMISSION_RESULT"; BTSActivity registers for
         // this request key.
-        E().P("SENSOR_PERMISSION_RESULT_KEY", bundle);
+        getParentFragmentManager().setFragmentResult("SENSOR_PERMISSION_RESULT_KEY", bundle);
     }
 
     @Override // unnamed.PermissionPromptFragment

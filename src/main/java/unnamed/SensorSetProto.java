@@ -1,41 +1,51 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 /** Lite proto message holding a repeated list of {@link TemperatureSampleProto}. */
-public final class SensorSetProto extends cjx implements ckx {
-  private static volatile clc PARSER;
+public final class SensorSetProto extends GeneratedMessageLite<SensorSetProto, cju<SensorSetProto>> implements MessageLiteOrBuilder {
+  private static volatile Parser<SensorSetProto> PARSER;
   public static final SensorSetProto DEFAULT_INSTANCE = new SensorSetProto();
-  public ckb a = clf.b;
+  public Internal.ProtobufList<TemperatureSampleProto> sensors = emptyProtobufList();
 
   static {
-    cjx.r(SensorSetProto.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(SensorSetProto.class, DEFAULT_INSTANCE);
   }
 
   private SensorSetProto() {}
 
+  public static cju<SensorSetProto> newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
   @Override
-  public final Object a(int i) {
-    switch (i - 1) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 2:
         {
-          Object[] objects = {"", TemperatureSampleProto.class};
-          return o(DEFAULT_INSTANCE, "", objects);
+          Object[] objects = {"sensors", TemperatureSampleProto.class};
+          String info = "\u0001\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
         return new SensorSetProto();
       case 4:
-        return new cju(DEFAULT_INSTANCE);
+        return new cju<SensorSetProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          clc parser = PARSER;
+          Parser<SensorSetProto> parser = PARSER;
           if (parser == null) {
             synchronized (SensorSetProto.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new ciu(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceBasedParser<SensorSetProto>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

@@ -18,14 +18,14 @@ final class SensorTimeoutTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         ThermometerHomeFragment.LOGGER
-            .d()
-            .h(
+            .atWarning()
+            .withInjectedLogSite(
                 "com/google/android/apps/pixel/health/thermometer/ThermometerHomeFragment$1",
                 "onFinish",
                 162,
                 "ThermometerHomeFragment.java"
             )
-            .n("Sensor timeout");
+            .log("Sensor timeout");
 
         fragment.showRetryState();
         // false restores rounded corners on the status card.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 /**
  * Each instance is one getter or one copy-and-set step, chosen by mode. The public constants cover
  * only some modes, so modes 4, 7 and 10 are reachable only through the constructor.
  */
-public final class SettingsFieldFunction implements caj {
+public final class SettingsFieldFunction implements Function {
     public static final SettingsFieldFunction temperatureValue = new SettingsFieldFunction(14);
     public static final SettingsFieldFunction resetUnitValue = new SettingsFieldFunction(13);
     public static final SettingsFieldFunction getDefaultSettings = new SettingsFieldFunction(12);
@@ -24,9 +26,9 @@ public final class SettingsFieldFunction implements caj {
     }
 
     @Override
-    public final Object a(Object argument) {
-        // Modes 0 to 9 expect a FlagSettings and modes 10 to 14 expect a SensorConfig. Passing the
-        // other type throws ClassCastException. Any mode not listed, including negative ones,
+    public final Object apply(Object argument) {
+        // Modes 0 to 9 expect a FlagSettings and modes 10 to 14 expect a BtsSettingsProto. Passing
+        // the other type throws ClassCastException. Any mode not listed, including negative ones,
         // falls to the default and reads enabled.
         switch (this.mode) {
             // Go by mode, not by constant name. Mode 0 reads sixthFlag, 2 reads firstFlag, 3 reads
@@ -39,16 +41,15 @@ public final class SettingsFieldFunction implements caj {
                 FlagSettings settings = (FlagSettings) argument;
                 // Setter modes leave the argument untouched. They copy it into a builder, change
                 // the copy and return a newly built message.
-                cju builder = (cju) settings.a(5);
-                builder.i(settings);
-                // g() runs before any field of builder.a is written whenever s() reports false.
-                if (!builder.a.s()) { builder.g(); }
-                FlagSettings current = (FlagSettings) builder.a;
+                cju builder = (cju) settings.newBuilderForType();
+                builder.mergeFrom(settings);
+                // mutableInstance() copies the message before any field of it is written.
+                FlagSettings current = (FlagSettings) builder.mutableInstance();
                 // Each flag has its own presence bit: first 1, second 2, third 4, fourth 8, fifth
                 // 16, sixth 32. Setting a field without its bit breaks that pairing.
                 current.presenceBits = current.presenceBits | 32;
                 current.sixthFlag = true;
-                cjx result = (FlagSettings) builder.c();
+                FlagSettings result = (FlagSettings) builder.build();
                 return result;
             }
             case 2 : { // 2
@@ -61,13 +62,12 @@ public final class SettingsFieldFunction implements caj {
             }
             case 4 : { // 4
                 FlagSettings settings = (FlagSettings) argument;
-                cju builder = (cju) settings.a(5);
-                builder.i(settings);
-                if (!builder.a.s()) { builder.g(); }
-                FlagSettings current = (FlagSettings) builder.a;
+                cju builder = (cju) settings.newBuilderForType();
+                builder.mergeFrom(settings);
+                FlagSettings current = (FlagSettings) builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 2;
                 current.secondFlag = true;
-                cjx result = (FlagSettings) builder.c();
+                FlagSettings result = (FlagSettings) builder.build();
                 return result;
             }
             case 5 : { // 5
@@ -80,13 +80,12 @@ public final class SettingsFieldFunction implements caj {
             }
             case 7 : { // 7
                 FlagSettings settings = (FlagSettings) argument;
-                cju builder = (cju) settings.a(5);
-                builder.i(settings);
-                if (!builder.a.s()) { builder.g(); }
-                FlagSettings current = (FlagSettings) builder.a;
+                cju builder = (cju) settings.newBuilderForType();
+                builder.mergeFrom(settings);
+                FlagSettings current = (FlagSettings) builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 8;
                 current.fourthFlag = true;
-                cjx result = (FlagSettings) builder.c();
+                FlagSettings result = (FlagSettings) builder.build();
                 return result;
             }
             case 8 : { // 8
@@ -95,33 +94,31 @@ public final class SettingsFieldFunction implements caj {
             }
             case 9 : { // 9
                 FlagSettings settings = (FlagSettings) argument;
-                cju builder = (cju) settings.a(5);
-                builder.i(settings);
-                if (!builder.a.s()) { builder.g(); }
-                FlagSettings current = (FlagSettings) builder.a;
+                cju builder = (cju) settings.newBuilderForType();
+                builder.mergeFrom(settings);
+                FlagSettings current = (FlagSettings) builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 16;
                 current.fifthFlag = true;
-                cjx result = (FlagSettings) builder.c();
+                FlagSettings result = (FlagSettings) builder.build();
                 return result;
             }
             case 10 : { // 10
-                SensorConfig config = (SensorConfig) argument;
-                cju builder = (cju) config.a(5);
-                builder.i(config);
-                if (!builder.a.s()) { builder.g(); }
-                SensorConfig current = (SensorConfig) builder.a;
+                BtsSettingsProto config = (BtsSettingsProto) argument;
+                cju builder = (cju) config.newBuilderForType();
+                builder.mergeFrom(config);
+                BtsSettingsProto current = (BtsSettingsProto) builder.mutableInstance();
                 // Bit 128 pairs with enabled and bit 256 pairs with threshold.
                 current.revision = current.revision | 128;
                 current.enabled = true;
-                cjx result = (SensorConfig) builder.c();
+                BtsSettingsProto result = (BtsSettingsProto) builder.build();
                 return result;
             }
             case 11 : { // 11
-                SensorConfig config = (SensorConfig) argument;
+                BtsSettingsProto config = (BtsSettingsProto) argument;
                 return config.threshold;
             }
             case 12 : { // 12
-                SensorConfig config = (SensorConfig) argument;
+                BtsSettingsProto config = (BtsSettingsProto) argument;
                 SensorSetProto detector = (SensorSetProto) config.detector;
                 // A missing detector yields the shared default instance, so this mode never
                 // returns null.
@@ -131,20 +128,19 @@ public final class SettingsFieldFunction implements caj {
                 return detector;
             }
             case 13 : { // 13
-                SensorConfig config = (SensorConfig) argument;
-                cju builder = (cju) config.a(5);
-                builder.i(config);
-                if (!builder.a.s()) { builder.g(); }
-                SensorConfig current = (SensorConfig) builder.a;
+                BtsSettingsProto config = (BtsSettingsProto) argument;
+                cju builder = (cju) config.newBuilderForType();
+                builder.mergeFrom(config);
+                BtsSettingsProto current = (BtsSettingsProto) builder.mutableInstance();
                 current.revision = current.revision | 256;
                 // Reset still marks threshold as present through bit 256; it only stores 0 as its
                 // value.
                 current.threshold = 0;
-                cjx result = (SensorConfig) builder.c();
+                BtsSettingsProto result = (BtsSettingsProto) builder.build();
                 return result;
             }
             default: { // 14
-                SensorConfig config = (SensorConfig) argument;
+                BtsSettingsProto config = (BtsSettingsProto) argument;
                 return (Boolean) config.enabled;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ public abstract class StageFragment extends HiltBaseFragment {
 
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Subclasses choose the stage; its layout and name drive the inflated view.
         Stage stage = initContext();
         View inflate = layoutInflater.inflate(stage.layoutResId, viewGroup, false);

@@ -8,21 +8,23 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Support page. Each template must take the arguments passed here. The version line shows
  * "<version>-02" and the device model, formatted with the default locale.
  */
-public final class SupportFragment extends af {
+public final class SupportFragment extends Fragment {
     @Override
-    public final void U(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         ((Button) view.findViewById(R.id.bts_support_email_button)).setOnClickListener(new fx(this, 20, null));
-        ((TextView) view.findViewById(R.id.email_description_text)).setText(String.format(M(R.string.bts_support_page_email_desc), M(R.string.bts_support_email_address), M(R.string.bts_support_email_subject)));
-        ((TextView) view.findViewById(R.id.bts_phone_desc_text)).setText(String.format(M(R.string.bts_phone_desc), "(555) 555-0100"));
-        ((TextView) view.findViewById(R.id.bts_support_page_version_text)).setText(String.format(M(R.string.bts_support_page_version), BtsUtils.getAppVersion(v()), Build.MODEL));
+        ((TextView) view.findViewById(R.id.email_description_text)).setText(String.format(getString(R.string.bts_support_page_email_desc), getString(R.string.bts_support_email_address), getString(R.string.bts_support_email_subject)));
+        ((TextView) view.findViewById(R.id.bts_phone_desc_text)).setText(String.format(getString(R.string.bts_phone_desc), "(555) 555-0100"));
+        ((TextView) view.findViewById(R.id.bts_support_page_version_text)).setText(String.format(getString(R.string.bts_support_page_version), BtsUtils.getAppVersion(requireContext()), Build.MODEL));
     }
 
     @Override
-    public final View am(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_support, viewGroup, false);
     }
 }

@@ -5,8 +5,10 @@ import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.inject.Provider;
+
 /** Creates the instance selected by its index on each call. */
-public final class SwitchingSupplier implements cnn {
+public final class SwitchingSupplier implements Provider<Object> {
 
   private final int index;
 
@@ -15,7 +17,7 @@ public final class SwitchingSupplier implements cnn {
   }
 
   @Override
-  public final Object a() {
+  public final Object get() {
     switch (index) {
       case 0:
         return new TrialViewModel();
@@ -24,20 +26,11 @@ public final class SwitchingSupplier implements cnn {
           ExecutorService service = Executors.newSingleThreadExecutor();
           return service;
         }
-      case 2:
-        return new ber();
-      case 3:
-        return lj.g();
-      case 4:
-        return new lq(null);
-      case 5:
-        return lq.m();
-      case 6:
-        return new rm(null);
-      case 7:
-        return bpw.a;
       default:
-        return new cmt();
+        // Indexes 2 to 8 built bindings whose classes the graph no longer has (nothing reads
+        // InstanceFactoryHolder or SharedConstants); Dagger's switching provider fails the same
+        // way for an index it does not know.
+        throw new AssertionError(index);
     }
   }
 }

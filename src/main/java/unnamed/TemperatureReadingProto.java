@@ -1,45 +1,58 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 /** Lite proto message holding a number and three text fields. */
-public final class TemperatureReadingProto extends cjx implements ckx {
-  private static volatile clc PARSER;
+public final class TemperatureReadingProto extends GeneratedMessageLite<TemperatureReadingProto, cju<TemperatureReadingProto>> implements MessageLiteOrBuilder {
+  private static volatile Parser<TemperatureReadingProto> PARSER;
   public static final TemperatureReadingProto DEFAULT_INSTANCE = new TemperatureReadingProto();
-  public int a;
-  public int d;
-  public String b = "";
-  public String c = "";
-  public String e = "";
+  public int status;
+  public int sampleCount;
+  public String deviceId = "";
+  public String serial = "";
+  public String firmware = "";
 
   static {
-    cjx.r(TemperatureReadingProto.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(TemperatureReadingProto.class, DEFAULT_INSTANCE);
   }
 
   private TemperatureReadingProto() {}
 
+  public static cju<TemperatureReadingProto> newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static cju<TemperatureReadingProto> newBuilder(TemperatureReadingProto prototype) {
+    return DEFAULT_INSTANCE.createBuilder(prototype);
+  }
+
   @Override
-  public final Object a(int i) {
-    switch (i - 1) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 2:
         {
-          Object[] objects = {"", "", "", "", ""};
-          return o(DEFAULT_INSTANCE, "", objects);
+          Object[] objects = {"status", "deviceId", "serial", "sampleCount", "firmware"};
+          String info = "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1008\u0001\u0003\u1004\u0002\u0004\u1008\u0003";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
         return new TemperatureReadingProto();
       case 4:
-        return new cju(DEFAULT_INSTANCE);
+        return new cju<TemperatureReadingProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          clc parser = PARSER;
+          Parser<TemperatureReadingProto> parser = PARSER;
           if (parser == null) {
             synchronized (TemperatureReadingProto.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new ciu(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceBasedParser<TemperatureReadingProto>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

@@ -1,44 +1,54 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+
 /** Lite proto message holding a float value, a nested value and a number. */
-public final class TemperatureSampleProto extends cjx implements ckx {
-  private static volatile clc PARSER;
+public final class TemperatureSampleProto extends GeneratedMessageLite<TemperatureSampleProto, cju<TemperatureSampleProto>> implements MessageLiteOrBuilder {
+  private static volatile Parser<TemperatureSampleProto> PARSER;
   public static final TemperatureSampleProto DEFAULT_INSTANCE = new TemperatureSampleProto();
-  public int a;
-  public float b;
-  public clr c;
-  public int d;
+  public int version;
+  public float temperature;
+  public Timestamp sensor;
+  public int count;
 
   static {
-    cjx.r(TemperatureSampleProto.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(TemperatureSampleProto.class, DEFAULT_INSTANCE);
   }
 
   private TemperatureSampleProto() {}
 
+  public static cju<TemperatureSampleProto> newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
   @Override
-  public final Object a(int i) {
-    switch (i - 1) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 2:
         {
-          Object[] objects = {"", "", "", ""};
-          return o(DEFAULT_INSTANCE, "", objects);
+          Object[] objects = {"version", "temperature", "sensor", "count"};
+          String info = "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1001\u0000\u0002\u1009\u0001\u0003\u1004\u0002";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
         return new TemperatureSampleProto();
       case 4:
-        return new cju(DEFAULT_INSTANCE);
+        return new cju<TemperatureSampleProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          clc parser = PARSER;
+          Parser<TemperatureSampleProto> parser = PARSER;
           if (parser == null) {
             synchronized (TemperatureSampleProto.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new ciu(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceBasedParser<TemperatureSampleProto>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

@@ -7,13 +7,14 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import java.util.Locale;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.text.util.LocalePreferences;
 
 /**
  * The options menu toggles between Celsius and Fahrenheit and stores the choice under
  * "TempPreference". Subclasses react through onUnitChanged and onUnitSelected.
  */
-public class TemperatureUnitActivity extends cm {
+public class TemperatureUnitActivity extends AppCompatActivity {
     Menu optionsMenu;
     private TemperatureUnit temperatureUnit;
 
@@ -24,17 +25,10 @@ public class TemperatureUnitActivity extends cm {
     private void updateTemperatureMenuItem(MenuItem menuItem, boolean sendEvent) {
         String unitName;
         SharedPreferences preferences = this.getSharedPreferences("Preferences", 0);
-        // With nothing stored, the locale's "mu" (measurement unit) extension decides, falling
-        // back to amm.b(locale). "fahrenhe" means Fahrenheit; any other value means Celsius.
+        // With nothing stored, the locale's temperature unit decides (its "mu" extension, else the
+        // region's default). "fahrenhe" means Fahrenheit; any other value means Celsius.
         if(!preferences.contains("TempPreference")) {
-            Locale locale = aml.b();
-            String unicodeLocaleType = locale.getUnicodeLocaleType("mu");
-            if(unicodeLocaleType == null) {
-                unicodeLocaleType = null;
-            }
-
-            Object fahrenheitType = "fahrenhe";
-            if((unicodeLocaleType == null ? amm.b(locale) : unicodeLocaleType).equals(fahrenheitType)) {
+            if(LocalePreferences.getTemperatureUnit().equals(LocalePreferences.TemperatureUnit.FAHRENHEIT)) {
                 unitName = TemperatureUnit.FAHRENHEIT.name();
             }
             else {

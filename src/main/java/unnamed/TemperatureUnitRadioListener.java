@@ -16,21 +16,21 @@ public final class TemperatureUnitRadioListener implements RadioGroup.OnCheckedC
 
   @Override
   public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-    if (checkedId == R.id.bts_temperature_celsius) {
+    if (checkedId == R.id.radio_unit_celsius) {
       SharedPreferences preferences = preference.preferences;
       preferences
           .edit()
           .putString(
               "bts_result_unit",
-              preference.context.getString(R.string.bts_temperature_celsius_word))
+              preference.getContext().getString(R.string.bts_result_unit_celsius))
           .apply();
-    } else if (checkedId == R.id.bts_temperature_fahrenheit) {
+    } else if (checkedId == R.id.radio_unit_fahrenheit) {
       SharedPreferences preferences = preference.preferences;
       preferences
           .edit()
           .putString(
               "bts_result_unit",
-              preference.context.getString(R.string.bts_temperature_fahrenheit_word))
+              preference.getContext().getString(R.string.bts_result_unit_fahrenheit))
           .apply();
     }
   }

@@ -5,6 +5,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.util.concurrent.Executor;
+
 import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
 import com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity;
 
@@ -12,7 +26,7 @@ import com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity;
  * Observer whose target type depends on mode. A mismatched target or argument throws
  * ClassCastException.
  */
-public final class ThermometerActionConsumer implements atb {
+public final class ThermometerActionConsumer implements Observer {
     private final int mode;
     public final Object target;
 
@@ -22,7 +36,7 @@ public final class ThermometerActionConsumer implements atb {
     }
 
     @Override
-    public final void a(Object argument) {
+    public final void onChanged(Object argument) {
         switch (this.mode) {
             case 0 : { // 0
                 boolean hidden = (Boolean) argument;
@@ -35,7 +49,7 @@ public final class ThermometerActionConsumer implements atb {
                 return;
             }
             case 1 : // 1
-                ((ata) this.target).i(argument);
+                ((MutableLiveData) this.target).setValue(argument);
                 return;
             case 2 : { // 2
                 Intent resultIntent = (Intent) argument;
@@ -53,11 +67,12 @@ public final class ThermometerActionConsumer implements atb {
                 if (activity.currentFragment() instanceof TrialHistoryFragment) {
                     activity.refreshButtonState();
                 }
-                // The new sensor set is written through the store's update, run on chn.INSTANCE.
-                Object store = activity.recentResultSource.a;
-                SensorSetFieldSetter setter = new SensorSetFieldSetter(sensorSet);
-                chn executor = chn.INSTANCE;
-                ((bqb) store).b(setter, executor);
+                // The new sensor set is written through the store's update, run on the direct
+                // executor.
+                Object store = activity.recentResultSource.store;
+                DetectorFieldSetter setter = new DetectorFieldSetter(sensorSet);
+                Executor executor = MoreExecutors.directExecutor();
+                ((ProtoStore) store).update(setter, executor);
                 return;
             }
             case 4 : { // 4
@@ -68,13 +83,13 @@ public final class ThermometerActionConsumer implements atb {
                 // observer.
                 if (!completed) {
                     BTSActivity activity = (BTSActivity) owner;
-                    cb actionBar = activity.e();
+                    ActionBar actionBar = activity.getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.e();
+                        actionBar.hide();
                     }
                     activity.showFragment(new TrialInstructionsFragment());
-                    ata confirmActionData = activity.viewModel.confirmAction;
-                    confirmActionData.d((asr) owner, new ThermometerActionConsumer(owner, 5));
+                    MutableLiveData confirmActionData = activity.viewModel.actionAvailability;
+                    confirmActionData.observe((LifecycleOwner) owner, new ThermometerActionConsumer(owner, 5));
                     return;
                 }
                 MeasureFragment measureFragment = new MeasureFragment();
@@ -89,18 +104,18 @@ public final class ThermometerActionConsumer implements atb {
                 // goes back through the dispatcher. Other values do nothing.
                 if (action == ConfirmAction.ACTION_CONFIRMED) {
                     BTSActivity activity = (BTSActivity) owner;
-                    Object store = activity.trialRepository.a;
+                    Object store = activity.trialRepository.store;
                     SettingsFieldFunction enableFlag = SettingsFieldFunction.enableFlagG;
-                    chn executor = chn.INSTANCE;
-                    ((bqb) store).b(enableFlag, executor);
+                    Executor executor = MoreExecutors.directExecutor();
+                    ((ProtoStore) store).update(enableFlag, executor);
                     GuideStepFragment guideStepFragment = new GuideStepFragment();
                     activity.showFragment(guideStepFragment);
                     return;
                 }
                 if (action == ConfirmAction.ACTION_CANCELLED) {
                     BTSActivity activity = (BTSActivity) owner;
-                    mz dispatcher = activity.h();
-                    dispatcher.b();
+                    OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+                    dispatcher.onBackPressed();
                 }
                 return;
             }
@@ -118,15 +133,15 @@ public final class ThermometerActionConsumer implements atb {
                 BTSActivity activity = (BTSActivity) this.target;
                 if (activity.currentFragment() instanceof TrialHistoryFragment) {
                     activity.refreshButtonState();
-                    // When shouldHandleBack() is true, backCallback is added to the dispatcher.
-                    // Otherwise only f() is called on it.
-                    if (activity.viewModel.shouldHandleBack()) {
-                        mz dispatcher = activity.h();
-                        mr callback = activity.backCallback;
-                        dispatcher.a(callback);
+                    // When hasSelections() is true, backCallback is added to the dispatcher.
+                    // Otherwise it is removed from the dispatcher.
+                    if (activity.viewModel.hasSelections()) {
+                        OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+                        OnBackPressedCallback callback = activity.backCallback;
+                        dispatcher.addCallback(callback);
                         return;
                     }
-                    activity.backCallback.f();
+                    activity.backCallback.remove();
                 }
                 return;
             }
@@ -151,12 +166,12 @@ public final class ThermometerActionConsumer implements atb {
             case 11 : { // 11
                 boolean animate = (Boolean) argument;
                 OtsMainFragment fragment = (OtsMainFragment) this.target;
-                fragment.updateAnimationState((CookwareMaterial) fragment.viewModel.selectedMaterial.a(), animate);
+                fragment.updateAnimationState((CookwareMaterial) fragment.viewModel.sensorStatus.getValue(), animate);
                 return;
             }
             case 12 : { // 12
-                OtsScreen screen = (OtsScreen) argument;
-                af page = null;
+                MeasureState screen = (MeasureState) argument;
+                Fragment page = null;
                 // Ordinal 0 is the main page and 1 the temperature page.
                 switch (screen.ordinal()) {
                     case 0:
@@ -170,10 +185,10 @@ public final class ThermometerActionConsumer implements atb {
                 }
 
                 OTSMainActivity otsMainActivity = (OTSMainActivity) target;
-                bk fragmentTransaction = otsMainActivity.aW().j();
-                fragmentTransaction.r();
-                fragmentTransaction.s(R.id.ots_tutorial_video_browse_fragment, page);
-                fragmentTransaction.g();
+                FragmentTransaction fragmentTransaction = otsMainActivity.getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.setReorderingAllowed(true);
+                fragmentTransaction.replace(R.id.ots_tutorial_video_browse_fragment, page);
+                fragmentTransaction.commit();
                 return;
             }
             case 13 : { // 13
@@ -191,10 +206,10 @@ public final class ThermometerActionConsumer implements atb {
                 activity.infoTextView.setText(labelResId);
                 TextView infoTextView = activity.infoTextView;
                 Context context = (Context) owner;
-                infoTextView.setBackgroundTintList(cn.n(context, 2130968884));
-                activity.infoTextView.setCompoundDrawableTintList(cn.n(context, 2130968850));
+                infoTextView.setBackgroundTintList(MaterialColors.getColorStateListOrNull(context, R.attr.colorSecondaryContainer));
+                activity.infoTextView.setCompoundDrawableTintList(MaterialColors.getColorStateListOrNull(context, R.attr.colorOnSecondaryContainer));
                 TextView textView = activity.infoTextView;
-                textView.setTextColor(cn.k(textView, 2130968850));
+                textView.setTextColor(MaterialColors.getColor(textView, R.attr.colorOnSecondaryContainer));
                 activity.onMaterialChanged();
                 return;
             }
@@ -223,40 +238,40 @@ public final class ThermometerActionConsumer implements atb {
                         + -273.1499938964844);
                 // The unit is refreshed after objectTemperature is set, so the display uses the
                 // new value.
-                fragment.updateUnit((TemperatureUnit) fragment.viewModel.temperatureUnit.a());
+                fragment.updateUnit((TemperatureUnit) fragment.viewModel.messageQueue.getValue());
                 float sensorCelsius = fragment.reading.sensorCelsius;
                 // The out-of-range checks use the raw sensor reading and run before the NaN check.
                 // The corrected value only chooses among the four inner levels.
-                if (sensorCelsius >= TemperatureLevel.VERY_HOT.upperBound) {
-                    fragment.showLevel(TemperatureLevel.BEYOND_HOT);
+                if (sensorCelsius >= TemperatureRange.VERY_HOT.maxTemp) {
+                    fragment.showLevel(TemperatureRange.BEYOND_HOT);
                     return;
                 }
-                if (sensorCelsius <= TemperatureLevel.COLD.lowerBound) {
-                    fragment.showLevel(TemperatureLevel.BEYOND_COLD);
+                if (sensorCelsius <= TemperatureRange.COLD.minTemp) {
+                    fragment.showLevel(TemperatureRange.BEYOND_COLD);
                     return;
                 }
                 if (Float.isNaN(fragment.objectTemperature)) {
-                    fragment.showLevel(TemperatureLevel.NOT_AVAILABLE);
+                    fragment.showLevel(TemperatureRange.NOT_AVAILABLE);
                     return;
                 }
                 float objectTemperature = fragment.objectTemperature;
-                TemperatureLevel veryHot = TemperatureLevel.VERY_HOT;
-                if (objectTemperature >= veryHot.lowerBound) {
+                TemperatureRange veryHot = TemperatureRange.VERY_HOT;
+                if (objectTemperature >= veryHot.minTemp) {
                     fragment.showLevel(veryHot);
                     return;
                 }
-                TemperatureLevel hot = TemperatureLevel.HOT;
-                if (objectTemperature >= hot.lowerBound) {
+                TemperatureRange hot = TemperatureRange.HOT;
+                if (objectTemperature >= hot.minTemp) {
                     fragment.showLevel(hot);
                     return;
                 }
-                TemperatureLevel normal = TemperatureLevel.NORMAL;
+                TemperatureRange normal = TemperatureRange.NORMAL;
                 // Strict comparison: a value exactly at NORMAL's lower bound shows COLD.
-                if (objectTemperature > normal.lowerBound) {
+                if (objectTemperature > normal.minTemp) {
                     fragment.showLevel(normal);
                     return;
                 }
-                fragment.showLevel(TemperatureLevel.COLD);
+                fragment.showLevel(TemperatureRange.COLD);
                 return;
             }
         }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
 import com.google.android.apps.pixel.health.thermometer.ots.OTSMainViewModel;
+import com.google.common.math.LongMath;
+import com.google.protobuf.Timestamp;
 
 /**
  * A single listener type covers two cases, chosen by kind. Kind 0 selects a cookware card; any
@@ -43,31 +45,24 @@ public final class ThermometerClickListener implements View.OnClickListener {
                 if (adapter.canShowDetails) {
                     Context context = adapter.context;
                     TrialViewModel viewModel = adapter.viewModel;
-                    ComponentName component = TargetComponents.receiverComponent;
+                    ComponentName component = IntentValidator.TRIAL_MODE;
                     TemperatureSampleProto temperatureSample = (TemperatureSampleProto) target;
                     float temperature = temperatureSample.temperature;
-                    TimestampMessage timestamp = temperatureSample.sensor;
+                    Timestamp timestamp = temperatureSample.sensor;
                     // A missing sensor timestamp falls back to the default instance instead of
                     // null.
                     if (timestamp == null) {
-                        timestamp = TimestampMessage.defaultInstance;
+                        timestamp = Timestamp.getDefaultInstance();
                     }
                     TimestampChecks.checkValid(timestamp);
-                    long seconds = timestamp.seconds;
+                    long seconds = timestamp.getSeconds();
                     // Builds epoch milliseconds. For example, seconds 5 and nanos 250,000,000 give
                     // 5000 + 250 = 5250.
-                    long millis = seconds * 1000L;
-                    // Overflow check for the seconds-to-milliseconds multiplication
-                    int leadingZeros = Long.numberOfLeadingZeros(seconds) + Long.numberOfLeadingZeros(~seconds)
-                            + Long.numberOfLeadingZeros(1000L) + Long.numberOfLeadingZeros(-1001L);
-                    if (leadingZeros <= 65) {
-                        Platform.checkNoOverflow(leadingZeros >= 64, "checkedMultiply", seconds, 1000L);
-                        Platform.checkNoOverflow(true, "checkedMultiply", seconds, 1000L);
-                        Platform.checkNoOverflow(seconds == 0L || millis / seconds == 1000L, "checkedMultiply", seconds, 1000L);
-                    }
+                    // The seconds-to-milliseconds multiplication throws on overflow.
+                    long millis = LongMath.checkedMultiply(seconds, 1000L);
                     context.startActivity(BtsUtils.buildExportIntent(context, component,
                             "com.google.android.apps.fitbit.app.bodytemperature.thermometer.SEND", viewModel, temperature,
-                            Platform.checkedAdd(millis, timestamp.nanos / 1000000), temperatureSample.count));
+                            LongMath.checkedAdd(millis, timestamp.getNanos() / 1000000), temperatureSample.count));
                     return;
                 } else {
                     BtsUtils.openPlayStore(adapter.context);

@@ -6,12 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
- * Wraps the context lazily and injects once. Only ThermometerFragment may extend it.
+ * Wraps the context lazily and injects once. Only CookwareFragment may extend it.
  */
-class ThermometerFragmentBase extends bru implements cnk {
+class ThermometerFragmentBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
-    private volatile cne componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     private boolean disableGetContextFix;
     private boolean injected;
@@ -25,40 +31,40 @@ class ThermometerFragmentBase extends bru implements cnk {
     private void injectIfNecessary() {
         // Created once from the parent context. Every later call returns the same wrapper.
         if(this.componentContext == null) {
-            this.componentContext = cne.c(super.u(), this);
-            this.disableGetContextFix = cff.I(super.u());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameContext = true;
-        super.Q(activity);
+        super.onAttach(activity);
         ContextWrapper context = this.componentContext;
         // Fails when attached again to a different activity than the one the wrapper was built
         // for.
-        if(context != null && cne.b(context) != activity) {
+        if(context != null && FragmentComponentManager.findActivity(context) != activity) {
             sameContext = false;
         }
 
-        cff.F(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNecessary();
         this.inject();
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on componentLock. The volatile field lets other threads see the
         // finished manager.
         if(this.componentManager == null) {
             synchronized(this.componentLock) {
                 if(this.componentManager == null) {
-                    this.componentManager = new cne(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     protected final void inject() {
@@ -68,30 +74,30 @@ class ThermometerFragmentBase extends bru implements cnk {
         }
 
         this.injected = true;
-        this.a();
-        // Fails if this base is used by any fragment other than ThermometerFragment.
-        ThermometerFragment fragment = (ThermometerFragment) this;
+        this.generatedComponent();
+        // Fails if this base is used by any fragment other than CookwareFragment.
+        CookwareFragment fragment = (CookwareFragment) this;
     }
 
     @Override
-    public final LayoutInflater c(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Clones the parent's inflater with a context built from it.
-        LayoutInflater inflater = super.c(savedInstanceState);
-        return inflater.cloneInContext(cne.d(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void d(Context context) {
-        super.d(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.injectIfNecessary();
         this.inject();
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // While detached, returns null unless disableGetContextFix is set. Otherwise returns the
         // wrapper, built on demand.
-        if(super.u() == null && !this.disableGetContextFix) {
+        if(super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
 

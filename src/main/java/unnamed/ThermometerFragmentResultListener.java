@@ -4,18 +4,21 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentResultListener;
+
 import com.google.android.apps.pixel.health.thermometer.ThermometerHomeActivity;
 import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
 import com.google.android.apps.pixel.health.thermometer.ots.OnboardingActivity;
 
 // Fragment result handler with different implementations
-public final class ThermometerFragmentResultListener implements FragmentResultHandler {
+public final class ThermometerFragmentResultListener implements FragmentResultListener {
     private final int kind;
     /**
      * Must be the type the kind expects: 0 BTSActivity, 1 ThermometerHomeActivity, any other value
      * OnboardingActivity.
      */
-    public final HostActivity target;
+    public final AppCompatActivity target;
 
     @Override
     public void onFragmentResult(String requestKey, Bundle result) {
@@ -25,7 +28,7 @@ public final class ThermometerFragmentResultListener implements FragmentResultHa
                     if (result.getBoolean("SENSOR_PERMISSION_RESULT")) {
                         ((BTSActivity) target).loadResult();
                     } else {
-                        ((BTSActivity) target).getBackNavigator().navigateBack();
+                        ((BTSActivity) target).getOnBackPressedDispatcher().onBackPressed();
                     }
                 }
                 return;
@@ -52,7 +55,7 @@ public final class ThermometerFragmentResultListener implements FragmentResultHa
         }
     }
 
-    public ThermometerFragmentResultListener(HostActivity target, int kind) {
+    public ThermometerFragmentResultListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -14,8 +14,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.common.flogger.FluentLogger;
+import com.google.common.primitives.Floats;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 
@@ -25,8 +28,8 @@ import java.util.ArrayList;
  * retry card.
  */
 public final class ThermometerHomeFragment extends HiltPreferenceBase implements SensorEventListener {
-    public SettingsProvider settingsProvider;
-    public static final cdj LOGGER = cdj.i();
+    public FeatureFlags settingsProvider;
+    public static final FluentLogger LOGGER = FluentLogger.forEnclosingClass();
     private MaterialCardView topCard;
     private ViewGroup sensorContainer;
     private MaterialCardView bottomCard;
@@ -50,7 +53,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
     public ThermometerHomeFragment() {
         super();
         sensorReadings = new ArrayList();
-        // With MIN, the first T() always starts a check, because MIN plus the delay lies far in
+        // With MIN, the first onResume() always starts a check, because MIN plus the delay lies far in
         // the past.
         lastMeasurementTime = Instant.MIN;
     }
@@ -82,19 +85,19 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
     }
 
     @Override
-    public final void S() {
+    public final void onPause() {
         SensorManager sensorManager = this.sensorManager;
         // Stops sensor events while the fragment is not active. sensorManager is set only in
         // initializeComponent, so reaching this before a check has started throws.
         sensorManager.unregisterListener(this);
         this.retryCard.setVisibility(8);
 
-        super.S();
+        super.onPause();
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onResume() {
+        super.onResume();
 
         // A new check starts only once RECHECK_DELAY has passed since the last finished batch.
         // Returning sooner keeps the previous result on screen.
@@ -105,30 +108,30 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
     }
 
     @Override
-    public final void U(View view, Bundle savedInstanceState) {
-        View header = C().findViewById(R.id.header_container);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        View header = requireActivity().findViewById(R.id.header_container);
         if (header != null) header.setVisibility(View.VISIBLE);
         topCard = view.findViewById(R.id.top_card);
         sensorContainer = view.findViewById(R.id.sensor_container);
         bottomCard = view.findViewById(R.id.bottom_card);
         statusCard = view.findViewById(R.id.status_card);
-        Resources resources = w();
+        Resources resources = getResources();
         float cornerRadius = resources.getDimension(R.dimen.thermometer_home_card_corner_radius);
-        // The top card gets corner radius through i and j and zero through g and h. The status
-        // card gets the radius through g and h.
-        bwk shapeAppearanceModelBuilder = this.topCard.d().d();
-        shapeAppearanceModelBuilder.i(cornerRadius);
-        shapeAppearanceModelBuilder.j(cornerRadius);
-        shapeAppearanceModelBuilder.g(0.0F);
-        shapeAppearanceModelBuilder.h(0.0F);
-        bwl topShapeModel = shapeAppearanceModelBuilder.a();
-        this.topCard.c(topShapeModel);
+        // The top card gets the corner radius on top and zero at the bottom. The status card gets
+        // the radius at the bottom.
+        ShapeAppearanceModel.Builder shapeAppearanceModelBuilder = this.topCard.getShapeAppearanceModel().toBuilder();
+        shapeAppearanceModelBuilder.setTopLeftCornerSize(cornerRadius);
+        shapeAppearanceModelBuilder.setTopRightCornerSize(cornerRadius);
+        shapeAppearanceModelBuilder.setBottomLeftCornerSize(0.0F);
+        shapeAppearanceModelBuilder.setBottomRightCornerSize(0.0F);
+        ShapeAppearanceModel topShapeModel = shapeAppearanceModelBuilder.build();
+        this.topCard.setShapeAppearanceModel(topShapeModel);
 
-        shapeAppearanceModelBuilder = this.statusCard.d().d();
-        shapeAppearanceModelBuilder.g(cornerRadius);
-        shapeAppearanceModelBuilder.h(cornerRadius);
-        bwl bottomShapeModel = shapeAppearanceModelBuilder.a();
-        this.statusCard.c(bottomShapeModel);
+        shapeAppearanceModelBuilder = this.statusCard.getShapeAppearanceModel().toBuilder();
+        shapeAppearanceModelBuilder.setBottomLeftCornerSize(cornerRadius);
+        shapeAppearanceModelBuilder.setBottomRightCornerSize(cornerRadius);
+        ShapeAppearanceModel bottomShapeModel = shapeAppearanceModelBuilder.build();
+        this.statusCard.setShapeAppearanceModel(bottomShapeModel);
         // hasConsent is read in onCreateView. Without consent, neither card is shown.
         if (!hasConsent) {
             topCard.setVisibility(View.GONE);
@@ -152,7 +155,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.hasConsent = settingsProvider.hasConsent();
         View root = inflater.inflate(R.layout.fragment_thermometer_home, container, false);
 
@@ -169,7 +172,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
         this.retryCard.setVisibility(8);
         this.sensorReadings.clear();
 
-        Object systemService = this.C().getSystemService("sensor");
+        Object systemService = this.requireActivity().getSystemService("sensor");
         this.sensorManager = (SensorManager) systemService;
         SensorManager sensorManager = this.sensorManager;
 
@@ -201,7 +204,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
         // it again on expiry.
         if (!registerResult)
         {
-            ((cdf) ((cdf) ThermometerHomeFragment.LOGGER.d()).h("com/google/android/apps/pixel/health/thermometer/ThermometerHomeFragment", "sensorSelfCheck", 209, "ThermometerHomeFragment.java")).n("Sensor manager register listener failed");
+            ThermometerHomeFragment.LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/ThermometerHomeFragment", "sensorSelfCheck", 209, "ThermometerHomeFragment.java").log("Sensor manager register listener failed");
             this.showRetryState();
         }
         else
@@ -218,7 +221,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
         Bundle bundle;
 
         (bundle = new Bundle()).putString("THERMOMETER_HOME_RESULT_NEXT_ACTIVITY", nextActivity);
-        this.E().P("THERMOMETER_HOME_RESULT_KEY", bundle);
+        this.getParentFragmentManager().setFragmentResult("THERMOMETER_HOME_RESULT_KEY", bundle);
     }
 
     @Override
@@ -234,8 +237,9 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
             }
 
             ArrayList readings = this.sensorReadings;
-            float[] floatArray = sensorEvent.values;
-            readings.add(cff.A(floatArray));
+            // A copy: the framework reuses one values array for every event of the sensor.
+            float[] floatArray = sensorEvent.values.clone();
+            readings.add(Floats.asList(floatArray));
             // A batch is exactly 16 readings. The listener is removed before validation, and the
             // list is cleared afterwards.
             if (sensorReadings.size() >= 16) {
@@ -248,17 +252,17 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
                 // countdown that re-runs the check. Only 1 and 2 set the error texts, so other
                 // values keep whatever text was there.
                 if (validationResult != 0) {
-                    lq.k(3);
+                    MetricsLogger.logError(3);
                     this.sensorContainer.setVisibility(8);
                     this.errorContainer.setVisibility(View.VISIBLE);
                     this.countdownTimer.start();
 
                     if (validationResult == 2) {
-                        ((cdf) ((cdf) ThermometerHomeFragment.LOGGER.d()).h("com/google/android/apps/pixel/health/thermometer/ThermometerHomeFragment", "onSensorChanged", 282, "ThermometerHomeFragment.java")).n("Sensor too cold");
+                        ThermometerHomeFragment.LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/ThermometerHomeFragment", "onSensorChanged", 282, "ThermometerHomeFragment.java").log("Sensor too cold");
                         this.errorTitle.setText(R.string.thermometer_temperature_error_title_too_cold);
                         this.errorMessage.setText(R.string.thermometer_temperature_error_message_too_cold);
                     } else if (validationResult == 1) {
-                        ((cdf) ((cdf) ThermometerHomeFragment.LOGGER.d()).h("com/google/android/apps/pixel/health/thermometer/ThermometerHomeFragment", "onSensorChanged", 286, "ThermometerHomeFragment.java")).n("Sensor too hot");
+                        ThermometerHomeFragment.LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/ThermometerHomeFragment", "onSensorChanged", 286, "ThermometerHomeFragment.java").log("Sensor too hot");
                         this.errorTitle.setText(R.string.thermometer_temperature_error_title_too_hot);
                         this.errorMessage.setText(R.string.thermometer_temperature_error_message_too_hot);
                     }
@@ -269,7 +273,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
                     this.errorContainer.setVisibility(View.GONE);
                     this.setTopCardVisible(this.hasConsent);
                 }
-                // Both outcomes stamp the time that gates T().
+                // Both outcomes stamp the time that gates onResume().
                 this.lastMeasurementTime = Instant.now();
                 this.sensorReadings.clear();
             }
@@ -279,16 +283,16 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
     public final void setCardElevated(boolean elevated) {
         final View statusCard2 = (View) this.statusCard;
         if (statusCard2 != null) {
-            Resources resources = this.w();
+            Resources resources = this.getResources();
             // Elevated means square corners (0). Otherwise the radius is used in whole pixels.
             float cornerSize = elevated ? 0.0F : (float) resources.getDimensionPixelSize(R.dimen.thermometer_home_card_corner_radius);
-            bwk shapeBuilder = this.statusCard.d().d();
+            ShapeAppearanceModel.Builder shapeBuilder = this.statusCard.getShapeAppearanceModel().toBuilder();
 
-            shapeBuilder.i(cornerSize);
-            shapeBuilder.j(cornerSize);
+            shapeBuilder.setTopLeftCornerSize(cornerSize);
+            shapeBuilder.setTopRightCornerSize(cornerSize);
 
-            bwl statusShapeModel = shapeBuilder.a();
-            this.statusCard.c(statusShapeModel);
+            ShapeAppearanceModel statusShapeModel = shapeBuilder.build();
+            this.statusCard.setShapeAppearanceModel(statusShapeModel);
         }
     }
 }

@@ -1,7 +1,14 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.Manifest;
 import android.text.TextUtils;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.apps.pixel.health.thermometer.ThermometerHomeActivity;
 import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
@@ -11,17 +18,17 @@ import com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity;
  * One callback serves three hosts, chosen by kind. 0 is a BTSActivity permission result, 1 a
  * ThermometerHomeActivity permission result, and any other value an OTSMainActivity launch result.
  */
-public final class ThermometerResultListener implements ResultCallback {
+public final class ThermometerResultListener implements ActivityResultCallback {
     private final int kind;
-    public final HostActivity target;
+    public final AppCompatActivity target;
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         switch (this.kind){
             case 0:
                 boolean granted = (Boolean) result;
-                // Results that arrive while the lifecycle is not STARTED are dropped.
-                if (((LifecycleActivity) target).lifecycle.state != LifecycleState.STARTED) return;
+                // Results that arrive before the lifecycle is STARTED are dropped.
+                if (!target.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) return;
                 if (granted) {
                     if (((BTSActivity)target).capabilityChecker.isSupported()) {
                         ((BTSActivity)target).loadHistory();
@@ -32,21 +39,21 @@ public final class ThermometerResultListener implements ResultCallback {
                 }
                 // With no earlier in-app prompt and no system rationale, the in-app permission
                 // screen is shown. Otherwise the screen backs out.
-                if (!((BTSActivity)target).pendingResult && !PermissionRationale.shouldShow(target)) {
+                if (!((BTSActivity)target).pendingResult && !ActivityCompat.shouldShowRequestPermissionRationale(target, Manifest.permission.CAMERA)) {
                     ((BTSActivity)target).showCameraPermission(false);
                     return;
                 }
-                ((BTSActivity)target).getBackNavigator().navigateBack();
+                ((BTSActivity)target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 boolean allowed = (Boolean)result;
-                if (((LifecycleActivity) target).lifecycle.state != LifecycleState.STARTED) return;
+                if (!target.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) return;
                 // This acts only when a scan id is pending. The id is cleared afterwards whether
                 // or not permission was given.
                 if (!TextUtils.isEmpty(((ThermometerHomeActivity)target).pendingScanId)) {
                     if (allowed) {
                         ((ThermometerHomeActivity)target).launchActivity(((ThermometerHomeActivity)target).pendingScanId);
-                    } else if (!((ThermometerHomeActivity)target).needsPermissionRationale && !PermissionRationale.shouldShow(target)) {
+                    } else if (!((ThermometerHomeActivity)target).needsPermissionRationale && !ActivityCompat.shouldShowRequestPermissionRationale(target, Manifest.permission.CAMERA)) {
                         ((ThermometerHomeActivity)target).showPermissionFragment(((ThermometerHomeActivity)target).pendingScanId);
                     }
                     ((ThermometerHomeActivity)target).pendingScanId = "";
@@ -54,9 +61,9 @@ public final class ThermometerResultListener implements ResultCallback {
                 }
                 return;
             default:
-                LaunchResult launchResult = (LaunchResult)result;
+                ActivityResult launchResult = (ActivityResult)result;
                 // -1 is Activity.RESULT_OK. Any other code closes the activity.
-                if (launchResult.resultCode != -1) {
+                if (launchResult.getResultCode() != -1) {
                     ((OTSMainActivity)target).finish();
                     return;
                 }
@@ -69,7 +76,7 @@ public final class ThermometerResultListener implements ResultCallback {
         }
     }
 
-    public ThermometerResultListener(HostActivity target, int kind) {
+    public ThermometerResultListener(AppCompatActivity target, int kind) {
         this.target = target;
         this.kind = kind;
     }

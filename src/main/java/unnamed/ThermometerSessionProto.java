@@ -1,46 +1,55 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 /** Lite proto message grouping the nested reading, timestamp and result messages. */
-public final class ThermometerSessionProto extends cjx implements ckx {
-  private static volatile clc PARSER;
+public final class ThermometerSessionProto extends GeneratedMessageLite<ThermometerSessionProto, cju<ThermometerSessionProto>> implements MessageLiteOrBuilder {
+  private static volatile Parser<ThermometerSessionProto> PARSER;
   public static final ThermometerSessionProto DEFAULT_INSTANCE = new ThermometerSessionProto();
-  public int a;
-  public ProximityReadingProto b;
-  public TimestampProto c;
-  public BtsResultProto d;
-  public TemperatureReadingProto e;
-  public TrialResultProto f;
+  public int version;
+  public ProximityReadingProto proximity;
+  public TimestampProto timestamp;
+  public BtsResultProto result;
+  public TemperatureReadingProto reading;
+  public TrialResultProto trial;
 
   static {
-    cjx.r(ThermometerSessionProto.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(ThermometerSessionProto.class, DEFAULT_INSTANCE);
   }
 
   private ThermometerSessionProto() {}
 
+  public static cju<ThermometerSessionProto> newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
   @Override
-  public final Object a(int i) {
-    switch (i - 1) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 2:
         {
-          Object[] objects = {"", "", "", "", "", ""};
-          return o(DEFAULT_INSTANCE, "", objects);
+          Object[] objects = {"version", "proximity", "timestamp", "result", "reading", "trial"};
+          String info = "\u0001\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u1009\u0001\u0003\u1009\u0002\u0004\u1009\u0003\u0005\u1009\u0004";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
         return new ThermometerSessionProto();
       case 4:
-        return new cju(DEFAULT_INSTANCE);
+        return new cju<ThermometerSessionProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          clc parser = PARSER;
+          Parser<ThermometerSessionProto> parser = PARSER;
           if (parser == null) {
             synchronized (ThermometerSessionProto.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new ciu(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceBasedParser<ThermometerSessionProto>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

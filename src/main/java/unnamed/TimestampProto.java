@@ -1,42 +1,55 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 /** Lite proto message holding a single long value. */
-public final class TimestampProto extends cjx implements ckx {
-  private static volatile clc PARSER;
+public final class TimestampProto extends GeneratedMessageLite<TimestampProto, cju<TimestampProto>> implements MessageLiteOrBuilder {
+  private static volatile Parser<TimestampProto> PARSER;
   public static final TimestampProto DEFAULT_INSTANCE = new TimestampProto();
-  public int a;
-  public long b;
+  public int version;
+  public long timestampMs;
 
   static {
-    cjx.r(TimestampProto.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(TimestampProto.class, DEFAULT_INSTANCE);
   }
 
   private TimestampProto() {}
 
+  public static cju<TimestampProto> newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static cju<TimestampProto> newBuilder(TimestampProto prototype) {
+    return DEFAULT_INSTANCE.createBuilder(prototype);
+  }
+
   @Override
-  public final Object a(int i) {
-    switch (i - 1) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 2:
         {
-          Object[] objects = {"", ""};
-          return o(DEFAULT_INSTANCE, "", objects);
+          Object[] objects = {"version", "timestampMs"};
+          String info = "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1002\u0000";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
         return new TimestampProto();
       case 4:
-        return new cju(DEFAULT_INSTANCE);
+        return new cju<TimestampProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          clc parser = PARSER;
+          Parser<TimestampProto> parser = PARSER;
           if (parser == null) {
             synchronized (TimestampProto.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new ciu(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceBasedParser<TimestampProto>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

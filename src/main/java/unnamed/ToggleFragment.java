@@ -3,12 +3,12 @@ package unnamed;
 public final class ToggleFragment extends HiltFragmentBase2 {
     @Override
     public void onPermissionDenied() {
-        this.setToggleChecked(false);
+        this.sendCameraPermissionResult(false);
     }
     @Override
     public void onPermissionGranted() {
-        // The toggle is prepared first, then checked. A denial only unchecks it.
-        this.prepareToggle();
-        this.setToggleChecked(true);
+        // The prompt is stored as answered first, then the grant is posted. A denial only posts it.
+        this.updateSettingsStore();
+        this.sendCameraPermissionResult(true);
     }
 }

@@ -6,22 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.apps.pixel.health.thermometer.bts.TemperatureResultView;
 import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
+import com.google.protobuf.Timestamp;
 
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
-
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
 /** Adapter for History list */
-public final class TrialHistoryAdapter extends RecyclerAdapter {
+public final class TrialHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Working copy of the samples. removeItem edits this list and then stores it back as a new
      * result, so the view model's list is never changed in place.
@@ -44,7 +46,7 @@ public final class TrialHistoryAdapter extends RecyclerAdapter {
         this.mode = mode;
         // The view model must already hold a trial result here. The list is copied, so later
         // result changes reach this adapter only when a new adapter is built.
-        items = new ArrayList<>(viewModel.trialResult.getValue().sensors);
+        items = new ArrayList<>(((SensorSetProto) viewModel.trialResult.getValue()).sensors);
         this.isEditable = isEditable;
         this.canShowDetails = canShowDetails;
     }
@@ -56,22 +58,22 @@ public final class TrialHistoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.trial_history_item, parent, false);
         return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         TemperatureSampleProto trial = items.get(position);
         ZoneId zoneId = ZoneId.systemDefault();
-        TimestampProto timestamp = trial.sensor;
+        Timestamp timestamp = trial.sensor;
         // A sample without a timestamp falls back to the proto's default instance instead of
         // failing.
-        LocalDateTime localTimestamp = Platform.toInstant(
-            timestamp == null ? TimestampProto.DEFAULT_INSTANCE : timestamp).atZone(zoneId).toLocalDateTime();
+        LocalDateTime localTimestamp = TimestampChecks.toInstant(
+            timestamp == null ? Timestamp.getDefaultInstance() : timestamp).atZone(zoneId).toLocalDateTime();
         LocalDateTime localNow = Instant.now().atZone(zoneId).toLocalDateTime();
         // Both year and day-of-year must match. Day-of-year alone would treat the same date last
         // year as today, since 5 March of either year has the same day number.
@@ -93,6 +95,8 @@ public final class TrialHistoryAdapter extends RecyclerAdapter {
             trial.temperature, mode, guideToggle, trial.count, 1);
         // Show age and fever level if the result guide setting is toggled on and the ageGroup is set
         if (guideToggle && (trial.version & 4) != 0) {
+            // A recycled row may come back hidden from an earlier bind.
+            viewHolder.dateView.setVisibility(View.VISIBLE);
             viewHolder.dateView.setText(
                 String.format(
                     Locale.getDefault(),
@@ -163,12 +167,12 @@ public final class TrialHistoryAdapter extends RecyclerAdapter {
         }
         selections.remove(position);
         viewModel.selections.setValue(selections);
-        observer.notifyRangeRemoved(position, 1);
+        notifyItemRangeRemoved(position, 1);
         // The remaining samples are rebuilt into a new result and stored, which also reaches
         // observers of the result, such as the fragment's empty state.
-        ProtoBuilder builder = SensorSetProto.DEFAULT_INSTANCE.newBuilder();
-        builder.addAll(items);
-        viewModel.setTrialResult((SensorSetProto) builder.build());
+        cju<SensorSetProto> builder = SensorSetProto.newBuilder();
+        builder.addAllSensors(items);
+        viewModel.setTrialResult(builder.build());
     }
 
     /**
@@ -179,10 +183,25 @@ public final class TrialHistoryAdapter extends RecyclerAdapter {
         List<Boolean> selections = new ArrayList<>();
         TrialViewModel viewModel = this.viewModel;
         if (viewModel.trialResult.getValue() != null) {
-            selections.addAll(Collections.nCopies(viewModel.trialResult.getValue().sensors.size(), false));
+            selections.addAll(Collections.nCopies(((SensorSetProto) viewModel.trialResult.getValue()).sensors.size(), false));
         }
         viewModel.selections.setValue(selections);
         viewModel.selectedCount.setValue(0);
         refresh(getItemCount());
+    }
+
+    /** Redraws the first count rows. */
+    public void refresh(int count) {
+        notifyItemRangeChanged(0, count);
+    }
+
+    /**
+     * Puts a row that was swiped away back in place. After a confirmed delete the position may
+     * name the next row or lie past the end; a row past the end is left alone.
+     */
+    public void restoreItem(int position) {
+        if (position < getItemCount()) {
+            notifyItemChanged(position);
+        }
     }
 }

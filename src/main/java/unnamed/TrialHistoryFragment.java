@@ -1,20 +1,24 @@
 package unnamed;
 
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
+import com.google.common.util.concurrent.Futures;
+import com.google.protobuf.Timestamp;
+
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +40,7 @@ public final class TrialHistoryFragment extends MeasureResultInjector {
     public SensorSetProto trialHistory;
     public ConsentHelper consentHelper;
     public FeatureFlags featureFlags;
-    public HistoryRepository repository;
+    public SettingsSource repository;
 
     @Override
     public void onResume() {
@@ -54,12 +58,12 @@ public final class TrialHistoryFragment extends MeasureResultInjector {
             for (int curIndex = trialsToKeep.size() - 1; curIndex >= 0; curIndex--) {
                 // Samples without bit 2 are kept whatever their age.
                 if ((trialsToKeep.get(curIndex).version & 2) != 0) {
-                    TimestampProto timestamp = trialsToKeep.get(curIndex).sensor;
+                    Timestamp timestamp = trialsToKeep.get(curIndex).sensor;
                     if (timestamp == null) {
-                        timestamp = TimestampProto.DEFAULT_INSTANCE;
+                        timestamp = Timestamp.getDefaultInstance();
                     }
                     // isAfter is strict, so a sample exactly seven days old is still kept.
-                    if (now.isAfter(Platform.toInstant(timestamp).plus(
+                    if (now.isAfter(TimestampChecks.toInstant(timestamp).plus(
                         HISTORY_WINDOW))) {
                         trialsToKeep.remove(curIndex);
                         isHistoryTrimmed = true;
@@ -69,10 +73,10 @@ public final class TrialHistoryFragment extends MeasureResultInjector {
 
             // Update the view model if history was trimmed
             if (isHistoryTrimmed) {
-                ProtoBuilder builder = SensorSetProto.DEFAULT_INSTANCE.newBuilder();
-                builder.addAll(trialsToKeep);
+                cju<SensorSetProto> builder = SensorSetProto.newBuilder();
+                builder.addAllSensors(trialsToKeep);
                 // The field is replaced so later resumes start from the trimmed set.
-                trialHistory = (SensorSetProto) builder.build();
+                trialHistory = builder.build();
                 viewModel.setTrialResult(trialHistory);
             }
 
@@ -81,22 +85,22 @@ public final class TrialHistoryFragment extends MeasureResultInjector {
         // Without consent the list is built at once with editing off. With consent, building waits
         // for the repository load, whose callback runs on the main thread.
         if (consentHelper.isConsented()) {
-            Platform.addCallback(
+            Futures.addCallback(
                 repository.loadHistory(),
-                new CallbackDispatcher(this, 10),
-                ContextExecutors.mainExecutor(requireContext()));
+                new SensorActionHandler(this, 10),
+                ContextCompat.getMainExecutor(requireContext()));
         } else {
             updateList(/* isEditable= */ false);
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewModel =
-            new ViewModelLocator(requireActivity()).get(TrialViewModel.class);
-        // A snapshot taken once per view. onResume trims this snapshot and only writes it back if
-        // something was removed.
-        trialHistory = viewModel.trialResult.getValue();
+            new ViewModelProvider(requireActivity()).get(TrialViewModel.class);
+        // A snapshot taken once per view and kept current by the result observer. onResume trims it
+        // and only writes it back if something was removed.
+        trialHistory = (SensorSetProto) viewModel.trialResult.getValue();
         return inflater.inflate(R.layout.trial_history_overview, container, /* attachToRoot= */ false);
     }
 
@@ -110,57 +114,12 @@ public final class TrialHistoryFragment extends MeasureResultInjector {
         updateEmptyState();
         getParentFragmentManager().setFragmentResult("SET_DELETE_BUTTON_REQUEST_KEY", new Bundle());
         swipeHelper = new SwipeCallback(requireContext());
-        ItemSwipeHelper touchHelper = new ItemSwipeHelper(swipeHelper);
-        RecyclerView list = historyList;
-        RecyclerView previous = touchHelper.recyclerView;
-        // Attach the swipe helper to the history list, detaching it from any previous list first
-        if (previous != list) {
-            if (previous != null) {
-                previous.av(touchHelper);
-                touchHelper.recyclerView.T(touchHelper.itemTouchListener);
-                List listeners = touchHelper.recyclerView.u;
-                if (listeners != null) {
-                    listeners.remove(touchHelper);
-                }
-                // Each pending swipe animation is cancelled and its row restored before the helper
-                // leaves the old list.
-                for (int i = touchHelper.pendingAnimations.size() - 1; i >= 0; i--) {
-                    SwipeAnimation animation = (SwipeAnimation) touchHelper.pendingAnimations.get(0);
-                    animation.cancel();
-                    touchHelper.callback.clearView(animation.viewHolder);
-                }
-                touchHelper.pendingAnimations.clear();
-                touchHelper.selectedChild = null;
-                touchHelper.releaseTracking();
-                HelperGestureListener gestureListener = touchHelper.gestureListener;
-                if (gestureListener != null) {
-                    gestureListener.enabled = false;
-                    touchHelper.gestureListener = null;
-                }
-                if (touchHelper.gestureDetector != null) {
-                    touchHelper.gestureDetector = null;
-                }
-            }
-            touchHelper.recyclerView = list;
-            if (list != null) {
-                Resources resources = list.getResources();
-                // Thresholds come from the new list's resources and configuration, so they follow
-                // its density.
-                touchHelper.swipeEscapeVelocity = resources.getDimension(2131165606);
-                touchHelper.maxSwipeVelocity = resources.getDimension(2131165605);
-                touchHelper.touchSlop =
-                    ViewConfiguration.get(touchHelper.recyclerView.getContext()).getScaledTouchSlop();
-                touchHelper.recyclerView.as(touchHelper);
-                touchHelper.recyclerView.r(touchHelper.itemTouchListener);
-                touchHelper.recyclerView.q(touchHelper);
-                touchHelper.gestureListener = new HelperGestureListener(touchHelper);
-                touchHelper.gestureDetector = new GestureDetectorWrapper(
-                    touchHelper.recyclerView.getContext(), touchHelper.gestureListener);
-            }
-        }
-        // Keeps the empty text in step with the result, including removals made through the
-        // adapter.
-        viewModel.trialResult.observe(this, value -> updateEmptyState());
+        ItemTouchHelper touchHelper = new ItemTouchHelper(swipeHelper);
+        // Attach the swipe helper to the history list
+        touchHelper.attachToRecyclerView(historyList);
+        // Keeps the snapshot and the empty text in step with the result, including removals made
+        // through the adapter.
+        viewModel.trialResult.observe(this, new ThermometerActionConsumer(this, 9));
         // With the guide off, the disclaimer keeps the layout's own text.
         if (Boolean.TRUE.equals(viewModel.guideToggle.getValue())) {
             SpannableStringBuilder ssb = new SpannableStringBuilder(getString(R.string.expected_differences_selection_msg));
@@ -172,20 +131,19 @@ public final class TrialHistoryFragment extends MeasureResultInjector {
     }
 
     /**
-     * Unit mode is 2 for Fahrenheit and 1 otherwise, with an unset unit counting as Celsius. Each
-     * call builds a new adapter and hands it to the swipe callback, so swipes act on the list
+     * Unit mode is 2 for Celsius and 1 (Fahrenheit) otherwise, with an unset unit counting as
+     * Fahrenheit. Each call builds a new adapter and hands it to the swipe callback, so swipes act on the list
      * being shown.
      */
     public void updateList(boolean isEditable) {
         if (viewModel.hasTrialResult()) {
             TrialViewModel viewModel = this.viewModel;
-            int mode = true == Boolean.TRUE.equals(this.viewModel.unitFahrenheit.getValue()) ?
+            int mode = true == Boolean.TRUE.equals(this.viewModel.unitCelsius.getValue()) ?
                 2 : 1;
             adapter = new TrialHistoryAdapter(
                 viewModel, mode, requireContext(), isEditable,
                 featureFlags.isEnabled(FeatureFlags.FEATURE_FLAG));
-            requireContext();
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
             historyList.setAdapter(adapter);
             swipeHelper.adapter = adapter;
             historyList.setLayoutManager(layoutManager);

@@ -10,49 +10,52 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.text.method.LinkMovementMethodCompat;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 /**
- * Guide screen. Its viewModel is assigned in am(), so U must not run before am().
+ * Guide screen. Its viewModel is assigned in onCreateView(), so onViewCreated must not run before it.
  */
 public final class TrialInfoFragment extends HiltNoInjectFragment {
     public TrialViewModel viewModel;
 
     @Override
-    public final void U(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        String[] exerciseInformation = w().getStringArray(R.array.bts_exercise_information);
+        String[] exerciseInformation = getResources().getStringArray(R.array.bts_exercise_information);
         // A 12 dp bullet gap converted to pixels: density 2.75 gives 33 px. The int cast
         // truncates.
-        float bulletGap = w().getDisplayMetrics().density * 12.0f;
+        float bulletGap = getResources().getDisplayMetrics().density * 12.0f;
         for (String str : exerciseInformation) {
             // Flag 33 (exclusive-exclusive) keeps each bullet to its own item's text.
             spannableStringBuilder.append(str, new BulletSpan((int) bulletGap), 33);
         }
         ((TextView) view.requireViewById(R.id.exercise_information_text)).setText(spannableStringBuilder);
-        final String guideTitle = M(R.string.itme_temp_guide);
+        final String guideTitle = getString(R.string.itme_temp_guide);
         // The link covers the whole "more info" text, and guideTitle fills both placeholders of
         // the description before it.
-        String moreInfo = N(R.string.bts_trial_guide_more_info, guideTitle);
+        String moreInfo = getString(R.string.bts_trial_guide_more_info, guideTitle);
         final SpannableString spannableString = new SpannableString(moreInfo);
         // Flag 34 (exclusive-inclusive) lets text appended at the end join the link.
         spannableString.setSpan(new URLSpan("https://support.example/articles/en_US/Help_article/2458.htm"), 0, moreInfo.length(), 34);
         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
-        spannableStringBuilder2.append(N(R.string.seat_description, guideTitle, guideTitle));
+        spannableStringBuilder2.append(getString(R.string.seat_description, guideTitle, guideTitle));
         spannableStringBuilder2.append(" ");
         spannableStringBuilder2.append(spannableString);
         TextView textView = (TextView) view.findViewById(R.id.bts_guide_description_text);
         textView.setText(spannableStringBuilder2);
-        textView.setMovementMethod(amj.a());
+        textView.setMovementMethod(LinkMovementMethodCompat.getInstance());
         ((MaterialSwitch) view.findViewById(R.id.measuring_instructions_switch)).setOnCheckedChangeListener(new awc(view, 3));
         view.findViewById(R.id.maximum_range_guide_image).setOnClickListener(new fx(this, 15, null));
         view.findViewById(R.id.bts_continue_button).setOnClickListener(new fx(this, 16, null));
     }
 
     @Override
-    public final View am(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.viewModel = (TrialViewModel) new caz(C()).g(TrialViewModel.class);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        this.viewModel = (TrialViewModel) new ViewModelProvider(requireActivity()).get(TrialViewModel.class);
         return layoutInflater.inflate(R.layout.fragment_tutorial_guide, viewGroup, false);
     }
 }

@@ -1,46 +1,59 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 /** Lite proto message holding two numbers and three text fields. */
-public final class TrialResultProto extends cjx implements ckx {
-  private static volatile clc PARSER;
+public final class TrialResultProto extends GeneratedMessageLite<TrialResultProto, cju<TrialResultProto>> implements MessageLiteOrBuilder {
+  private static volatile Parser<TrialResultProto> PARSER;
   public static final TrialResultProto DEFAULT_INSTANCE = new TrialResultProto();
-  public int a;
-  public int b;
-  public int e;
-  public String c = "";
-  public String d = "";
-  public String f = "";
+  public int version;
+  public int trialCount;
+  public int status;
+  public String label = "";
+  public String unit = "";
+  public String note = "";
 
   static {
-    cjx.r(TrialResultProto.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(TrialResultProto.class, DEFAULT_INSTANCE);
   }
 
   private TrialResultProto() {}
 
+  public static cju<TrialResultProto> newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static cju<TrialResultProto> newBuilder(TrialResultProto prototype) {
+    return DEFAULT_INSTANCE.createBuilder(prototype);
+  }
+
   @Override
-  public final Object a(int i) {
-    switch (i - 1) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 2:
         {
-          Object[] objects = {"", "", "", "", "", ""};
-          return o(DEFAULT_INSTANCE, "", objects);
+          Object[] objects = {"version", "trialCount", "label", "unit", "status", "note"};
+          String info = "\u0001\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u1008\u0001\u0003\u1008\u0002\u0004\u1004\u0003\u0005\u1008\u0004";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
         return new TrialResultProto();
       case 4:
-        return new cju(DEFAULT_INSTANCE);
+        return new cju<TrialResultProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          clc parser = PARSER;
+          Parser<TrialResultProto> parser = PARSER;
           if (parser == null) {
             synchronized (TrialResultProto.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new ciu(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceBasedParser<TrialResultProto>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

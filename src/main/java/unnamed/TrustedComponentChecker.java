@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import j$.util.Collection$_EL;
-import j$.util.DesugarArrays;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Arrays;
 
 /**
  * A component is launchable only if its package maps to a certificate the allowlist accepts, and
@@ -14,24 +16,23 @@ import j$.util.DesugarArrays;
  */
 public final class TrustedComponentChecker implements PackageChecker {
     public static final int DEFAULT_STATE = 0;
-    private static final cay ALLOWED_CERTIFICATES;
+    private static final ImmutableList<String> ALLOWED_CERTIFICATES;
     public final CertificateAllowlist allowlist;
-    private final cbc certificatesByPackage;
+    private final ImmutableMap<String, ImmutableList<String>> certificatesByPackage;
     private final Context context;
-    private final cay LAUNCH_ACTIONS;
+    private final ImmutableList<String> LAUNCH_ACTIONS;
 
     static {
-        ALLOWED_CERTIFICATES = cay.n("10:39:38:EE:45:37:E5:9E:8E:E7:92:F6:54:50:4F:B8:34:6F:C6:B3:46:D0:BB:C4:41:5F:C3:39:FC:FC:8E:C1", "FA:6A:19:88:03:AA:C1:93:9F:ED:6B:AB:92:95:E5:18:4C:00:96:6B:F9:12:F8:C5:FA:FF:26:57:6C:C7:70:FF", "CA:5A:7A:12:B2:A7:D3:DE:44:D1:20:29:0C:28:D8:62:6B:43:A7:07:55:A0:83:DB:F3:D7:90:BB:F7:5B:15:EC");
+        ALLOWED_CERTIFICATES = ImmutableList.of("10:39:38:EE:45:37:E5:9E:8E:E7:92:F6:54:50:4F:B8:34:6F:C6:B3:46:D0:BB:C4:41:5F:C3:39:FC:FC:8E:C1", "FA:6A:19:88:03:AA:C1:93:9F:ED:6B:AB:92:95:E5:18:4C:00:96:6B:F9:12:F8:C5:FA:FF:26:57:6C:C7:70:FF", "CA:5A:7A:12:B2:A7:D3:DE:44:D1:20:29:0C:28:D8:62:6B:43:A7:07:55:A0:83:DB:F3:D7:90:BB:F7:5B:15:EC");
     }
 
     public TrustedComponentChecker(Context context, CertificateAllowlist allowlist) {
         super();
-        this.LAUNCH_ACTIONS = cay.r("com.google.android.apps.pixel.health.ACTION_LAUNCH_BTS");
-        cay certificates = TrustedComponentChecker.ALLOWED_CERTIFICATES;
-        cn.x("com.fitbit.FitbitMobile", certificates);
-        // Only one package name has certificates. Any other name gets the cbj.a fallback in
-        // isAllowedPackage.
-        this.certificatesByPackage = cbo.f(1, new Object[]{"com.fitbit.FitbitMobile", certificates});
+        this.LAUNCH_ACTIONS = ImmutableList.of("com.google.android.apps.pixel.health.ACTION_LAUNCH_BTS");
+        ImmutableList<String> certificates = TrustedComponentChecker.ALLOWED_CERTIFICATES;
+        // Only one package name has certificates. Any other name gets the empty-list fallback
+        // in isAllowedPackage.
+        this.certificatesByPackage = ImmutableMap.of("com.fitbit.FitbitMobile", certificates);
         this.context = context;
         this.allowlist = allowlist;
     }
@@ -45,8 +46,15 @@ public final class TrustedComponentChecker implements PackageChecker {
         }
 
         // 0 is COMPONENT_ENABLED_STATE_DEFAULT and 1 is ENABLED. Disabled and all other states
-        // return false.
-        switch(packageManager.getComponentEnabledSetting(componentName)) {
+        // return false; so does a component the package does not have.
+        int enabledSetting;
+        try {
+            enabledSetting = packageManager.getComponentEnabledSetting(componentName);
+        }
+        catch(IllegalArgumentException e) {
+            return false;
+        }
+        switch(enabledSetting) {
             case 0: {
                 // Default state: look the component up among the package's activities.
                 try {
@@ -57,7 +65,7 @@ public final class TrustedComponentChecker implements PackageChecker {
                         return false;
                     }
 
-                    return DesugarArrays.stream(packageInfo.activities).anyMatch(new ActivityNameMatcher(componentName));
+                    return Arrays.stream(packageInfo.activities).anyMatch(new ActivityNameMatcher(componentName));
                 }
                 catch(PackageManager.NameNotFoundException e) {
                     return false;
@@ -79,6 +87,6 @@ public final class TrustedComponentChecker implements PackageChecker {
 
     @Override
     public final boolean isAllowedPackage(String packageName) {
-        return Collection$_EL.stream((cay) this.certificatesByPackage.getOrDefault(packageName, cbj.a)).anyMatch(new PackagePredicate(this, packageName));
+        return this.certificatesByPackage.getOrDefault(packageName, ImmutableList.of()).stream().anyMatch(new PackagePredicate(this, packageName));
     }
 }

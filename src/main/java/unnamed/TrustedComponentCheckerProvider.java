@@ -2,22 +2,23 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 /**
- * Builds a new TrustedComponentChecker on every a() call. Nothing is cached.
+ * Builds a new TrustedComponentChecker on every get() call. Nothing is cached.
  */
-public final class TrustedComponentCheckerProvider implements cnn {
-    private final cns contextProvider;
-    private final cns settingsProvider;
+public final class TrustedComponentCheckerProvider implements Provider<PackageChecker> {
+    private final Provider<Context> contextProvider;
+    private final Provider<CertificateAllowlist> settingsProvider;
 
     @Override
-    public final Object a() {
-        Context context = ((cnh)this.contextProvider).a();
-        // The settings provider must yield a CertificateAllowlist, or this cast throws.
-        CertificateAllowlist allowlist = (CertificateAllowlist) this.settingsProvider.a();
+    public final PackageChecker get() {
+        Context context = this.contextProvider.get();
+        CertificateAllowlist allowlist = this.settingsProvider.get();
         return new TrustedComponentChecker(context, allowlist);
     }
 
-    public TrustedComponentCheckerProvider(cns contextProvider, cns settingsProvider) {
+    public TrustedComponentCheckerProvider(Provider<Context> contextProvider, Provider<CertificateAllowlist> settingsProvider) {
         super();
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;

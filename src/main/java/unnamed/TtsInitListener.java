@@ -17,18 +17,18 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
   public final void onInit(int status) {
     if (status != TextToSpeech.SUCCESS) {
       TtsManager.logger
-          .d()
-          .h("com/google/android/apps/pixel/health/thermometer/bts/TtsUtils", "", 36, "TtsUtils.java")
-          .n("TTS: Initialization Failed!");
+          .atWarning()
+          .withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/TtsUtils", "", 36, "TtsUtils.java")
+          .log("TTS: Initialization Failed!");
       return;
     }
 
     int result = ttsManager.tts.setLanguage(Locale.getDefault());
     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
       TtsManager.logger
-          .d()
-          .h("com/google/android/apps/pixel/health/thermometer/bts/TtsUtils", "", 42, "TtsUtils.java")
-          .p("TTS: %s is not supported", Locale.getDefault());
+          .atWarning()
+          .withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/TtsUtils", "", 42, "TtsUtils.java")
+          .log("TTS: %s is not supported", Locale.getDefault());
       return;
     }
     ttsManager.ready = true;

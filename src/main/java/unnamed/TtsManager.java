@@ -3,12 +3,14 @@ package unnamed;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 
+import com.google.common.flogger.FluentLogger;
+
 /** Singleton wrapper around Text-To-Speech that only speaks once initialization succeeded. */
 public final class TtsManager {
 
   private static final String TAG = TtsManager.class.getSimpleName();
 
-  public static final cdj logger = cdj.i();
+  public static final FluentLogger logger = FluentLogger.forEnclosingClass();
   private static TtsManager instance;
   public boolean ready;
   public TextToSpeech tts;

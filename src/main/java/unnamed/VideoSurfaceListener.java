@@ -6,7 +6,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Drives the how-to video: playback pauses at each segmentBoundsA entry, and step text, hint
@@ -23,9 +23,9 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
         // Stored on the owner so its buttons, previousSegment and the destroy callback all use the
         // same player.
-        this.owner.mediaPlayer = MediaPlayer.create(this.owner.v(), R.raw.bondi_human_how_to_measure);
+        this.owner.mediaPlayer = MediaPlayer.create(this.owner.requireContext(), R.raw.bondi_human_how_to_measure);
         this.owner.mediaPlayer.setOnPreparedListener(new PreparedSurfaceListener(this, surfaceTexture));
-        this.owner.C().runOnUiThread(new afa(this, 17));
+        this.owner.requireActivity().runOnUiThread(new afa(this, 17));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
         try {
             this.owner.mediaPlayer.stop();
         } catch (IllegalStateException e) {
-            ((cdf) ((cdf) ((cdf) HowToMeasureDialogFragment.logger.d()).g(e)).h("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment$1", "onSurfaceTextureDestroyed", 226, "HowToMeasureDialogFragment.java")).n("failed to stop mediaplayer");
+            HowToMeasureDialogFragment.logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment$1", "onSurfaceTextureDestroyed", 226, "HowToMeasureDialogFragment.java").log("failed to stop mediaplayer");
         }
         this.owner.mediaPlayer.release();
         return true;
@@ -57,7 +57,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
             return;
         }
         int currentPosition = owner.mediaPlayer.getCurrentPosition();
-        owner.C().runOnUiThread(new qs(this, currentPosition, 2));
+        owner.requireActivity().runOnUiThread(new qs(this, currentPosition, 2));
 
         // Pause at the end of the current segment until the user moves on.
         if (currentPosition > ((Integer) HowToMeasureDialogFragment.segmentBoundsA.get(owner.currentSegment)).intValue()) {
@@ -66,7 +66,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
                     owner.mediaPlayer.pause();
                 }
             } catch (IllegalStateException e) {
-                ((cdf) ((cdf) ((cdf) HowToMeasureDialogFragment.logger.d()).g(e)).h("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment$1", "onSurfaceTextureUpdated", 245, "HowToMeasureDialogFragment.java")).n("failed to call isPlaying/pause on mediaplayer");
+                HowToMeasureDialogFragment.logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment$1", "onSurfaceTextureUpdated", 245, "HowToMeasureDialogFragment.java").log("failed to call isPlaying/pause on mediaplayer");
             }
             owner.nextButton.setEnabled(true);
             owner.segmentCompleted = true;
@@ -77,15 +77,15 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
             }
             owner.segmentCompleted = false;
         }
-        owner.C().runOnUiThread(new qs(this, currentPosition, 3));
+        owner.requireActivity().runOnUiThread(new qs(this, currentPosition, 3));
 
         // Find the instruction step whose time window contains the current position.
         int step = -1;
         // First match wins; loop length comes from segmentStartsB, so the C lists must be at least
         // as long. Example: 27000 ms is step 3 (26500 to 30500). Under touch exploration the C
         // windows apply, moving the last two steps.
-        for (int i = 0; i < ((cbj) HowToMeasureDialogFragment.segmentStartsB).c; i++) {
-            boolean inStep = BtsUtils.isTouchExplorationEnabled(owner.u())
+        for (int i = 0; i < HowToMeasureDialogFragment.segmentStartsB.size(); i++) {
+            boolean inStep = BtsUtils.isTouchExplorationEnabled(owner.getContext())
                     ? currentPosition >= ((Integer) HowToMeasureDialogFragment.segmentStartsC.get(i)).intValue()
                             && currentPosition < ((Integer) HowToMeasureDialogFragment.segmentEndsC.get(i)).intValue()
                     : currentPosition >= ((Integer) HowToMeasureDialogFragment.segmentStartsB.get(i)).intValue()
@@ -107,7 +107,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
             if (!owner.stepAnnounced) {
                 owner.stepText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 owner.stepAnnounced = true;
-                if (BtsUtils.isTouchExplorationEnabled(owner.v())) {
+                if (BtsUtils.isTouchExplorationEnabled(owner.requireContext())) {
                     // Under touch exploration, reaching the third-to-last step pauses 3 s and the
                     // second-to-last 5 s.
                     if (step == owner.stepTexts.size() - 3) {
@@ -121,7 +121,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
 
         // Hint 0 covers 15000 to 17000 ms and hint 1 27700 to 33500 ms; at most one image shows.
         int hint = -1;
-        for (int i = 0; i < ((cbj) HowToMeasureDialogFragment.hintStarts).c; i++) {
+        for (int i = 0; i < HowToMeasureDialogFragment.hintStarts.size(); i++) {
             if (currentPosition >= ((Integer) HowToMeasureDialogFragment.hintStarts.get(i)).intValue()
                     && currentPosition < ((Integer) HowToMeasureDialogFragment.hintEnds.get(i)).intValue()) {
                 hint = i;
@@ -145,7 +145,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
         // past 30500 ms. Example: at 31000 ms with currentStep -1 this gives 0; at 36000 ms it
         // gives 1.
         if (currentPosition >= ((Integer) HowToMeasureDialogFragment.finalSegmentStarts.get(0)).intValue()) {
-            reachedStep = ((cbj) HowToMeasureDialogFragment.finalSegmentStarts).c - 1;
+            reachedStep = HowToMeasureDialogFragment.finalSegmentStarts.size() - 1;
             while (true) {
                 if (reachedStep <= owner.currentStep) {
                     reachedStep = owner.currentStep;
@@ -166,12 +166,12 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
                 case 0:
                     owner.currentStep = 0;
                     owner.playbackTracker.markStep(1);
-                    TtsManager.getInstance().speak(owner.M(R.string.hypem_playback_same_temp_step));
+                    TtsManager.getInstance().speak(owner.getString(R.string.hypem_playback_same_temp_step));
                     return;
                 case 1:
                     owner.currentStep = 1;
                     owner.playbackTracker.markStep(2);
-                    TtsManager.getInstance().speak(owner.M(R.string.hypem_playback_curved_backs_step));
+                    TtsManager.getInstance().speak(owner.getString(R.string.hypem_playback_curved_backs_step));
                     return;
                 default:
                     owner.currentStep = -1;

@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Looks up the row's views once per inflation. The layout must contain all four ids, or the fields
  * stay null.
  */
-public final class ViewHolder extends RecyclerViewHolder {
+public final class ViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VIEW_TYPE = 0;
     public final TextView titleView;
     public final TextView valueView;

@@ -2,28 +2,31 @@ package unnamed;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreference;
 
 /** Implements the settings page for the voice assist and fever guide toggles */
 public final class VoiceAssistSettingsFragment extends
-    SettingsBaseFragment {
+    PreferenceFragmentCompat {
     @Override
-    public void onCreatePreferences() {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.voice_assist_preferences);
         Application app = requireActivity().getApplication();
-        SharedPreferences sPref = SettingsUtils.preferences(app);
+        SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(app);
         SwitchPreference voiceAssistPref = (SwitchPreference) findPreference("voice_assist");
-        voiceAssistPref.E(false);
+        voiceAssistPref.setIconSpaceReserved(false);
         // Voice assist counts as on when it was never stored.
         voiceAssistPref.setChecked(sPref.getBoolean("voice_assist", true));
-        voiceAssistPref.n = new VoiceAssistChangeListener(this, sPref, voiceAssistPref);
+        voiceAssistPref.setOnPreferenceChangeListener(new VoiceAssistChangeListener(this, sPref, voiceAssistPref));
         SwitchPreference feverTonePref =
             (SwitchPreference) findPreference("fever_guide");
-        feverTonePref.E(false);
+        feverTonePref.setIconSpaceReserved(false);
         // The fever guide switch always starts checked and is not read from preferences.
         feverTonePref.setChecked(true);
-        feverTonePref.n = new PreferenceChangeHandler(sPref, 3);
+        feverTonePref.setOnPreferenceChangeListener(new PreferenceChangeHandler(sPref, 3));
 
     }
 }

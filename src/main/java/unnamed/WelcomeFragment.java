@@ -8,7 +8,7 @@ import android.widget.Button;
 
 /** Implements Welcome screen where user gets a welcome message and context */
 public final class WelcomeFragment extends ReminderInjector {
-    public EventLogger eventLogger;
+    public PlaybackTracker eventLogger;
 
     @Override
     public void onResume() {
@@ -17,7 +17,7 @@ public final class WelcomeFragment extends ReminderInjector {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.welcome_step, container, /* attachToRoot= */ false);
     }
 

@@ -16,7 +16,6 @@ import java.util.List;
 
 import unnamed.SwitchBarSavedState;
 import unnamed.SwitchChangeListener;
-import unnamed.avy;
 
 /**
  * A widget that controls a main on/off switch.
@@ -60,8 +59,8 @@ public class MainSwitchBar extends LinearLayout implements CompoundButton.OnChec
         // Syncs once so the frame matches the switch's initial state before any change.
         setChecked(switchWidget.isChecked());
         if (attrs != null) {
-            final TypedArray a = context.obtainStyledAttributes(attrs, avy.g, 0, 0);
-            final CharSequence title = a.getText(4);
+            final TypedArray a = context.obtainStyledAttributes(attrs, androidx.preference.R.styleable.Preference, 0, 0);
+            final CharSequence title = a.getText(androidx.preference.R.styleable.Preference_android_title);
             setTitle(title);
             a.recycle();
         }

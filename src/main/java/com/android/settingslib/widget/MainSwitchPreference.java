@@ -5,14 +5,13 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.preference.PreferenceViewHolder;
 import androidx.preference.TwoStatePreference;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.SwitchChangeListener;
-import unnamed.avx;
-import unnamed.avy;
 import unnamed.fx;
 
 /**
@@ -46,22 +45,26 @@ public class MainSwitchPreference extends TwoStatePreference implements SwitchCh
   }
 
   private void init(Context context, AttributeSet attrs) {
-    B = 2131558552;
+    setLayoutResource(2131558552);
     // Adding itself means every bar bound later reports toggles back to this preference.
     listeners.add(this);
     if (attrs != null) {
-      final TypedArray a = context.obtainStyledAttributes(attrs, avy.g, 0, 0);
-      final CharSequence switchTitle = a.getText(4);
-      J(switchTitle);
-      final boolean switchVisible = a.getBoolean(15, true /* defaultValue */);
-      E(switchVisible);
+      final TypedArray a = context.obtainStyledAttributes(attrs,
+          androidx.preference.R.styleable.Preference, 0, 0);
+      final CharSequence switchTitle =
+          a.getText(androidx.preference.R.styleable.Preference_android_title);
+      setTitle(switchTitle);
+      final boolean iconSpaceReserved = a.getBoolean(
+          androidx.preference.R.styleable.Preference_android_iconSpaceReserved,
+          true /* defaultValue */);
+      setIconSpaceReserved(iconSpaceReserved);
       a.recycle();
     }
   }
 
   @Override
-  public final void J(CharSequence summary) {
-    super.J(summary);
+  public final void setTitle(CharSequence summary) {
+    super.setTitle(summary);
     final MainSwitchBar bar = switchBar;
     if (bar != null) {
       bar.setTitle(summary);
@@ -69,18 +72,18 @@ public class MainSwitchPreference extends TwoStatePreference implements SwitchCh
   }
 
   @Override
-  public final void a(avx holder) {
-    super.a(holder);
-    holder.u = false;
-    holder.v = false;
+  public final void onBindViewHolder(PreferenceViewHolder holder) {
+    super.onBindViewHolder(holder);
+    holder.setDividerAllowedAbove(false);
+    holder.setDividerAllowedBelow(false);
 
-    switchBar = (MainSwitchBar) holder.C(2131362371);
+    switchBar = (MainSwitchBar) holder.findViewById(2131362371);
     switchBar.setOnClickListener(new fx(this, 4, null));
-    E(z);
-    k(a);
+    setIconSpaceReserved(isIconSpaceReserved());
+    setChecked(isChecked());
 
     if (switchBar != null) {
-      switchBar.setTitle(q);
+      switchBar.setTitle(getTitle());
       switchBar.setVisibility(View.VISIBLE);
       // The bar's own listener is set again on each bind, since restoring a hidden bar clears it.
       switchBar.switchWidget.setOnCheckedChangeListener(switchBar);
@@ -94,13 +97,14 @@ public class MainSwitchPreference extends TwoStatePreference implements SwitchCh
 
   @Override
   public final void onSwitchChanged(boolean isChecked) {
-    // Calls super.k rather than k, so the bar is not written back with the state it just reported.
-    super.k(isChecked);
+    // Calls super.setChecked rather than setChecked, so the bar is not written back with the state
+    // it just reported.
+    super.setChecked(isChecked);
   }
 
   @Override
-  public final void k(boolean isChecked) {
-    super.k(isChecked);
+  public final void setChecked(boolean isChecked) {
+    super.setChecked(isChecked);
 
     // Writes to the bar only when it differs, which stops a bar-to-preference-to-bar loop.
     if (switchBar != null && switchBar.isChecked() != isChecked) {

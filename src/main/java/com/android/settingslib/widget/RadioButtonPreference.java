@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.preference.CheckBoxPreference;
-
-import unnamed.avx;
+import androidx.preference.PreferenceViewHolder;
 
 public class RadioButtonPreference extends CheckBoxPreference {
 
@@ -20,20 +19,20 @@ public class RadioButtonPreference extends CheckBoxPreference {
 
     public RadioButtonPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        C = 2131558540;
-        B = 2131558537;
-        E(false);
+        setWidgetLayoutResource(2131558540);
+        setLayoutResource(2131558537);
+        setIconSpaceReserved(false);
     }
 
     @Override
-    public final void a(avx holder) {
-        super.a(holder);
-        final View summaryView = holder.C(2131362421);
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        final View summaryView = holder.findViewById(2131362421);
         if (summaryView != null) {
-            // The summary view is shown only when m() returns non-empty text.
-            final boolean haveSummary = (!TextUtils.isEmpty(m()));
+            // The summary view is shown only when getSummary() returns non-empty text.
+            final boolean haveSummary = (!TextUtils.isEmpty(getSummary()));
             summaryView.setVisibility(haveSummary ? View.VISIBLE : View.GONE);
-            widgetFrame = holder.C(2131361896);
+            widgetFrame = holder.findViewById(2131361896);
             if (widgetFrame != null) {
                 if (unsetValue != -1) {
                     widgetFrame.setVisibility(View.VISIBLE);
@@ -41,8 +40,8 @@ public class RadioButtonPreference extends CheckBoxPreference {
             }
         }
 
-        iconView = (ImageView) holder.C(2131362301);
-        frameDivider = holder.C(2131362302);
+        iconView = (ImageView) holder.findViewById(2131362301);
+        frameDivider = holder.findViewById(2131362302);
         // Both views must be found; if either is missing, the icon keeps its listener and the
         // divider its visibility.
         if (iconView == null || frameDivider == null) {
@@ -55,6 +54,6 @@ public class RadioButtonPreference extends CheckBoxPreference {
 
     // Intentionally does nothing.
     @Override
-    public final void c() {
+    public final void onClick() {
     }
 }

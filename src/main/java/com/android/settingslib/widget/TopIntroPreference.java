@@ -4,28 +4,27 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.preference.Preference;
-
-import unnamed.avx;
+import androidx.preference.PreferenceViewHolder;
 
 public class TopIntroPreference extends Preference {
 
     public TopIntroPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        B = 2131558558;
-        G(false);
+        setLayoutResource(2131558558);
+        setSelectable(false);
     }
 
     public TopIntroPreference(Context context) {
         super(context);
-        B = 2131558558;
-        G(false);
+        setLayoutResource(2131558558);
+        setSelectable(false);
     }
 
     @Override
-    public final void a(avx holder) {
-        super.a(holder);
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         // Both flags are set false after the base bind, so that call cannot leave them set.
-        holder.u = false;
-        holder.v = false;
+        holder.setDividerAllowedAbove(false);
+        holder.setDividerAllowedBelow(false);
     }
 }

@@ -1,10 +1,10 @@
 package com.google.android.apps.pixel.health;
 
-import unnamed.BaseHealthApplication;
+import unnamed.HiltApplication;
 
 /**
- * All behaviour comes from BaseHealthApplication; nothing is added here.
+ * All behaviour comes from HiltApplication; nothing is added here.
  */
-public final class HealthApplication extends BaseHealthApplication {
+public final class HealthApplication extends HiltApplication {
 
 }

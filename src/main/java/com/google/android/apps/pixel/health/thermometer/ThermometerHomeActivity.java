@@ -11,31 +11,32 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.google.android.libraries.social.licenses.LicenseMenuActivity;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.common.util.concurrent.Futures;
 
-import unnamed.BaseThermometerHomeActivity;
+import unnamed.InjectableFragmentActivity;
 import unnamed.CameraPermissionFragment;
 import unnamed.CapabilityChecker;
+import unnamed.HomeActivityCallback;
+import unnamed.MetricsLogger;
+import unnamed.PermissionResultListener;
 import unnamed.SettingsRepository;
+import unnamed.ThermometerFragmentResultListener;
 import unnamed.ThermometerHomeFragment;
 import unnamed.ThermometerRepository;
-import unnamed.aka;
-import unnamed.aki;
-import unnamed.bia;
-import unnamed.bib;
-import unnamed.bij;
-import unnamed.bik;
-import unnamed.bk;
-import unnamed.cb;
-import unnamed.cff;
-import unnamed.lq;
-import unnamed.nf;
-import unnamed.np;
+import unnamed.ThermometerResultListener;
 
-public class ThermometerHomeActivity extends BaseThermometerHomeActivity {
+public class ThermometerHomeActivity extends InjectableFragmentActivity {
 
-  public nf permissionLauncher;
+  public ActivityResultLauncher<String> permissionLauncher;
 
   public String pendingScanId;
   public boolean hasCamera;
@@ -50,21 +51,22 @@ public class ThermometerHomeActivity extends BaseThermometerHomeActivity {
     super.onCreate(savedInstanceState);
     setContentView(2131558433);
 
-    lq.l(1);
+    MetricsLogger.logScreen(1);
     // Read once at creation; without a camera, startScan returns at once.
     hasCamera = capabilityChecker.isAvailable();
 
     MaterialToolbar topAppBar = findViewById(2131362481);
-    g(topAppBar);
+    setSupportActionBar(topAppBar);
 
-    cb actionBar = e();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.h(false);
-      actionBar.i(false);
+      actionBar.setDisplayHomeAsUpEnabled(false);
+      actionBar.setHomeButtonEnabled(false);
     }
 
     // Created during onCreate, before any startScan call can use it.
-    permissionLauncher = i(new np(), new bij(this, 1));
+    permissionLauncher = registerForActivityResult(
+        new ActivityResultContracts.RequestPermission(), new ThermometerResultListener(this, 1));
 
     loadTemperature("");
   }
@@ -114,58 +116,59 @@ public class ThermometerHomeActivity extends BaseThermometerHomeActivity {
     // A null or empty id means none is known yet; the scan is fetched and handled on the main
     // executor.
     if (TextUtils.isEmpty(scanUUID)) {
-      cff.x(
+      Futures.addCallback(
           thermometerRepository.fetchScan(),
-          new bib(this, scanUUID, 2),
+          new HomeActivityCallback(this, scanUUID, 2),
           getMainExecutor());
       return;
     }
 
-    if (aki.b(this, Manifest.permission.CAMERA)
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
         == PackageManager.PERMISSION_GRANTED) {
       launchActivity(scanUUID);
     } else {
       // The id is kept so the permission result can carry on with the same scan.
       pendingScanId = scanUUID;
       // Read before the request is made, while the permission is still denied.
-      needsPermissionRationale = aka.a(this);
-      permissionLauncher.b(Manifest.permission.CAMERA);
+      needsPermissionRationale =
+          ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
+      permissionLauncher.launch(Manifest.permission.CAMERA);
     }
   }
 
   public final void loadTemperature(String scanUUID) {
-    cff.x(
+    Futures.addCallback(
         thermometerRepository.fetchState(),
-        new bib(this, scanUUID, 0),
+        new HomeActivityCallback(this, scanUUID, 0),
         getMainExecutor());
   }
 
   public final void showPermissionFragment(String scanId) {
     // The listener for this key is set up before the fragment is placed, so its callback carries
     // scanId.
-    aW()
-        .Q(
+    getSupportFragmentManager()
+        .setFragmentResultListener(
             "CAMERA_PERMISSION_RESULT_KEY",
             this,
-            new bia(this, scanId, 0));
-    bk transaction = aW().j();
+            new PermissionResultListener(this, scanId, 0));
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     CameraPermissionFragment fragment = new CameraPermissionFragment();
     // Uses the same container id as showHomeFragment.
-    transaction.s(2131362170, fragment);
-    transaction.g();
+    transaction.replace(2131362170, fragment);
+    transaction.commit();
   }
 
   public final void showHomeFragment() {
-    aW()
-        .Q(
+    getSupportFragmentManager()
+        .setFragmentResultListener(
             "THERMOMETER_HOME_RESULT_KEY",
             this,
-            new bik(this, 1));
+            new ThermometerFragmentResultListener(this, 1));
 
-    bk transaction = aW().j();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     ThermometerHomeFragment fragment = new ThermometerHomeFragment();
-    transaction.s(2131362170, fragment);
-    transaction.g();
+    transaction.replace(2131362170, fragment);
+    transaction.commit();
   }
 
   /**

@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.preference.Preference;
-
-import unnamed.avu;
-import unnamed.avx;
+import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * A custom {@link Preference} that shows the temperature ranges in the selected unit.
@@ -60,13 +59,13 @@ public class AgeRangePreference extends Preference {
 
   public AgeRangePreference(Context context, AttributeSet attrs) {
     super(context, attrs);
-    B = R.layout.bts_preference;
+    setLayoutResource(R.layout.bts_preference);
   }
 
   @Override
-  public final void a(avx holder) {
-    Context context = j;
-    SharedPreferences pref = avu.c(context);
+  public final void onBindViewHolder(PreferenceViewHolder holder) {
+    Context context = getContext();
+    SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
     String celsius = context.getString(R.string.bts_result_unit_celsius);
     // An unset preference falls back to the Fahrenheit string, so only an exact match with the
     // Celsius string selects Celsius.
@@ -74,20 +73,20 @@ public class AgeRangePreference extends Preference {
         celsius.equals(pref.getString("bts_result_unit",
             context.getString(R.string.bts_result_unit_fahrenheit)));
 
-    TextView title = (TextView) holder.C(R.id.bts_preference_title);
+    TextView title = (TextView) holder.findViewById(R.id.bts_preference_title);
     if (title != null) {
       if (metricUnit) {
         title.setText(String.format(
-            j.getString(R.string.bts_guide_temperature_title),
-            j.getString(R.string.bts_guide_temperature_title_metric)));
+            getContext().getString(R.string.bts_guide_temperature_title),
+            getContext().getString(R.string.bts_guide_temperature_title_metric)));
       } else {
         title.setText(String.format(
-            j.getString(R.string.bts_guide_temperature_title),
-            j.getString(R.string.bts_guide_temperature_title_imperial)));
+            getContext().getString(R.string.bts_guide_temperature_title),
+            getContext().getString(R.string.bts_guide_temperature_title_imperial)));
       }
     }
 
-    LinearLayout rangeList = (LinearLayout) holder.C(R.id.temperature_range_list);
+    LinearLayout rangeList = (LinearLayout) holder.findViewById(R.id.temperature_range_list);
     applyUnitToRangeViews(rangeList, metricUnit);
   }
 }

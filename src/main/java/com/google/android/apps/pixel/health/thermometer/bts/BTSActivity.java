@@ -5,36 +5,49 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.common.flogger.FluentLogger;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 
-import j$.util.Objects;
-
+import java.util.Objects;
 import java.util.Set;
 
-import unnamed.ActionStateObserver;
+import unnamed.ActionSelectionListener;
 import unnamed.BackPressCallback;
-import unnamed.BtsObserver;
-import unnamed.BtsResultListener;
+import unnamed.BtsFragmentResultListener;
 import unnamed.CameraPermissionListener;
 import unnamed.CapabilityChecker;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.HelpLinksFragment;
-import unnamed.Hilt_BTSActivity;
+import unnamed.HiltComponentActivity;
 import unnamed.IntentValidator;
 import unnamed.LayoutUpdateTask;
 import unnamed.MeasureFragment;
-import unnamed.PermissionResultCallback;
 import unnamed.ResultSource;
 import unnamed.SensorActionHandler;
+import unnamed.SettingsFieldFunction;
 import unnamed.SupportFragment;
-import unnamed.ThermometerFunctions;
+import unnamed.ThermometerActionConsumer;
+import unnamed.ThermometerResultListener;
 import unnamed.ToggleFragment;
 import unnamed.TopInsetPaddingListener;
 import unnamed.TrialDataSource;
@@ -44,32 +57,18 @@ import unnamed.TrialInfoFragment;
 import unnamed.TrialRepository;
 import unnamed.TtsInitListener;
 import unnamed.TtsManager;
-import unnamed.ViewClickListener;
-import unnamed.af;
-import unnamed.aix;
-import unnamed.avu;
-import unnamed.bc;
-import unnamed.bk;
-import unnamed.caz;
-import unnamed.cb;
-import unnamed.cdj;
-import unnamed.cff;
-import unnamed.cgy;
-import unnamed.chn;
-import unnamed.mr;
-import unnamed.nf;
-import unnamed.np;
+import unnamed.fx;
 
 /**
  * Activity hosting the BTS thermometer screens.
  */
-public final class BTSActivity extends Hilt_BTSActivity
+public final class BTSActivity extends HiltComponentActivity
     implements SharedPreferences.OnSharedPreferenceChangeListener {
-  public static final cdj logger = cdj.i();
+  public static final FluentLogger logger = FluentLogger.forEnclosingClass();
   public CapabilityChecker capabilityChecker;
   public ResultSource activityTracker;
   public IntentValidator intentValidator;
-  public nf permissionLauncher;
+  public ActivityResultLauncher<String> permissionLauncher;
 
   public boolean resultDelivered = false;
 
@@ -79,10 +78,10 @@ public final class BTSActivity extends Hilt_BTSActivity
   public boolean pendingResult;
   public ResultSource recentResultSource;
 
-  public bc fragmentManager;
+  public FragmentManager fragmentManager;
   private int savedTopMargin;
   public Menu optionsMenu;
-  public mr backCallback;
+  public OnBackPressedCallback backCallback;
 
   private boolean showingRecentResult = false;
 
@@ -93,14 +92,14 @@ public final class BTSActivity extends Hilt_BTSActivity
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    viewModel = (TrialViewModel) new caz(this).g(TrialViewModel.class);
-    fragmentManager = aW();
+    viewModel = new ViewModelProvider(this).get(TrialViewModel.class);
+    fragmentManager = getSupportFragmentManager();
     TtsManager ttsManager = TtsManager.getInstance();
     Context applicationContext = getApplicationContext();
     // A new engine is built only when the shared manager is not initialized; onDestroy shuts it
     // down and clears the flag so the next onCreate rebuilds it.
-    if (!ttsManager.initialized) {
-      ttsManager.textToSpeech =
+    if (!ttsManager.ready) {
+      ttsManager.tts =
           new TextToSpeech(applicationContext, new TtsInitListener(ttsManager));
     }
 
@@ -125,89 +124,89 @@ public final class BTSActivity extends Hilt_BTSActivity
       }
     }
     // Set before the layout and the observers below read trialMode.
-    viewModel.trialMode.i(isTrialMode);
+    viewModel.trialMode.setValue(isTrialMode);
 
-    EdgeToEdgeHelper.enable(this);
-    setContentView(R.layout.bts_activity);
-    setTitle(R.string.bts_app_name);
+    EdgeToEdge.enable(this);
+    setContentView(com.google.android.apps.pixel.health.thermometer.R.layout.bts_activity);
+    setTitle(com.google.android.apps.pixel.health.thermometer.R.string.bts_app_name);
 
-    View btsContent = findViewById(R.id.bts_content);
-    viewModel.isLoading.d(this, new BtsObserver(btsContent, 0));
+    View btsContent = findViewById(com.google.android.apps.pixel.health.thermometer.R.id.bts_content);
+    viewModel.isLoading.observe(this, new ThermometerActionConsumer(btsContent, 0));
 
-    MaterialToolbar bar = findViewById(R.id.bts_toolbar);
-    g(bar);
-    Button finishBtn = findViewById(R.id.bts_back_to_bookmarks);
-    finishBtn.setOnClickListener(new ViewClickListener(this, 14, null));
-    cb actionBar = e();
+    MaterialToolbar bar = findViewById(com.google.android.apps.pixel.health.thermometer.R.id.bts_toolbar);
+    setSupportActionBar(bar);
+    Button finishBtn = findViewById(com.google.android.apps.pixel.health.thermometer.R.id.bts_back_to_bookmarks);
+    finishBtn.setOnClickListener(new fx(this, 14, null));
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.h(true);
+      actionBar.setDisplayShowHomeEnabled(true);
     }
     backCallback = new BackPressCallback(this);
 
-    preferences = avu.c(getApplicationContext());
+    preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
     preferences.registerOnSharedPreferenceChangeListener(this);
-    fragmentManager.ak(new LayoutUpdateTask(this), true);
+    fragmentManager.registerFragmentLifecycleCallbacks(new LayoutUpdateTask(this), true);
 
-    while (fragmentManager.a() > 0) {
-      fragmentManager.ad();
+    while (fragmentManager.getBackStackEntryCount() > 0) {
+      fragmentManager.popBackStackImmediate();
     }
 
     // Precedence: the recent_result extra wins, then trial mode, then an enabled capability with a
     // valid trial mode, else the default load. Every result is handled on the main executor.
     if (intent.getBooleanExtra("recent_result", false)) {
       showingRecentResult = true;
-      cff.x(recentResultSource.load(), new SensorActionHandler(this, 4), getMainExecutor());
-    } else if (Boolean.TRUE.equals(viewModel.trialMode.a())) {
-      cff.x(trialRepository.fetchTrial(), new SensorActionHandler(this, 2), getMainExecutor());
+      Futures.addCallback(recentResultSource.load(), new SensorActionHandler(this, 4), getMainExecutor());
+    } else if (Boolean.TRUE.equals(viewModel.trialMode.getValue())) {
+      Futures.addCallback(trialRepository.fetchTrial(), new SensorActionHandler(this, 2), getMainExecutor());
     } else if (capabilityChecker.isEnabled() && intentValidator.isValidMode(
         IntentValidator.TRIAL_MODE)) {
-      cff.x(trialRepository.fetchLatestTrial(), new SensorActionHandler(this, 7),
+      Futures.addCallback(trialRepository.fetchLatestTrial(), new SensorActionHandler(this, 7),
           getMainExecutor());
     } else {
       loadTrial();
     }
 
     // These key strings must match, character for character, the keys the sending fragments use.
-    fragmentManager.Q(
+    fragmentManager.setFragmentResultListener(
         "MESURE_FRAGMENT_REQUEST_FRAGMENT_KEY",
         this,
-        new BtsResultListener(this, 1));
-    fragmentManager.Q(
+        new BtsFragmentResultListener(this, 1));
+    fragmentManager.setFragmentResultListener(
         "SET_DELETE_BUTTON_REQUEST_KEY",
         this,
-        new BtsResultListener(this, 0));
+        new BtsFragmentResultListener(this, 0));
 
-    viewModel.trialResult.d(this, new BtsObserver(this, 3));
+    viewModel.trialResult.observe(this, new ThermometerActionConsumer(this, 3));
 
     // The pending intent is observed only in trial mode.
-    if (Boolean.TRUE.equals(viewModel.trialMode.a())) {
-      viewModel.pendingIntent.d(this, new BtsObserver(this, 2));
+    if (Boolean.TRUE.equals(viewModel.trialMode.getValue())) {
+      viewModel.pendingIntent.observe(this, new ThermometerActionConsumer(this, 2));
     }
 
-    permissionLauncher = i(new np(), new PermissionResultCallback(this, 0));
+    permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ThermometerResultListener(this, 0));
   }
 
   @Override
   public final boolean onCreateOptionsMenu(Menu menu) {
     optionsMenu = menu;
-    getMenuInflater().inflate(R.menu.menu, menu);
+    getMenuInflater().inflate(com.google.android.apps.pixel.health.thermometer.R.menu.menu, menu);
     return true;
   }
 
   @Override
   public final void onDestroy() {
     TtsManager ttsManager = TtsManager.getInstance();
-    if (ttsManager.initialized) {
+    if (ttsManager.ready) {
       ttsManager.stop();
-      ttsManager.textToSpeech.shutdown();
-      ttsManager.initialized = false;
+      ttsManager.tts.shutdown();
+      ttsManager.ready = false;
     }
     // Null when onCreate returned early at the trial check, because the preferences are assigned
     // only after it.
     if (preferences != null) {
       preferences.unregisterOnSharedPreferenceChangeListener(this);
     }
-    if (Boolean.TRUE.equals(viewModel.trialMode.a()) && !resultDelivered) {
+    if (Boolean.TRUE.equals(viewModel.trialMode.getValue()) && !resultDelivered) {
       // Report cancellation when no result was delivered in trial mode.
       setResult(RESULT_CANCELED);
     }
@@ -218,9 +217,9 @@ public final class BTSActivity extends Hilt_BTSActivity
   public final boolean onOptionsItemSelected(MenuItem item) {
     int itemId = item.getItemId();
     if (itemId == android.R.id.home) {
-      h().b();
+      getOnBackPressedDispatcher().onBackPressed();
       return true;
-    } else if (itemId == R.id.bookmarks) {
+    } else if (itemId == com.google.android.apps.pixel.health.thermometer.R.id.bookmarks) {
       // While a recent result is shown, the bookmarks item goes back instead of opening history.
       if (showingRecentResult) {
         navigateBack();
@@ -228,13 +227,13 @@ public final class BTSActivity extends Hilt_BTSActivity
         switchFragment(new TrialHistoryFragment());
       }
       return true;
-    } else if (itemId == R.id.support) {
+    } else if (itemId == com.google.android.apps.pixel.health.thermometer.R.id.support) {
       switchFragment(new SupportFragment());
       return true;
-    } else if (itemId == R.id.help) {
+    } else if (itemId == com.google.android.apps.pixel.health.thermometer.R.id.help) {
       switchFragment(new HelpLinksFragment());
       return true;
-    } else if (itemId == R.id.delete_entry) {
+    } else if (itemId == com.google.android.apps.pixel.health.thermometer.R.id.delete_entry) {
       // Consumed here with no action.
       return true;
     }
@@ -257,7 +256,7 @@ public final class BTSActivity extends Hilt_BTSActivity
     viewModel.setGuideToggle(preferences.getBoolean("result_guide_toggle", true));
     viewModel.setUnitCelsius(isCelsiusSelected());
     viewModel.setVoiceAssist(preferences.getBoolean("voice_assist", true));
-    cff.x(recentResultSource.load(), new SensorActionHandler(this, 5), getMainExecutor());
+    Futures.addCallback(recentResultSource.load(), new SensorActionHandler(this, 5), getMainExecutor());
   }
 
   @Override
@@ -274,20 +273,20 @@ public final class BTSActivity extends Hilt_BTSActivity
     }
   }
 
-  public final af currentFragment() {
-    return fragmentManager.d(R.id.fragment_container);
+  public final Fragment currentFragment() {
+    return fragmentManager.findFragmentById(com.google.android.apps.pixel.health.thermometer.R.id.fragment_container);
   }
 
   /**
    * Leaves history, support or help first so they do not pile up under the new fragment. Unlike
-   * showFragment, this transaction also calls n() before committing.
+   * showFragment, this transaction also adds itself to the back stack.
    */
-  public final void switchFragment(af fragment) {
+  public final void switchFragment(Fragment fragment) {
     navigateBack();
-    bk transaction = fragmentManager.j();
-    transaction.s(R.id.fragment_container, fragment);
-    transaction.n();
-    transaction.g();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.replace(com.google.android.apps.pixel.health.thermometer.R.id.fragment_container, fragment);
+    transaction.addToBackStack(null);
+    transaction.commit();
   }
 
   /**
@@ -295,25 +294,25 @@ public final class BTSActivity extends Hilt_BTSActivity
    * Support and help are always popped, and other fragments are left alone.
    */
   private void navigateBack() {
-    af current = currentFragment();
+    Fragment current = currentFragment();
     if (current instanceof TrialHistoryFragment) {
       clearSelection();
       if (!showingRecentResult) {
-        fragmentManager.L();
+        fragmentManager.popBackStack();
       }
     } else if ((current instanceof SupportFragment) || (current instanceof HelpLinksFragment)) {
-      fragmentManager.L();
+      fragmentManager.popBackStack();
     }
   }
 
   public final void loadResult() {
-    cff.x(trialRepository.fetchResult(),
+    Futures.addCallback(trialRepository.fetchResult(),
         new SensorActionHandler(BTSActivity.this, 3),
         getMainExecutor());
   }
 
   public final void loadHistory() {
-    cff.x(trialRepository.fetchHistory(),
+    Futures.addCallback(trialRepository.fetchHistory(),
         new SensorActionHandler(BTSActivity.this, 6),
         getMainExecutor());
   }
@@ -324,10 +323,10 @@ public final class BTSActivity extends Hilt_BTSActivity
    * it was ever on changes nothing.
    */
   public final void setFullscreen(boolean fullScreen) {
-    af currentFragment = currentFragment();
+    Fragment currentFragment = currentFragment();
     if (currentFragment instanceof MeasureFragment) {
-      View view = findViewById(R.id.bts_content);
-      aix layoutParams = (aix) findViewById(R.id.fragment_container).getLayoutParams();
+      View view = findViewById(com.google.android.apps.pixel.health.thermometer.R.id.bts_content);
+      ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) findViewById(com.google.android.apps.pixel.health.thermometer.R.id.fragment_container).getLayoutParams();
       Objects.requireNonNull(layoutParams);
       if (fullScreen) {
         getWindow().setDecorFitsSystemWindows(false);
@@ -343,14 +342,14 @@ public final class BTSActivity extends Hilt_BTSActivity
   }
 
   public final void loadTrial() {
-    cff.x(cgy.o(((TrialDataSource) trialRepository.dataSource).getFuture(),
-            ThermometerFunctions.FLAG_FUNCTION, chn.INSTANCE),
+    Futures.addCallback(Futures.transform(((TrialDataSource) trialRepository.dataSource).getFuture(),
+            SettingsFieldFunction.getFlagG, MoreExecutors.directExecutor()),
         new SensorActionHandler(BTSActivity.this, 8),
         getMainExecutor());
   }
 
   public final void showCameraPermission(boolean isEnabled) {
-    fragmentManager.Q(
+    fragmentManager.setFragmentResultListener(
         "CAMERA_PERMISSION_RESULT_KEY",
         this,
         new CameraPermissionListener(this, isEnabled));
@@ -358,12 +357,12 @@ public final class BTSActivity extends Hilt_BTSActivity
   }
 
   public final void showDeleteDialog(boolean isTrialMode) {
-    cb actionBar = e();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.e();
+      actionBar.hide();
     }
     showFragment(new TrialInfoFragment());
-    viewModel.actionState.d(this, new ActionStateObserver(this, isTrialMode));
+    viewModel.actionState.observe(this, new ActionSelectionListener(this, isTrialMode));
   }
 
   /**
@@ -372,15 +371,15 @@ public final class BTSActivity extends Hilt_BTSActivity
   public final void clearSelection() {
     if (viewModel.hasSelections()) {
       TrialHistoryAdapter adapter =
-          (TrialHistoryAdapter) ((RecyclerView) findViewById(R.id.recycler_view)).l;
+          (TrialHistoryAdapter) ((RecyclerView) findViewById(com.google.android.apps.pixel.health.thermometer.R.id.trial_result_history)).getAdapter();
       adapter.resetSelection();
     }
   }
 
-  public final void showFragment(af fragment) {
-    bk transaction = fragmentManager.j();
-    transaction.s(R.id.fragment_container, fragment);
-    transaction.g();
+  public final void showFragment(Fragment fragment) {
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.replace(com.google.android.apps.pixel.health.thermometer.R.id.fragment_container, fragment);
+    transaction.commit();
   }
 
   /**
@@ -388,7 +387,7 @@ public final class BTSActivity extends Hilt_BTSActivity
    * both.
    */
   public final void refreshButtonState() {
-    af current = currentFragment();
+    Fragment current = currentFragment();
     if ((current instanceof MeasureFragment) || (current instanceof HelpLinksFragment)) {
       updateButtons(true, true);
     } else {
@@ -397,14 +396,14 @@ public final class BTSActivity extends Hilt_BTSActivity
   }
 
   private void updateButtons(boolean canGoBack, boolean isVisible) {
-    cb actionBar = e();
+    ActionBar actionBar = getSupportActionBar();
     // Makes a missing action bar fail here with a NullPointerException.
     actionBar.getClass();
-    actionBar.i(canGoBack);
-    Button backBtn = findViewById(R.id.bts_back_to_bookmarks);
+    actionBar.setDisplayHomeAsUpEnabled(canGoBack);
+    Button backBtn = findViewById(com.google.android.apps.pixel.health.thermometer.R.id.bts_back_to_bookmarks);
     backBtn.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-    Button selectBtn = findViewById(R.id.bts_select);
-    Button deleteBtn = findViewById(R.id.bts_delete);
+    Button selectBtn = findViewById(com.google.android.apps.pixel.health.thermometer.R.id.bts_select);
+    Button deleteBtn = findViewById(com.google.android.apps.pixel.health.thermometer.R.id.bts_delete);
 
     // Select and delete appear only on the history screen with at least one sensor. Delete
     // replaces select once any item is selected.
@@ -428,10 +427,10 @@ public final class BTSActivity extends Hilt_BTSActivity
    * Uses the same Fahrenheit fallback as AgeRangePreference, so both agree on an unset unit.
    */
   private boolean isCelsiusSelected() {
-    String celsius = getString(R.string.bts_result_unit_celsius);
+    String celsius = getString(com.google.android.apps.pixel.health.thermometer.R.string.bts_result_unit_celsius);
     return celsius.equals(
         preferences.getString(
             "bts_result_unit",
-            getString(R.string.bts_result_unit_fahrenheit)));
+            getString(com.google.android.apps.pixel.health.thermometer.R.string.bts_result_unit_fahrenheit)));
   }
 }

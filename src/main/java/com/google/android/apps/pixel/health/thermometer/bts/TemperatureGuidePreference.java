@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceViewHolder;
 import androidx.preference.SwitchPreference;
 
-import unnamed.ActivityStarter;
 import unnamed.ClickDispatcher;
-import unnamed.avu;
-import unnamed.avx;
 
 /**
  * A switch preference for the result guide toggle.
@@ -44,19 +44,19 @@ public final class TemperatureGuidePreference extends SwitchPreference {
    * AndroidRuntimeException. The retry adds that flag.
    */
   public final void openResultGuide() {
-    Intent intent = new Intent(j, ResultGuideActivity.class);
+    Intent intent = new Intent(getContext(), ResultGuideActivity.class);
     try {
-      ActivityStarter.start(j, intent);
+      ContextCompat.startActivity(getContext(), intent, null);
     } catch (AndroidRuntimeException e) {
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      ActivityStarter.start(j, intent);
+      ContextCompat.startActivity(getContext(), intent, null);
     }
   }
 
   @Override
-  public final void a(avx holder) {
-    super.a(holder);
-    TextView title = (TextView) holder.C(android.R.id.title);
+  public final void onBindViewHolder(PreferenceViewHolder holder) {
+    super.onBindViewHolder(holder);
+    TextView title = (TextView) holder.findViewById(android.R.id.title);
     ViewParent vp = title.getParent();
     // With no ViewGroup parent, no click handler or hint is attached and nothing is saved.
     if (!(vp instanceof ViewGroup)) {
@@ -65,12 +65,15 @@ public final class TemperatureGuidePreference extends SwitchPreference {
     ViewGroup parent = (ViewGroup) vp;
 
     parent.setOnClickListener(new ClickDispatcher(this, 3));
-    LayoutInflater inflater = LayoutInflater.from(j);
-    inflater.inflate(R.layout.bts_preference_hint, parent);
+    // A recycled row already holds the hint from an earlier bind.
+    if (parent.findViewById(R.id.bts_preference_hint) == null) {
+      LayoutInflater inflater = LayoutInflater.from(getContext());
+      inflater.inflate(R.layout.bts_preference_hint, parent);
+    }
 
-    SharedPreferences prefs = avu.c(j);
-    // Writes field a under "result_guide_toggle" on every bind. BTSActivity listens to that key
-    // and pushes it into the view model.
-    prefs.edit().putBoolean("result_guide_toggle", a).apply();
+    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+    // Writes the checked state under "result_guide_toggle" on every bind. BTSActivity listens to
+    // that key and pushes it into the view model.
+    prefs.edit().putBoolean("result_guide_toggle", isChecked()).apply();
   }
 }

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import android.widget.RadioGroup;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceViewHolder;
 
 import java.util.Objects;
 
 import unnamed.TemperatureUnitRadioListener;
-import unnamed.avu;
-import unnamed.avx;
 
 /**
  * A custom {@link Preference} for rendering and handling the unit selector.
@@ -23,25 +23,25 @@ public class TemperatureUnitPreference extends Preference {
 
   public TemperatureUnitPreference(Context context, AttributeSet attrs) {
     super(context, attrs);
-    B = R.layout.bts_preference_temperature_unit;
-    preferences = avu.c(j);
+    setLayoutResource(R.layout.bts_preference_temperature_unit);
+    preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
   }
 
   @Override
-  public final void a(avx holder) {
+  public final void onBindViewHolder(PreferenceViewHolder holder) {
     // Fails at once if the layout has no radio group.
     unitRadioGroup = (RadioGroup) Objects.requireNonNull(
-        holder.C(R.id.temperature_unit_radio_group));
+        holder.findViewById(R.id.temperature_unit_radio_group));
     // The listener is attached before check() below, so setting the initial selection also reaches
     // it.
     Objects.requireNonNull(unitRadioGroup)
         .setOnCheckedChangeListener(new TemperatureUnitRadioListener(this));
 
     // Get selected unit preference and initialize radio selection state.
-    String getSelectedTemperatureUnit = preferences.getString("bts_result_unit", j.getString(R.string.bts_result_unit_fahrenheit));
+    String getSelectedTemperatureUnit = preferences.getString("bts_result_unit", getContext().getString(R.string.bts_result_unit_fahrenheit));
 
     // Only an exact Celsius match checks Celsius. A missing or any other value checks Fahrenheit.
-    if(getSelectedTemperatureUnit.equals(j.getString(R.string.bts_result_unit_celsius))) {
+    if(getSelectedTemperatureUnit.equals(getContext().getString(R.string.bts_result_unit_celsius))) {
       unitRadioGroup.check(R.id.radio_unit_celsius);
     } else {
       unitRadioGroup.check(R.id.radio_unit_fahrenheit);

@@ -2,6 +2,9 @@ package com.google.android.apps.pixel.health.thermometer.bts;
 
 import android.content.Intent;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -9,84 +12,83 @@ import java.util.Objects;
 import unnamed.ConfirmAction;
 import unnamed.PermissionAction;
 import unnamed.SensorSetProto;
-import unnamed.ata;
-import unnamed.ats;
 
 /**
  * A ViewModel holding the state of the BTS trial flow.
  */
-public class TrialViewModel extends ats {
+public class TrialViewModel extends ViewModel {
 
-  public final ata guideToggle;
-  public final ata unitCelsius;
+  public final MutableLiveData<Boolean> guideToggle;
+  public final MutableLiveData<Boolean> unitCelsius;
 
-  public final ata trialResult;
-  public final ata trialMode;
-  public final ata actionState;
-  public final ata actionAvailability;
-  public final ata step;
-  public final ata resultVisible;
-  public final ata hasPendingAction;
-  public final ata hasPendingFlag;
-  public final ata temperatureReadings;
-  public final ata selectedCount;
-  public final ata selections;
-  public final ata isLoading;
-  public final ata voiceAssist;
-  public final ata pendingIntent;
+  public final MutableLiveData<SensorSetProto> trialResult;
+  public final MutableLiveData<Boolean> trialMode;
+  public final MutableLiveData<PermissionAction> actionState;
+  public final MutableLiveData<ConfirmAction> actionAvailability;
+  public final MutableLiveData<Integer> step;
+  public final MutableLiveData<Boolean> resultVisible;
+  public final MutableLiveData<Boolean> hasPendingAction;
+  public final MutableLiveData<Boolean> hasPendingFlag;
+  public final MutableLiveData<List> temperatureReadings;
+  public final MutableLiveData<Integer> selectedCount;
+  public final MutableLiveData<List<Boolean>> selections;
+  public final MutableLiveData<Boolean> isLoading;
+  public final MutableLiveData<Boolean> voiceAssist;
+  public final MutableLiveData<Intent> pendingIntent;
 
   /**
-   * Flags start false, the count at 0, and both lists empty. step and pendingIntent are
-   * constructed without a value.
+   * Flags start false, the count at 0, and both lists empty. step, pendingIntent and trialResult
+   * are constructed without a value: trialResult gets one only once the stored history is read,
+   * so its store observer never writes an empty history over the stored one.
    */
   public TrialViewModel() {
-    unitCelsius = new ata(false);
-    guideToggle = new ata(false);
-    trialResult = new ata(SensorSetProto.DEFAULT_INSTANCE);
-    temperatureReadings = new ata(new ArrayList<>());
-    voiceAssist = new ata(false);
-    step = new ata();
-    resultVisible = new ata(false);
-    hasPendingAction = new ata(false);
-    hasPendingFlag = new ata(false);
-    actionAvailability = new ata(ConfirmAction.ACTION_NOT_AVAILABLE);
-    actionState = new ata(PermissionAction.ACTION_UNAVAILABLE);
-    trialMode = new ata(false);
-    pendingIntent = new ata();
-    selectedCount = new ata(0);
-    selections = new ata(new ArrayList<>());
-    isLoading = new ata(false);
+    unitCelsius = new MutableLiveData<>(false);
+    guideToggle = new MutableLiveData<>(false);
+    trialResult = new MutableLiveData<>();
+    temperatureReadings = new MutableLiveData<>(new ArrayList<>());
+    voiceAssist = new MutableLiveData<>(false);
+    step = new MutableLiveData<>();
+    resultVisible = new MutableLiveData<>(false);
+    hasPendingAction = new MutableLiveData<>(false);
+    hasPendingFlag = new MutableLiveData<>(false);
+    actionAvailability = new MutableLiveData<>(ConfirmAction.ACTION_NOT_AVAILABLE);
+    actionState = new MutableLiveData<>(PermissionAction.ACTION_UNAVAILABLE);
+    trialMode = new MutableLiveData<>(false);
+    pendingIntent = new MutableLiveData<>();
+    selectedCount = new MutableLiveData<>(0);
+    selections = new MutableLiveData<>(new ArrayList<>());
+    isLoading = new MutableLiveData<>(false);
   }
 
   /**
    * Throws if the stored count has been set to null.
    */
   public final Integer getSelectedCount() {
-    return (Integer) Objects.requireNonNull(selectedCount.a());
+    return (Integer) Objects.requireNonNull(selectedCount.getValue());
   }
 
   public final List getSelections() {
-    return (List) Objects.requireNonNull(selections.a());
+    return (List) Objects.requireNonNull(selections.getValue());
   }
 
   public final void setStep(int index) {
-    step.i(index);
+    step.setValue(index);
   }
 
   public final void setActionState(PermissionAction actionState) {
-    this.actionState.i(actionState);
+    this.actionState.setValue(actionState);
   }
 
   public final void setLoading(boolean isLoading){
-    this.isLoading.i(isLoading);
+    this.isLoading.setValue(isLoading);
   }
 
   public final void setActionAvailability(ConfirmAction actionAvailability) {
-    this.actionAvailability.i(actionAvailability);
+    this.actionAvailability.setValue(actionAvailability);
   }
 
   public final void setTrialResult(SensorSetProto trialResult) {
-    this.trialResult.i(trialResult);
+    this.trialResult.setValue(trialResult);
   }
 
   /**
@@ -98,37 +100,37 @@ public class TrialViewModel extends ats {
     List list = new ArrayList<>(getSelections());
     if (Boolean.FALSE.equals(list.get(position))) {
       list.set(position, true);
-      selections.i(list);
-      selectedCount.i(getSelectedCount() + 1);
+      selections.setValue(list);
+      selectedCount.setValue(getSelectedCount() + 1);
     }
   }
 
   public final void setPendingIntent(Intent intent) {
-    pendingIntent.i(intent);
+    pendingIntent.setValue(intent);
   }
 
   public final void setUnitCelsius(boolean isCelsius) {
-    unitCelsius.i(isCelsius);
+    unitCelsius.setValue(isCelsius);
   }
 
   public final void setGuideToggle(boolean toggle) {
-    guideToggle.i(toggle);
+    guideToggle.setValue(toggle);
   }
 
   public final void setVoiceAssist(boolean voiceAssist) {
-    this.voiceAssist.i(voiceAssist);
+    this.voiceAssist.setValue(voiceAssist);
   }
 
   /**
    * False when no result is stored or its sensor list is empty.
    */
   public final boolean hasTrialResult() {
-    SensorSetProto trialResultValue = (SensorSetProto) trialResult.a();
+    SensorSetProto trialResultValue = (SensorSetProto) trialResult.getValue();
     return trialResultValue != null && trialResultValue.sensors.size() != 0;
   }
 
   public final boolean hasSelections() {
     // Unboxes the count, so a null value throws. It starts at 0.
-    return (Integer) selectedCount.a() > 0;
+    return (Integer) selectedCount.getValue() > 0;
   }
 }

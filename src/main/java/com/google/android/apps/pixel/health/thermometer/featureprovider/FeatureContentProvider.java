@@ -8,18 +8,20 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.common.flogger.FluentLogger;
+
+import dagger.hilt.android.EntryPointAccessors;
+
 import unnamed.BtsManager;
-import unnamed.PackageVerifier;
+import unnamed.PackageChecker;
 import unnamed.CheckerComponent;
-import unnamed.Logger;
-import unnamed.Platform;
 
 /** The {@link ContentProvider} that checks and activates BTS for allowed callers. */
 public final class FeatureContentProvider extends ContentProvider {
-  private static final Logger logger = Logger.getLogger();
+  private static final FluentLogger logger = FluentLogger.forEnclosingClass();
 
   private BtsManager btsManager;
-  private PackageVerifier packageVerifier;
+  private PackageChecker packageVerifier;
 
   @Override
   public Bundle call(String method, String arg, Bundle extras) {
@@ -31,7 +33,7 @@ public final class FeatureContentProvider extends ContentProvider {
     String packageName = getCallingPackage();
     // A caller whose package cannot be determined (null or empty) is refused the same way as one
     // the verifier rejects.
-    if (TextUtils.isEmpty(packageName) || !packageVerifier.isAllowed(packageName)) {
+    if (TextUtils.isEmpty(packageName) || !packageVerifier.isAllowedPackage(packageName)) {
       throw new UnsupportedOperationException("invalid package");
     }
 
@@ -48,7 +50,7 @@ public final class FeatureContentProvider extends ContentProvider {
             "call",
             67,
             "FeatureContentProvider.java")
-        .logFormat("called by %s", packageName);
+        .log("called by %s", packageName);
     Bundle bundle = new Bundle();
     // The flag reports whatever activate returns, so callers must still check it after passing
     // canActivate.
@@ -79,7 +81,7 @@ public final class FeatureContentProvider extends ContentProvider {
       return false;
     }
     CheckerComponent entryPoint =
-        Platform.getEntryPointFromContext(context.getApplicationContext(), CheckerComponent.class);
+        EntryPointAccessors.fromApplication(context.getApplicationContext(), CheckerComponent.class);
     btsManager = entryPoint.getSettingsStore();
     packageVerifier = entryPoint.getPackageChecker();
     return true;

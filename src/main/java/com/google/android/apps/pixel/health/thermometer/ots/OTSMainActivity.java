@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
@@ -12,23 +11,23 @@ import android.widget.TextView;
 
 import com.google.android.apps.pixel.health.thermometer.R;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+
 import unnamed.ThermometerActionConsumer;
 import unnamed.ThermometerResultListener;
-import unnamed.ActionBar;
 import unnamed.ClickDispatcher;
 import unnamed.DispatchRunnable;
 import unnamed.BottomSheetFragment;
 import unnamed.HiltBaseActivity;
-import unnamed.HomeFragment;
+import unnamed.CookwareFragment;
 import unnamed.RetryCountdownTimer;
 import unnamed.TempSensorFragment;
-import unnamed.Message;
-import unnamed.Injector;
+import unnamed.TemperatureUnit;
 import unnamed.MessageHelper;
-import unnamed.ViewModelProvider;
-import unnamed.FragmentTransaction;
-import unnamed.ActivityResultLauncher;
-import unnamed.ActivityResultContract;
 
 /** The main activity of the OTS thermometer app. */
 public class OTSMainActivity extends HiltBaseActivity {
@@ -37,14 +36,14 @@ public class OTSMainActivity extends HiltBaseActivity {
    * Registered as a field initializer because activity result launchers must be registered before
    * the activity is started.
    */
-  private final ActivityResultLauncher onboardingLauncher =
+  private final ActivityResultLauncher<Intent> onboardingLauncher =
       registerForActivityResult(
-          new ActivityResultContract(),
+          new ActivityResultContracts.StartActivityForResult(),
           new ThermometerResultListener(this, 2));
   public MessageHelper messageHelper;
   public SharedPreferences preferences;
   private OTSMainViewModel viewModel;
-  public HomeFragment homeFragment;
+  public CookwareFragment homeFragment;
   public BottomSheetFragment helpFragment;
   final CountDownTimer timer = new RetryCountdownTimer(this);
   public View primaryPanel;
@@ -54,8 +53,6 @@ public class OTSMainActivity extends HiltBaseActivity {
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Must run before messageHelper is used further down in this method.
-    Injector.inject(this);
     setContentView(R.layout.ots_activity_main);
     setSupportActionBar(requireViewById(R.id.ots_app_toolbar));
     ActionBar actionBar = getSupportActionBar();
@@ -114,8 +111,8 @@ public class OTSMainActivity extends HiltBaseActivity {
   }
 
   @Override
-  protected final void showMessage(Message message) {
-    ((TextView) messageHelper.textView).setText(message.text);
+  protected final void onUnitSelected(TemperatureUnit unit) {
+    ((TextView) messageHelper.textView).setText(unit.text);
     ((TextView) messageHelper.textView).setVisibility(View.VISIBLE);
     ((TextView) messageHelper.textView).removeCallbacks((Runnable) messageHelper.hideRunnable);
     // Removing the pending hide first restarts the three-second window, so a second message shown
@@ -126,8 +123,8 @@ public class OTSMainActivity extends HiltBaseActivity {
   }
 
   @Override
-  protected final void onUnitChanged(Message message) {
-    viewModel.messageQueue.setValue(message);
+  protected final void onUnitChanged(TemperatureUnit unit) {
+    viewModel.messageQueue.setValue(unit);
   }
 
   public final Spanned getCountText(int resourceId) {
@@ -157,6 +154,12 @@ public class OTSMainActivity extends HiltBaseActivity {
     timer.start();
   }
 
+  /** A material was chosen: the 120 s timer, stopped while the picker showed, starts over. */
+  public final void onMaterialChanged() {
+    timer.cancel();
+    timer.start();
+  }
+
   public final void setUpMainScreen() {
     // The count is stored before the tip shows: stored 0 and 1 become 1 and 2, and once 2 is
     // stored the tip is skipped.
@@ -170,12 +173,12 @@ public class OTSMainActivity extends HiltBaseActivity {
       // The runnable is posted three seconds after the panels become visible.
       primaryPanel.postDelayed(new DispatchRunnable(this, 3), 3000);
     }
-    homeFragment = new HomeFragment();
+    homeFragment = new CookwareFragment();
     helpFragment = new BottomSheetFragment();
 
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.allowReordering();
-    transaction.allowOptimization();
+    transaction.setReorderingAllowed(true);
+    transaction.disallowAddToBackStack();
     // Added by tag alone, so the fragment gets no view container.
     transaction.add(new TempSensorFragment(), "TempSensorFragment");
     transaction.commit();

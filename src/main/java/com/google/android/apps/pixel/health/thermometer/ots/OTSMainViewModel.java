@@ -2,8 +2,9 @@ package com.google.android.apps.pixel.health.thermometer.ots;
 
 import java.util.Objects;
 
-import unnamed.MutableLiveData;
-import unnamed.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import unnamed.CookwareMaterial;
 import unnamed.MeasureState;
 
@@ -17,6 +18,8 @@ public class OTSMainViewModel extends ViewModel {
   public final MutableLiveData tipMessage = new MutableLiveData();
   public final MutableLiveData sensorStatus = new MutableLiveData(CookwareMaterial.DEFAULT);
   public final MutableLiveData messageQueue = new MutableLiveData();
+  /** The latest thermometer reading, from TempSensorFragment. */
+  public final MutableLiveData reading = new MutableLiveData();
 
   /**
    * Panels start hidden until the activity reports otherwise.

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.google.android.apps.pixel.health.thermometer.R;
 
+import com.google.common.base.Splitter;
+
 import unnamed.ClickDispatcher;
 import unnamed.HiltCompatActivity;
-import unnamed.Injector;
-import unnamed.Splitter;
 
 /**
  * Activity to show the onboarding info for the thermometer.
@@ -25,7 +25,6 @@ public class OnboardingActivity extends HiltCompatActivity {
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Injector.inject(this);
 
     // A 12 dp gap converted to pixels and truncated, e.g. density 2.75 gives 33 px.
     bulletGap = (int) (getResources().getDisplayMetrics().density * 12);
@@ -49,11 +48,12 @@ public class OnboardingActivity extends HiltCompatActivity {
     textView.setText(stringBuilder);
 
     Button continueButton = requireViewById(R.id.ots_continue_button);
+    // Continue opens the onboarding pages (10); back declines onboarding (9).
     continueButton.setOnClickListener(
-        new ClickDispatcher(this, 9));
+        new ClickDispatcher(this, 10));
 
     Button backButton = requireViewById(R.id.ots_back_button);
     backButton.setOnClickListener(
-        new ClickDispatcher(this, 10));
+        new ClickDispatcher(this, 9));
   }
 }

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+/** Saved state of a MainSwitchBar: the switch's checked state and the bar's visibility. */
+public final class SwitchBarSavedState extends View.BaseSavedState {
+    public boolean checked;
+    public boolean visible;
+
+    public SwitchBarSavedState(Parcelable superState) {
+        super(superState);
+    }
+
+    private SwitchBarSavedState(Parcel in) {
+        super(in);
+        checked = in.readBoolean();
+        visible = in.readBoolean();
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
+        out.writeBoolean(checked);
+        out.writeBoolean(visible);
+    }
+
+    public static final Parcelable.Creator<SwitchBarSavedState> CREATOR =
+        new Parcelable.Creator<SwitchBarSavedState>() {
+            @Override
+            public SwitchBarSavedState createFromParcel(Parcel in) {
+                return new SwitchBarSavedState(in);
+            }
+
+            @Override
+            public SwitchBarSavedState[] newArray(int size) {
+                return new SwitchBarSavedState[size];
+            }
+        };
+}

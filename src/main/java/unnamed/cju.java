@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * The one builder the app's lite messages share. Each message hands out a cju seeded with its
+ * default instance; writers take the message under construction from {@link #mutableInstance()},
+ * set a field together with its presence bit, and finish with {@code build()}.
+ */
+public final class cju<M extends GeneratedMessageLite<M, cju<M>>>
+        extends GeneratedMessageLite.Builder<M, cju<M>> {
+
+    public cju(M defaultInstance) {
+        super(defaultInstance);
+    }
+
+    /**
+     * The message being built, made writable first: a message that was already built or shared
+     * is copied before any field of it is changed.
+     */
+    public final M mutableInstance() {
+        copyOnWrite();
+        return instance;
+    }
+
+    /** Appends the samples to a {@link SensorSetProto} under construction. */
+    public final cju<M> addAllSensors(Iterable<? extends TemperatureSampleProto> values) {
+        SensorSetProto set = (SensorSetProto) (Object) mutableInstance();
+        if (!set.sensors.isModifiable()) {
+            set.sensors = set.sensors.mutableCopyWithCapacity(set.sensors.size() + 10);
+        }
+        addAll(values, set.sensors);
+        return this;
+    }
+}

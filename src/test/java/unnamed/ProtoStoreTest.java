@@ -1,0 +1,102 @@
+package unnamed;
+
+import static com.google.common.util.concurrent.MoreExecutors.directExecutor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Timestamp;
+import java.util.Arrays;
+import java.util.concurrent.ExecutionException;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until HealthApplication builds
+public class ProtoStoreTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private <T extends GeneratedMessageLite<T, cju<T>>> T keptAcrossNewStore(String file, T message) throws Exception {
+        T defaults = message.getDefaultInstanceForType();
+        new ProtoStore<>(context, file, defaults).update(old -> message, directExecutor()).get();
+        return new ProtoStore<>(context, file, defaults).read().get();
+    }
+
+    @Test
+    public void eachKindOfMessageIsKeptAcrossANewStoreInstance() throws Exception {
+        cju sample = TemperatureSampleProto.newBuilder();
+        TemperatureSampleProto s = (TemperatureSampleProto) sample.mutableInstance();
+        s.version |= 7;
+        s.temperature = 36.6f;
+        s.sensor = Timestamp.newBuilder().setSeconds(1700000000L).setNanos(5).build();
+        s.count = 2;
+        SensorSetProto history = (SensorSetProto) SensorSetProto.newBuilder()
+                .addAllSensors(Arrays.asList((TemperatureSampleProto) sample.build())).build();
+        BtsSettingsProto settings = (BtsSettingsProto) new IntFieldSetter(4).apply(
+                new DetectorFieldSetter(history).apply(SettingsFieldFunction.resetUnitValue.apply(BtsSettingsProto.DEFAULT_INSTANCE)));
+        BtsSettingsProto keptSettings = keptAcrossNewStore("bts.pb", settings);
+        assertEquals(settings, keptSettings);
+        assertEquals(1700000000L, keptSettings.detector.sensors.get(0).sensor.getSeconds());
+
+        FlagSettings flags = (FlagSettings) new BooleanFieldSetter(true, 0).apply(
+                SettingsFieldFunction.enableFlagG.apply(FlagSettings.DEFAULT_INSTANCE));
+        assertEquals(flags, keptAcrossNewStore("flags.pb", flags));
+
+        cju motion = MotionSampleProto.newBuilder();
+        MotionSampleProto m = (MotionSampleProto) motion.mutableInstance();
+        m.version |= 65;
+        m.timestampMs = 12L;
+        m.gyroZ = -1.5f;
+        assertEquals(motion.build(), keptAcrossNewStore("motion.pb", (MotionSampleProto) motion.build()));
+
+        cju proximity = ProximityReadingProto.newBuilder();
+        ProximityReadingProto p = (ProximityReadingProto) proximity.mutableInstance();
+        p.version |= 11;
+        p.distance = 37.5;
+        p.sensor = BtsDefaults.SENSOR;
+        p.label = "reading";
+        cju trial = TrialResultProto.newBuilder();
+        TrialResultProto t = (TrialResultProto) trial.mutableInstance();
+        t.version |= 25;
+        t.trialCount = 3;
+        t.status = 4;
+        t.note = "High fever";
+        cju session = ThermometerSessionProto.newBuilder();
+        ThermometerSessionProto x = (ThermometerSessionProto) session.mutableInstance();
+        x.version |= 17;
+        x.proximity = (ProximityReadingProto) proximity.build();
+        x.trial = (TrialResultProto) trial.build();
+        ThermometerSessionProto kept = keptAcrossNewStore("session.pb", (ThermometerSessionProto) session.build());
+        assertEquals(session.build(), kept);
+        assertEquals("High fever", kept.trial.note);
+    }
+
+    @Test
+    public void aStoreWithoutItsFileReadsTheDefaults() throws Exception {
+        assertSame(FlagSettings.DEFAULT_INSTANCE,
+                new ProtoStore<>(context, "none.pb", FlagSettings.DEFAULT_INSTANCE).read().get());
+        ProtoStore<BtsSettingsProto> settings = new ProtoStore<>(context, "none2.pb", BtsSettingsProto.DEFAULT_INSTANCE);
+        assertEquals(0, (int) new StoreField(settings).read().get());
+        assertSame(SensorSetProto.DEFAULT_INSTANCE, new ResultSource(settings).load().get());
+    }
+
+    @Test
+    public void aFailedUpdateKeepsWhatWasStored() throws Exception {
+        ProtoStore<BtsSettingsProto> store = new ProtoStore<>(context, "bts.pb", BtsSettingsProto.DEFAULT_INSTANCE);
+        store.update(new IntFieldSetter(2), directExecutor()).get();
+        try {
+            store.update(new DetectorFieldSetter(null), directExecutor()).get();
+            fail();
+        } catch (ExecutionException e) {
+            assertTrue(e.getCause() instanceof NullPointerException);
+        }
+        ProtoStore<BtsSettingsProto> reopened = new ProtoStore<>(context, "bts.pb", BtsSettingsProto.DEFAULT_INSTANCE);
+        assertEquals(2, (int) new StoreField(reopened).read().get());
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import static com.google.common.util.concurrent.MoreExecutors.directExecutor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import com.google.common.util.concurrent.Futures;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until HealthApplication builds
+public class SettingsFunctionsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ProtoStore<FlagSettings> flags = new ProtoStore<>(context, "flags.pb", FlagSettings.DEFAULT_INSTANCE);
+    private final ProtoStore<BtsSettingsProto> settings = new ProtoStore<>(context, "bts.pb", BtsSettingsProto.DEFAULT_INSTANCE);
+
+    private boolean flag(SettingsFieldFunction getter) throws Exception {
+        return (Boolean) Futures.transform(flags.read(), getter, directExecutor()).get();
+    }
+
+    @Test
+    public void theTwoConsentsAreKeptApart() throws Exception {
+        SensorConsentRepository consents = new SensorConsentRepository(flags);
+        consents.setSensorPermissionGranted(true).get();
+        assertTrue(consents.isSensorPermissionGranted().get());
+        assertFalse(consents.isDataSharingConsentGranted().get());
+        consents.setDataSharingConsentGranted(true).get();
+        consents.setSensorPermissionGranted(false).get();
+        assertFalse(consents.isSensorPermissionGranted().get());
+        assertTrue(new SettingsSource(flags).loadHistory().get());
+        // a false answer is still an answer: both presence bits are set
+        assertEquals(1 | 4, flags.read().get().presenceBits);
+    }
+
+    @Test
+    public void eachPromptAnswerIsRememberedUnderItsOwnFlag() throws Exception {
+        TrialRepository trials = new TrialRepository(flags);
+        assertFalse(trials.fetchLatestTrial().get());
+        flags.update(new SettingsFieldFunction(4), directExecutor()).get();
+        assertTrue(trials.fetchLatestTrial().get());
+        assertTrue(new SensorConsentRepository(flags).isDataUsageAvailable().get());
+        assertFalse(trials.fetchResult().get());
+        flags.update(new SettingsFieldFunction(7), directExecutor()).get();
+        assertTrue(trials.fetchResult().get());
+        trials.setAllowed(true).get();
+        assertTrue(new SensorConsentRepository(flags).isDataSharingConsentGranted().get());
+        assertFalse(flag(SettingsFieldFunction.getFlagF));
+        new ValueHolder(flags).value.update(SettingsFieldFunction.enableFlagF, directExecutor()).get();
+        assertTrue(flag(SettingsFieldFunction.getFlagF));
+        assertFalse(flag(SettingsFieldFunction.getFlagG));
+        flags.update(SettingsFieldFunction.enableFlagG, directExecutor()).get();
+        assertTrue(flag(SettingsFieldFunction.getFlagG));
+        assertFalse(trials.fetchTrial().get());
+        assertEquals(2 | 4 | 8 | 16 | 32, flags.read().get().presenceBits);
+    }
+
+    @Test
+    public void theAttemptCounterCountsAndResets() throws Exception {
+        StoreField attempts = new StoreField(settings);
+        settings.update(new IntFieldSetter(attempts.read().get() + 1), directExecutor()).get();
+        settings.update(new IntFieldSetter(attempts.read().get() + 1), directExecutor()).get();
+        assertEquals(2, (int) attempts.read().get());
+        new ResultSource(settings).reset().get();
+        assertEquals(0, (int) attempts.read().get());
+        assertEquals(256, settings.read().get().revision);
+        assertFalse((Boolean) SettingsFieldFunction.temperatureValue.apply(settings.read().get()));
+        settings.update(new SettingsFieldFunction(10), directExecutor()).get();
+        assertTrue((Boolean) Futures.transform(settings.read(), SettingsFieldFunction.temperatureValue, directExecutor()).get());
+    }
+
+    @Test
+    public void settersLeaveTheirArgumentAsItWas() {
+        FlagSettings before = FlagSettings.DEFAULT_INSTANCE;
+        FlagSettings after = (FlagSettings) new BooleanFieldSetter(true, 1).apply(before);
+        assertTrue(after.firstFlag);
+        assertFalse(before.firstFlag);
+        assertEquals(0, before.presenceBits);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for CameraX (androidx.camera:camera-core), which no reachable registry serves. It drives
+// no hardware.
+package androidx.camera.core;
+
+/** Chooses a camera by the direction its lens faces (stand-in). */
+public final class CameraSelector {
+  public static final int LENS_FACING_FRONT = 0;
+  public static final int LENS_FACING_BACK = 1;
+  public static final CameraSelector DEFAULT_FRONT_CAMERA = new CameraSelector(LENS_FACING_FRONT);
+  public static final CameraSelector DEFAULT_BACK_CAMERA = new CameraSelector(LENS_FACING_BACK);
+
+  private final int lensFacing;
+
+  private CameraSelector(int lensFacing) {
+    this.lensFacing = lensFacing;
+  }
+
+  /** The lens direction this selector picks. */
+  public Integer getLensFacing() {
+    return lensFacing;
+  }
+}
