@@ -35,8 +35,10 @@ extends FragmentManager.FragmentLifecycleCallbacks {
         ActionBar actionBar = this.activity.getSupportActionBar();
         // Without an app bar, the constraints are still applied and the menu is left alone.
         if (actionBar == null) return;
-        // These screens show no app bar.
-        if (fragment instanceof ErrorFragment || fragment instanceof ConsentFragment || fragment instanceof WelcomeFragment || fragment instanceof ErrorHelpFragment) {
+        // These screens show no app bar. TrialInfo and TrialInstructions are shown with the bar
+        // already hidden by BTSActivity; showing it here would undo that.
+        if (fragment instanceof ErrorFragment || fragment instanceof ConsentFragment || fragment instanceof WelcomeFragment || fragment instanceof ErrorHelpFragment
+                || fragment instanceof TrialInfoFragment || fragment instanceof TrialInstructionsFragment) {
             actionBar.hide();
             return;
         }

@@ -213,6 +213,15 @@ public class BtsMeasureTest {
     }
 
     @Test
+    public void instructionsBeforeTheFirstMeasurementShowNoAppBar() throws Exception {
+        flags.update(f -> FlagSettings.getDefaultInstance(), MoreExecutors.directExecutor()).get();
+        BTSActivity activity = Robolectric.buildActivity(BTSActivity.class).setup().get();
+        settle();
+        assertTrue(String.valueOf(activity.currentFragment()), activity.currentFragment() instanceof TrialInstructionsFragment);
+        assertTrue(!activity.getSupportActionBar().isShowing());
+    }
+
+    @Test
     public void firstUseOpensTheHowToVideoWithNextLocked() throws Exception {
         BTSActivity activity = Robolectric.buildActivity(BTSActivity.class).setup().get();
         settle();

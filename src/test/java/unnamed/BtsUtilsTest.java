@@ -3,7 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +14,7 @@ import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
 import com.google.common.io.BaseEncoding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -55,5 +58,14 @@ public class BtsUtilsTest {
         assertEquals(0, session(intent).version & 16);
         viewModel.guideToggle.setValue(true);
         assertFalse(session(BtsUtils.buildExportIntent(context, receiver, "", viewModel, 36.8f, 1L, 0)).trial != null);
+    }
+
+    @Test
+    public void playStoreFallbackOpensThePartnerAppsPage() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        BtsUtils.openPlayStore(activity);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.fitbit.FitbitMobile", started.getDataString());
     }
 }

@@ -80,11 +80,14 @@ public class HomeAndOtsTest {
     @Test
     public void homeChecksTheSensorAndItsCardOpensObjectTemperature() throws Exception {
         Sensor sensor = addSensor();
+        // With the flag set (onboarding done), the error shows inside the visible top card.
+        context.getSharedPreferences("Preferences", 0).edit().putBoolean("FirstOpen", false).commit();
         ThermometerHomeActivity activity = openHome();
         feed16(sensor, 55f);
         View root = home(activity);
         assertEquals("Sensor is too hot", ((TextView) root.findViewById(R.id.error_title)).getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.error_icon_container).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.top_card).getVisibility());
 
         root.findViewById(R.id.bottom_card).performClick();
         settle();
