@@ -61,12 +61,12 @@ public final class AppComponent
         this.contextProvider = () -> context;
         this.capabilityCheckerProvider = singleton(() -> new CapabilityChecker(context));
         this.btsManagerProvider = singleton(() -> new BtsManager(capabilityCheckerProvider.get()));
-        this.consentHelperProvider = singleton(() -> new ConsentHelper(context));
+        this.flagStoreProvider = singleton(() -> new ProtoStore<>(context, "flag_settings.pb", FlagSettings.getDefaultInstance()));
+        this.consentHelperProvider = singleton(() -> new ConsentHelper(new SensorConsentRepository(flagStoreProvider.get())));
         this.featureFlagsProvider = singleton(() -> new FeatureFlags(context, consentHelperProvider.get()));
         this.sensorDataStoreProvider = singleton(() -> new SensorDataStore(context));
         this.certificateAllowlistProvider = singleton(() -> new CertificateAllowlist(context));
         this.packageCheckerProvider = new TrustedComponentCheckerProvider(contextProvider, certificateAllowlistProvider);
-        this.flagStoreProvider = singleton(() -> new ProtoStore<>(context, "flag_settings.pb", FlagSettings.getDefaultInstance()));
         this.settingsStoreProvider = singleton(() -> new ProtoStore<>(context, "bts_settings.pb", BtsSettingsProto.getDefaultInstance()));
         this.playbackTrackerProvider = singleton(() -> new PlaybackTracker());
         // One tracker logs the screen events and the how-to playback (bts area).

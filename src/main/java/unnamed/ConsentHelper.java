@@ -1,19 +1,19 @@
 package unnamed;
 
-import android.content.Context;
+import com.google.common.util.concurrent.Futures;
 
 /**
- * Whether the user agreed to the app's data terms: the onboarding sets "FirstOpen" to false in
- * the "Preferences" file once it is completed (ThermometerResultListener).
+ * Whether the user allowed the temperature sensor data: the sensor-consent flag of FlagSettings,
+ * written by the consent screen and the Manage sensor data switch (SensorConsentRepository).
  */
 public final class ConsentHelper {
-    private final Context context;
+    private final SensorConsentRepository consentRepository;
 
-    public ConsentHelper(Context context) {
-        this.context = context;
+    public ConsentHelper(SensorConsentRepository consentRepository) {
+        this.consentRepository = consentRepository;
     }
 
     public boolean isConsented() {
-        return !context.getSharedPreferences("Preferences", Context.MODE_PRIVATE).getBoolean("FirstOpen", true);
+        return Futures.getUnchecked(consentRepository.isSensorPermissionGranted());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.apps.pixel.health.thermometer.ManageSensorDataActivity;
 import com.google.android.apps.pixel.health.thermometer.ThermometerHomeActivity;
 import com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity;
 import com.google.android.apps.pixel.health.thermometer.ots.OTSMainViewModel;
@@ -80,19 +81,32 @@ public class HomeAndOtsTest {
     @Test
     public void homeChecksTheSensorAndItsCardOpensObjectTemperature() throws Exception {
         Sensor sensor = addSensor();
-        // With the flag set (onboarding done), the error shows inside the visible top card.
-        context.getSharedPreferences("Preferences", 0).edit().putBoolean("FirstOpen", false).commit();
+        // Allow on the consent screen is the consent that home reads: its cards and error show.
         ThermometerHomeActivity activity = openHome();
-        feed16(sensor, 55f);
+        feed16(sensor, 50f);
         View root = home(activity);
         assertEquals("Sensor is too hot", ((TextView) root.findViewById(R.id.error_title)).getText().toString());
-        assertEquals(View.VISIBLE, root.findViewById(R.id.error_icon_container).getVisibility());
-        assertEquals(View.VISIBLE, root.findViewById(R.id.top_card).getVisibility());
+        assertTrue(root.findViewById(R.id.error_icon_container).isShown());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.status_card).getVisibility());
 
         root.findViewById(R.id.bottom_card).performClick();
         settle();
         assertEquals(OTSMainActivity.class.getName(),
             shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Turning the temperature switch off in Manage sensor data: the next home hides the cards.
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_manage_sensor_data));
+        ManageSensorDataActivity manage = Robolectric.buildActivity(ManageSensorDataActivity.class,
+            shadowOf(activity).getNextStartedActivity()).setup().get();
+        settle();
+        ManageSensorDataFragment settings = (ManageSensorDataFragment) manage.getSupportFragmentManager()
+            .findFragmentById(R.id.settings_container);
+        settings.findPreference("temperature_sensor_data").performClick();
+        settle();
+        activity.showHomeFragment();
+        settle();
+        assertEquals(View.GONE, home(activity).findViewById(R.id.top_card).getVisibility());
+        assertEquals(View.GONE, home(activity).findViewById(R.id.status_card).getVisibility());
     }
 
     @Test
