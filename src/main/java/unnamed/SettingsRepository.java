@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -10,16 +10,16 @@ import android.provider.Settings;
  * requested in the app (the camera) can be granted.
  */
 public final class SettingsRepository {
-    private final Activity activity;
+    private final Context context;
 
-    public SettingsRepository(Activity activity) {
-        this.activity = activity;
+    public SettingsRepository(Context context) {
+        this.context = context;
     }
 
-    /** Opens the app's details page in the system settings. */
+    /** Opens the app's details page in the system settings, in a task of its own. */
     public void c() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-            Uri.fromParts("package", activity.getPackageName(), null));
-        activity.startActivity(intent);
+            Uri.fromParts("package", context.getPackageName(), null));
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,6 +22,7 @@ import androidx.preference.PreferenceViewHolder;
 import androidx.preference.SwitchPreference;
 
 import com.android.settingslib.widget.MainSwitchPreference;
+import com.google.android.apps.pixel.health.thermometer.ManageSensorDataActivity;
 import com.google.android.apps.pixel.health.thermometer.bts.AgeRangePreference;
 import com.google.android.apps.pixel.health.thermometer.bts.TemperatureUnitPreference;
 
@@ -28,13 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until HealthApplication builds
 public class ScreensSettingsTest {
 
     private static PreferenceViewHolder holder(Context context, int layout) {
@@ -142,5 +144,27 @@ public class ScreensSettingsTest {
         assertFalse(toggle.isChecked());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity)
             .getBoolean("result_guide_toggle", true));
+    }
+
+    @Test
+    public void theCameraSwitchOpensTheAppsSystemSettingsAndFollowsThePermission() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        ActivityController<ManageSensorDataActivity> controller =
+            Robolectric.buildActivity(ManageSensorDataActivity.class).setup();
+        ManageSensorDataFragment fragment = (ManageSensorDataFragment) controller.get()
+            .getSupportFragmentManager().findFragmentById(R.id.settings_container);
+        SwitchPreference camera = fragment.findPreference("camera_sensor_data");
+        assertTrue(camera.isChecked());
+
+        camera.performClick();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+        assertEquals("package:" + controller.get().getPackageName(), started.getDataString());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // the user revokes it there; back on the screen the switch shows it off
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.CAMERA");
+        controller.pause().resume();
+        assertFalse(camera.isChecked());
     }
 }
