@@ -1,18 +1,16 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.Intent;
 
 /**
- * Feature switches, each read from the "feature_flags" preferences with its default when unset.
- * hasConsent() tells whether the user agreed to the data terms (ConsentHelper).
+ * Feature switches. FEATURE_FLAG is on when the partner app's receiver can be started on this
+ * device; the camera-data and data-usage settings are always on. hasConsent() tells whether the
+ * user allowed the sensor data (ConsentHelper).
  */
 public final class FeatureFlags {
-    static final String PREFS = "feature_flags";
-    /** History rows open their details. */
+    /** History rows share to the partner app; otherwise they open its store page. */
     public static final String FEATURE_FLAG = "history_details";
-    public static final String CAMERA_DATA = "camera_sensor_data";
-    public static final String DATA_USAGE = "data_usage_fitbit";
 
     private final Context context;
     private final ConsentHelper consentHelper;
@@ -23,23 +21,19 @@ public final class FeatureFlags {
     }
 
     public boolean isEnabled(String flag) {
-        // Every switch is on unless turned off in the preferences.
-        return preferences().getBoolean(flag, true);
+        Intent receiver = new Intent().setComponent(IntentValidator.TRIAL_MODE);
+        return FEATURE_FLAG.equals(flag) && context.getPackageManager().resolveActivity(receiver, 0) != null;
     }
 
     public boolean isCameraDataEnabled() {
-        return isEnabled(CAMERA_DATA);
+        return true;
     }
 
     public boolean isDataUsageEnabled() {
-        return isEnabled(DATA_USAGE);
+        return true;
     }
 
     public boolean hasConsent() {
         return consentHelper.isConsented();
-    }
-
-    private SharedPreferences preferences() {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 }

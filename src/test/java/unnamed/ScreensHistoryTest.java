@@ -1,24 +1,31 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
 import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.protobuf.Timestamp;
 
 import java.time.Instant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until HealthApplication builds
 public class ScreensHistoryTest {
 
     private static TemperatureSampleProto sample(float celsius, int ageGroup) {
@@ -75,5 +82,48 @@ public class ScreensHistoryTest {
         assertEquals(1, viewModel.trialResult.getValue().sensors.size());
         assertEquals(38.0f, viewModel.trialResult.getValue().sensors.get(0).temperature, 0.001f);
         assertEquals(1, viewModel.getSelections().size());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Opens History from the BTS menu and taps Share on its first row. */
+    private static Intent shareFromHistory() throws Exception {
+        BTSActivity activity = Robolectric.buildActivity(BTSActivity.class).setup().get();
+        settle();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.bookmarks));
+        settle();
+        ViewGroup list = activity.currentFragment().requireView().findViewById(R.id.trial_result_history);
+        list.getChildAt(0).findViewById(R.id.arrow_button).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void shareSendsToThePartnerAppOrElseOpensItsStorePage() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ProtoStore<FlagSettings> flags = new ProtoStore<>(context, "flag_settings.pb", FlagSettings.getDefaultInstance());
+        SensorConsentRepository consents = new SensorConsentRepository(flags);
+        consents.setSensorPermissionGranted(true).get();
+        consents.setDataSharingConsentGranted(true).get();
+        // instructions confirmed and the how-to video watched
+        flags.update(SettingsFieldFunction.enableFlagG, MoreExecutors.directExecutor()).get();
+        flags.update(SettingsFieldFunction.enableFlagF, MoreExecutors.directExecutor()).get();
+        cju<SensorSetProto> history = SensorSetProto.newBuilder();
+        history.addAllSensors(java.util.Collections.singletonList(sample(37.0f, 1)));
+        new ProtoStore<>(context, "bts_settings.pb", BtsSettingsProto.getDefaultInstance())
+            .update(new DetectorFieldSetter(history.build()), MoreExecutors.directExecutor()).get();
+
+        // partner app not installed: its store page
+        Intent store = shareFromHistory();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().contains("details?id="));
+
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(IntentValidator.TRIAL_MODE);
+        Intent export = shareFromHistory();
+        assertEquals(IntentValidator.TRIAL_MODE, export.getComponent());
     }
 }
