@@ -8,9 +8,11 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.TextureView;
 import android.widget.TextView;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -20,8 +22,12 @@ import androidx.preference.PreferenceManager;
 
 import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
 import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
+import com.google.common.io.ByteStreams;
+import com.google.common.primitives.Bytes;
 import com.google.common.util.concurrent.MoreExecutors;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
 
@@ -33,8 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.TotalCaptureResultBuilder;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The body-temperature measurement in BTSActivity: sensor 131089 through Robolectric's sensor
@@ -221,13 +229,46 @@ public class BtsMeasureTest {
         assertTrue(!activity.getSupportActionBar().isShowing());
     }
 
+    /** The length of the shipped how-to video in ms, from its movie header (mvhd, version 0). */
+    private int shippedVideoMillis() throws Exception {
+        byte[] mp4 = ByteStreams.toByteArray(context.getResources().openRawResource(R.raw.bondi_human_how_to_measure));
+        ByteBuffer header = ByteBuffer.wrap(mp4, Bytes.indexOf(mp4, "mvhd".getBytes(StandardCharsets.US_ASCII)) + 16, 8);
+        int timescale = header.getInt();
+        return (int) (header.getInt() * 1000L / timescale);
+    }
+
     @Test
-    public void firstUseOpensTheHowToVideoWithNextLocked() throws Exception {
+    public void firstUseVideoPlayedToItsEndUnlocksFinishAndIsStoredAsWatched() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.bondi_human_how_to_measure),
+            new ShadowMediaPlayer.MediaInfo(shippedVideoMillis(), 0));
         BTSActivity activity = Robolectric.buildActivity(BTSActivity.class).setup().get();
         settle();
         HowToMeasureDialogFragment howTo = (HowToMeasureDialogFragment)
             activity.getSupportFragmentManager().findFragmentByTag(HowToMeasureDialogFragment.TAG);
         assertTrue(howTo.firstUse);
-        assertTrue(!howTo.requireDialog().findViewById(R.id.next_button).isEnabled());
+        TextView next = howTo.requireDialog().findViewById(R.id.next_button);
+        assertTrue(!next.isEnabled());
+        TextureView video = howTo.requireView().findViewById(R.id.video_texture);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 64, 64);
+        settle();
+
+        // Frames every 100 ms; Next at each segment end, until the last one offers Finish.
+        for (int frame = 0; frame < 600 && !context.getString(R.string.finish_text).contentEquals(next.getText()); frame++) {
+            wait(Duration.ofMillis(100));
+            video.getSurfaceTextureListener().onSurfaceTextureUpdated(video.getSurfaceTexture());
+            shadowOf(Looper.getMainLooper()).idle();
+            if (next.isEnabled() && !context.getString(R.string.finish_text).contentEquals(next.getText())) {
+                next.performClick();
+            }
+        }
+        assertTrue(next.isEnabled());
+        next.performClick();
+        settle();
+        assertTrue(flags.read().get().fifthFlag);
+
+        BTSActivity again = Robolectric.buildActivity(BTSActivity.class).setup().get();
+        settle();
+        assertTrue(String.valueOf(again.currentFragment()), again.currentFragment() instanceof MeasureFragment);
     }
 }
