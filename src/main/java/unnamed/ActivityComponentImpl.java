@@ -92,17 +92,14 @@ public final class ActivityComponentImpl
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder() {
-            private Fragment fragment;
-
             @Override
             public FragmentComponentBuilder fragment(Fragment fragment) {
-                this.fragment = fragment;
                 return this;
             }
 
             @Override
             public dagger.hilt.android.components.FragmentComponent build() {
-                return new FragmentComponentImpl(singletonComponent, ActivityComponentImpl.this, fragment);
+                return new FragmentComponentImpl(singletonComponent, ActivityComponentImpl.this);
             }
         };
     }

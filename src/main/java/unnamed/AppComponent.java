@@ -30,7 +30,6 @@ public final class AppComponent
                 HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
                 FragmentGetContextFix.FragmentGetContextFixEntryPoint,
                 CheckerComponent {
-    public final Application application;
     /** The application context (ApplicationContextModule). */
     public final Context context;
 
@@ -56,7 +55,6 @@ public final class AppComponent
     public final Provider<ResultSource> activityTrackerProvider;
 
     public AppComponent(Application application) {
-        this.application = application;
         this.context = application.getApplicationContext() != null ? application.getApplicationContext() : application;
         this.contextProvider = () -> context;
         this.capabilityCheckerProvider = singleton(() -> new CapabilityChecker(context));
@@ -100,17 +98,14 @@ public final class AppComponent
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder() {
-            private SavedStateHandleHolder savedStateHandleHolder;
-
             @Override
             public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
-                this.savedStateHandleHolder = holder;
                 return this;
             }
 
             @Override
             public ActivityRetainedComponent build() {
-                return new RetainedComponent(AppComponent.this, savedStateHandleHolder);
+                return new RetainedComponent(AppComponent.this);
             }
         };
     }
@@ -125,12 +120,10 @@ public final class AppComponent
                     dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
                     dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint {
         public final AppComponent singletonComponent;
-        public final SavedStateHandleHolder savedStateHandleHolder;
         private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
 
-        RetainedComponent(AppComponent singletonComponent, SavedStateHandleHolder savedStateHandleHolder) {
+        RetainedComponent(AppComponent singletonComponent) {
             this.singletonComponent = singletonComponent;
-            this.savedStateHandleHolder = savedStateHandleHolder;
         }
 
         @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.fragment.app.Fragment;
-
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -12,11 +10,9 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class FragmentComponentImpl implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
     public final AppComponent singletonComponent;
     public final ActivityComponentImpl activityComponent;
-    public final Fragment fragment;
 
-    FragmentComponentImpl(AppComponent singletonComponent, ActivityComponentImpl activityComponent, Fragment fragment) {
+    FragmentComponentImpl(AppComponent singletonComponent, ActivityComponentImpl activityComponent) {
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
-        this.fragment = fragment;
     }
 }

@@ -9,17 +9,13 @@ import com.google.common.flogger.FluentLogger;
  */
 public final class PlaybackTracker {
   private static final FluentLogger logger = FluentLogger.forEnclosingClass();
-  private int lastEvent;
-  private int markedStep;
   private int userActions;
 
   public synchronized void logEvent(int event) {
-    lastEvent = event;
     logger.atFine().log("screen event %d", event);
   }
 
   public synchronized void markStep(int step) {
-    markedStep = step;
     logger.atFine().log("how-to step %d reached after %d user actions", step, userActions);
   }
 
@@ -27,21 +23,8 @@ public final class PlaybackTracker {
     userActions++;
   }
 
-  /** Starts a new playback: no step reached and no action counted. */
+  /** Starts a new playback: no action counted. */
   public synchronized void reset() {
-    markedStep = 0;
     userActions = 0;
-  }
-
-  public synchronized int getMarkedStep() {
-    return markedStep;
-  }
-
-  public synchronized int getUserActions() {
-    return userActions;
-  }
-
-  public synchronized int getLastEvent() {
-    return lastEvent;
   }
 }

@@ -7,14 +7,7 @@ package unnamed;
 public final class ScreenStateModel {
     private int state;
 
-    public ScreenStateModel() {
-    }
-
     public synchronized void setState(int state) {
         this.state = state;
-    }
-
-    public synchronized int getState() {
-        return state;
     }
 }

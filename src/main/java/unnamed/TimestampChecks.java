@@ -28,13 +28,6 @@ public final class TimestampChecks {
         return timestamp;
     }
 
-    /** Milliseconds since the epoch; sub-millisecond nanos are dropped. */
-    public static long toMillis(Timestamp timestamp) {
-        checkValid(timestamp);
-        return LongMath.checkedAdd(LongMath.checkedMultiply(timestamp.getSeconds(), 1000L),
-                timestamp.getNanos() / 1000000);
-    }
-
     /**
      * The same moment as an Instant. Nanos of a second or more, or below zero, are first carried
      * into seconds (seconds 5 and nanos -1,500,000,000 become 3 and 500,000,000); the result must

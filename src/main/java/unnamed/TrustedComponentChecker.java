@@ -46,15 +46,8 @@ public final class TrustedComponentChecker implements PackageChecker {
         }
 
         // 0 is COMPONENT_ENABLED_STATE_DEFAULT and 1 is ENABLED. Disabled and all other states
-        // return false; so does a component the package does not have.
-        int enabledSetting;
-        try {
-            enabledSetting = packageManager.getComponentEnabledSetting(componentName);
-        }
-        catch(IllegalArgumentException e) {
-            return false;
-        }
-        switch(enabledSetting) {
+        // return false.
+        switch(packageManager.getComponentEnabledSetting(componentName)) {
             case 0: {
                 // Default state: look the component up among the package's activities.
                 try {
