@@ -2,21 +2,9 @@
 // no hardware.
 package androidx.camera.core;
 
-/** Chooses a camera by the direction its lens faces (stand-in). */
+/** Chooses the camera to bind (stand-in; the app binds the back camera). */
 public final class CameraSelector {
-  public static final int LENS_FACING_FRONT = 0;
-  public static final int LENS_FACING_BACK = 1;
-  public static final CameraSelector DEFAULT_FRONT_CAMERA = new CameraSelector(LENS_FACING_FRONT);
-  public static final CameraSelector DEFAULT_BACK_CAMERA = new CameraSelector(LENS_FACING_BACK);
+  public static final CameraSelector DEFAULT_BACK_CAMERA = new CameraSelector();
 
-  private final int lensFacing;
-
-  private CameraSelector(int lensFacing) {
-    this.lensFacing = lensFacing;
-  }
-
-  /** The lens direction this selector picks. */
-  public Integer getLensFacing() {
-    return lensFacing;
-  }
+  private CameraSelector() {}
 }

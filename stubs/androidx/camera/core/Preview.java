@@ -4,7 +4,7 @@ package androidx.camera.core;
 
 import androidx.camera.core.impl.MutableConfig;
 
-/** The preview use case; here only the carrier of capture-request options and callbacks. */
+/** The preview use case; here only the carrier of the session capture callback. */
 public final class Preview extends UseCase {
   Preview(MutableConfig config) {
     super(config);

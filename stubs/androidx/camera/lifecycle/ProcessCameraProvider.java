@@ -1,6 +1,6 @@
 // Stand-in for CameraX (androidx.camera:camera-lifecycle), which no reachable registry serves. It
 // drives no hardware: binding only records the use cases against their lifecycle owner, and a test
-// or the start hands the capture results (the laser distance) to them with deliverCaptureResult.
+// hands the capture results (the laser distance) to them with deliverCaptureResult.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -31,39 +31,11 @@ public final class ProcessCameraProvider {
 
   public Camera bindToLifecycle(
       LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
-    if (lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
-      throw new IllegalArgumentException("Trying to create LifecycleCamera with destroyed lifecycle.");
-    }
+    BoundCamera camera = new BoundCamera(lifecycleOwner, Arrays.asList(useCases));
     synchronized (boundCameras) {
-      for (BoundCamera bound : boundCameras) {
-        for (UseCase useCase : useCases) {
-          if (bound.useCases.contains(useCase) && bound.owner != lifecycleOwner) {
-            throw new IllegalStateException(
-                String.format("Use case %s already bound to a different lifecycle.", useCase));
-          }
-        }
-      }
-      for (BoundCamera bound : boundCameras) {
-        if (bound.owner == lifecycleOwner && bound.selector == cameraSelector) {
-          bound.useCases.addAll(Arrays.asList(useCases));
-          return bound;
-        }
-      }
-      BoundCamera camera = new BoundCamera(lifecycleOwner, cameraSelector, Arrays.asList(useCases));
       boundCameras.add(camera);
-      return camera;
     }
-  }
-
-  public boolean isBound(UseCase useCase) {
-    synchronized (boundCameras) {
-      for (BoundCamera bound : boundCameras) {
-        if (bound.useCases.contains(useCase)) {
-          return true;
-        }
-      }
-      return false;
-    }
+    return camera;
   }
 
   public void unbindAll() {
@@ -101,13 +73,11 @@ public final class ProcessCameraProvider {
 
   private static final class BoundCamera implements Camera {
     final LifecycleOwner owner;
-    final CameraSelector selector;
     final List<UseCase> useCases;
 
-    BoundCamera(LifecycleOwner owner, CameraSelector selector, List<UseCase> useCases) {
+    BoundCamera(LifecycleOwner owner, List<UseCase> useCases) {
       this.owner = owner;
-      this.selector = selector;
-      this.useCases = new ArrayList<>(useCases);
+      this.useCases = useCases;
     }
   }
 }

@@ -4,22 +4,15 @@ package androidx.camera.core.impl;
 
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
-/** The options a use-case builder collects: capture-request values and the session callback. */
+/**
+ * The options a use-case builder collects: the session callback. Capture-request values are taken
+ * and dropped, as no camera reads them here.
+ */
 public final class MutableConfig {
-  private final Map<CaptureRequest.Key<?>, Object> captureRequestOptions = new LinkedHashMap<>();
   private CameraCaptureSession.CaptureCallback sessionCaptureCallback;
 
-  public <T> void setCaptureRequestOption(CaptureRequest.Key<T> key, T value) {
-    captureRequestOptions.put(key, value);
-  }
-
-  public Map<CaptureRequest.Key<?>, Object> getCaptureRequestOptions() {
-    return Collections.unmodifiableMap(captureRequestOptions);
-  }
+  public <T> void setCaptureRequestOption(CaptureRequest.Key<T> key, T value) {}
 
   public void setSessionCaptureCallback(CameraCaptureSession.CaptureCallback callback) {
     sessionCaptureCallback = callback;
@@ -32,7 +25,6 @@ public final class MutableConfig {
   /** A copy, so a built use case does not change when its builder does. */
   public MutableConfig copy() {
     MutableConfig copy = new MutableConfig();
-    copy.captureRequestOptions.putAll(captureRequestOptions);
     copy.sessionCaptureCallback = sessionCaptureCallback;
     return copy;
   }
