@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.FileOutputStream;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,21 +39,13 @@ public class TryApp {
     static final String PACKAGE = "com.google.android.apps.pixel.health.thermometer.";
     static final String[] ACTIVITIES = {
         "ThermometerHomeActivity", "ots.OTSMainActivity", "ots.OnboardingActivity", "bts.BTSActivity",
-        "bts.ResultGuideActivity", "ManageSensorDataActivity", "unnamed.TemperatureUnitActivity",
+        "bts.ResultGuideActivity", "ManageSensorDataActivity",
     };
-
-    public static void main(String[] args) {
-        System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        if (args.length > 0) System.setProperty("activity", args[0]);
-        Result result = JUnitCore.runClasses(TryApp.class);
-        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
-        System.exit(result.wasSuccessful() ? 0 : 1); // Robolectric leaves non-daemon threads
-    }
 
     static Class<? extends Activity> activityClass(String name) throws ClassNotFoundException {
         for (String known : ACTIVITIES) {
             if (known.equals(name) || known.endsWith("." + name)) {
-                name = known.startsWith("unnamed.") ? known : PACKAGE + known;
+                name = PACKAGE + known;
             }
         }
         return Class.forName(name).asSubclass(Activity.class);
