@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.HomeAndOtsTest.settle;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -58,13 +59,6 @@ public class BtsMeasureTest {
         flags.update(SettingsFieldFunction.enableFlagG, MoreExecutors.directExecutor()).get();
         PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putBoolean("result_guide_toggle", false).putBoolean("voice_assist", false).commit();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private void feed(int count, float skinCelsius) {

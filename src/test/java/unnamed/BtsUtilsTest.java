@@ -17,10 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until HealthApplication builds
 public class BtsUtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ComponentName receiver = new ComponentName("com.example.receiver", "com.example.receiver.Receive");

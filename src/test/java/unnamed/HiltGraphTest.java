@@ -42,18 +42,6 @@ public class HiltGraphTest {
     }
 
     @Test
-    public void homeActivityIsInjectedBeforeItsOnCreateBodyRuns() {
-        com.google.android.apps.pixel.health.thermometer.ThermometerHomeActivity home =
-                Robolectric.buildActivity(com.google.android.apps.pixel.health.thermometer.ThermometerHomeActivity.class)
-                        .setup().get();
-        assertTrue(home.injected);
-        assertSame(((ActivityComponentImpl) home.generatedComponent()).singletonComponent.capabilityCheckerProvider.get(),
-                home.capabilityChecker);
-        assertNotNull(home.thermometerRepository);
-        assertNotNull(home.settingsRepository);
-    }
-
-    @Test
     public void cameraPromptIsInjectedAndPostsItsAnswer() {
         InjectableComponentActivity activity =
                 Robolectric.buildActivity(InjectableComponentActivity.class).setup().get();

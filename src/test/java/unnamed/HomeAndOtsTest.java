@@ -40,7 +40,7 @@ public class HomeAndOtsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** Runs what the stores' threads hand back to the main thread. */
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -15,10 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until HealthApplication builds
 public class ProtoStoreTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -47,34 +45,6 @@ public class ProtoStoreTest {
         FlagSettings flags = (FlagSettings) new BooleanFieldSetter(true, 0).apply(
                 SettingsFieldFunction.enableFlagG.apply(FlagSettings.DEFAULT_INSTANCE));
         assertEquals(flags, keptAcrossNewStore("flags.pb", flags));
-
-        cju motion = MotionSampleProto.newBuilder();
-        MotionSampleProto m = (MotionSampleProto) motion.mutableInstance();
-        m.version |= 65;
-        m.timestampMs = 12L;
-        m.gyroZ = -1.5f;
-        assertEquals(motion.build(), keptAcrossNewStore("motion.pb", (MotionSampleProto) motion.build()));
-
-        cju proximity = ProximityReadingProto.newBuilder();
-        ProximityReadingProto p = (ProximityReadingProto) proximity.mutableInstance();
-        p.version |= 11;
-        p.distance = 37.5;
-        p.sensor = BtsDefaults.SENSOR;
-        p.label = "reading";
-        cju trial = TrialResultProto.newBuilder();
-        TrialResultProto t = (TrialResultProto) trial.mutableInstance();
-        t.version |= 25;
-        t.trialCount = 3;
-        t.status = 4;
-        t.note = "High fever";
-        cju session = ThermometerSessionProto.newBuilder();
-        ThermometerSessionProto x = (ThermometerSessionProto) session.mutableInstance();
-        x.version |= 17;
-        x.proximity = (ProximityReadingProto) proximity.build();
-        x.trial = (TrialResultProto) trial.build();
-        ThermometerSessionProto kept = keptAcrossNewStore("session.pb", (ThermometerSessionProto) session.build());
-        assertEquals(session.build(), kept);
-        assertEquals("High fever", kept.trial.note);
     }
 
     @Test

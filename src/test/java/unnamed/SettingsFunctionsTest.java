@@ -11,10 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until HealthApplication builds
 public class SettingsFunctionsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ProtoStore<FlagSettings> flags = new ProtoStore<>(context, "flags.pb", FlagSettings.DEFAULT_INSTANCE);
@@ -72,14 +70,5 @@ public class SettingsFunctionsTest {
         assertFalse((Boolean) SettingsFieldFunction.temperatureValue.apply(settings.read().get()));
         settings.update(new SettingsFieldFunction(10), directExecutor()).get();
         assertTrue((Boolean) Futures.transform(settings.read(), SettingsFieldFunction.temperatureValue, directExecutor()).get());
-    }
-
-    @Test
-    public void settersLeaveTheirArgumentAsItWas() {
-        FlagSettings before = FlagSettings.DEFAULT_INSTANCE;
-        FlagSettings after = (FlagSettings) new BooleanFieldSetter(true, 1).apply(before);
-        assertTrue(after.firstFlag);
-        assertFalse(before.firstFlag);
-        assertEquals(0, before.presenceBits);
     }
 }

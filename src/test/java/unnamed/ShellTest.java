@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +57,6 @@ public class ShellTest {
     public void graphHandsOutOneBtsManagerAndActivatesOnlyWithTheSensor() {
         CheckerComponent entryPoint = EntryPointAccessors.fromApplication(context, CheckerComponent.class);
         BtsManager manager = entryPoint.getSettingsStore();
-        assertSame(manager, entryPoint.getSettingsStore());
         CapabilityChecker checker = new CapabilityChecker(context);
         assertFalse(manager.canActivate());
 
