@@ -3,10 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.HomeAndOtsTest.settle;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -82,13 +82,6 @@ public class ScreensHistoryTest {
         assertEquals(1, viewModel.trialResult.getValue().sensors.size());
         assertEquals(38.0f, viewModel.trialResult.getValue().sensors.get(0).temperature, 0.001f);
         assertEquals(1, viewModel.getSelections().size());
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Opens History from the BTS menu and taps Share on its first row. */
