@@ -127,15 +127,15 @@ public final class BTSActivity extends HiltComponentActivity
     viewModel.trialMode.setValue(isTrialMode);
 
     EdgeToEdge.enable(this);
-    setContentView(com.google.android.apps.pixel.health.thermometer.R.layout.bts_activity);
-    setTitle(com.google.android.apps.pixel.health.thermometer.R.string.bts_app_name);
+    setContentView(R.layout.bts_activity);
+    setTitle(R.string.bts_app_name);
 
-    View btsContent = findViewById(com.google.android.apps.pixel.health.thermometer.R.id.bts_content);
+    View btsContent = findViewById(R.id.bts_content);
     viewModel.isLoading.observe(this, new ThermometerActionConsumer(btsContent, 0));
 
-    MaterialToolbar bar = findViewById(com.google.android.apps.pixel.health.thermometer.R.id.bts_toolbar);
+    MaterialToolbar bar = findViewById(R.id.bts_toolbar);
     setSupportActionBar(bar);
-    Button finishBtn = findViewById(com.google.android.apps.pixel.health.thermometer.R.id.bts_back_to_bookmarks);
+    Button finishBtn = findViewById(R.id.bts_back_to_bookmarks);
     finishBtn.setOnClickListener(new fx(this, 14, null));
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
@@ -189,7 +189,7 @@ public final class BTSActivity extends HiltComponentActivity
   @Override
   public final boolean onCreateOptionsMenu(Menu menu) {
     optionsMenu = menu;
-    getMenuInflater().inflate(com.google.android.apps.pixel.health.thermometer.R.menu.menu, menu);
+    getMenuInflater().inflate(R.menu.menu, menu);
     return true;
   }
 
@@ -219,7 +219,7 @@ public final class BTSActivity extends HiltComponentActivity
     if (itemId == android.R.id.home) {
       getOnBackPressedDispatcher().onBackPressed();
       return true;
-    } else if (itemId == com.google.android.apps.pixel.health.thermometer.R.id.bookmarks) {
+    } else if (itemId == R.id.bookmarks) {
       // While a recent result is shown, the bookmarks item goes back instead of opening history.
       if (showingRecentResult) {
         navigateBack();
@@ -227,13 +227,13 @@ public final class BTSActivity extends HiltComponentActivity
         switchFragment(new TrialHistoryFragment());
       }
       return true;
-    } else if (itemId == com.google.android.apps.pixel.health.thermometer.R.id.support) {
+    } else if (itemId == R.id.support) {
       switchFragment(new SupportFragment());
       return true;
-    } else if (itemId == com.google.android.apps.pixel.health.thermometer.R.id.help) {
+    } else if (itemId == R.id.help) {
       switchFragment(new HelpLinksFragment());
       return true;
-    } else if (itemId == com.google.android.apps.pixel.health.thermometer.R.id.delete_entry) {
+    } else if (itemId == R.id.delete_entry) {
       // Consumed here with no action.
       return true;
     }
@@ -274,7 +274,7 @@ public final class BTSActivity extends HiltComponentActivity
   }
 
   public final Fragment currentFragment() {
-    return fragmentManager.findFragmentById(com.google.android.apps.pixel.health.thermometer.R.id.fragment_container);
+    return fragmentManager.findFragmentById(R.id.fragment_container);
   }
 
   /**
@@ -284,7 +284,7 @@ public final class BTSActivity extends HiltComponentActivity
   public final void switchFragment(Fragment fragment) {
     navigateBack();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
-    transaction.replace(com.google.android.apps.pixel.health.thermometer.R.id.fragment_container, fragment);
+    transaction.replace(R.id.fragment_container, fragment);
     transaction.addToBackStack(null);
     transaction.commit();
   }
@@ -325,8 +325,8 @@ public final class BTSActivity extends HiltComponentActivity
   public final void setFullscreen(boolean fullScreen) {
     Fragment currentFragment = currentFragment();
     if (currentFragment instanceof MeasureFragment) {
-      View view = findViewById(com.google.android.apps.pixel.health.thermometer.R.id.bts_content);
-      ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) findViewById(com.google.android.apps.pixel.health.thermometer.R.id.fragment_container).getLayoutParams();
+      View view = findViewById(R.id.bts_content);
+      ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) findViewById(R.id.fragment_container).getLayoutParams();
       Objects.requireNonNull(layoutParams);
       if (fullScreen) {
         getWindow().setDecorFitsSystemWindows(false);
@@ -371,14 +371,14 @@ public final class BTSActivity extends HiltComponentActivity
   public final void clearSelection() {
     if (viewModel.hasSelections()) {
       TrialHistoryAdapter adapter =
-          (TrialHistoryAdapter) ((RecyclerView) findViewById(com.google.android.apps.pixel.health.thermometer.R.id.trial_result_history)).getAdapter();
+          (TrialHistoryAdapter) ((RecyclerView) findViewById(R.id.trial_result_history)).getAdapter();
       adapter.resetSelection();
     }
   }
 
   public final void showFragment(Fragment fragment) {
     FragmentTransaction transaction = fragmentManager.beginTransaction();
-    transaction.replace(com.google.android.apps.pixel.health.thermometer.R.id.fragment_container, fragment);
+    transaction.replace(R.id.fragment_container, fragment);
     transaction.commit();
   }
 
@@ -400,10 +400,10 @@ public final class BTSActivity extends HiltComponentActivity
     // Makes a missing action bar fail here with a NullPointerException.
     actionBar.getClass();
     actionBar.setDisplayHomeAsUpEnabled(canGoBack);
-    Button backBtn = findViewById(com.google.android.apps.pixel.health.thermometer.R.id.bts_back_to_bookmarks);
+    Button backBtn = findViewById(R.id.bts_back_to_bookmarks);
     backBtn.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-    Button selectBtn = findViewById(com.google.android.apps.pixel.health.thermometer.R.id.bts_select);
-    Button deleteBtn = findViewById(com.google.android.apps.pixel.health.thermometer.R.id.bts_delete);
+    Button selectBtn = findViewById(R.id.bts_select);
+    Button deleteBtn = findViewById(R.id.bts_delete);
 
     // Select and delete appear only on the history screen with at least one sensor. Delete
     // replaces select once any item is selected.
@@ -427,10 +427,10 @@ public final class BTSActivity extends HiltComponentActivity
    * Uses the same Fahrenheit fallback as AgeRangePreference, so both agree on an unset unit.
    */
   private boolean isCelsiusSelected() {
-    String celsius = getString(com.google.android.apps.pixel.health.thermometer.R.string.bts_result_unit_celsius);
+    String celsius = getString(R.string.bts_result_unit_celsius);
     return celsius.equals(
         preferences.getString(
             "bts_result_unit",
-            getString(com.google.android.apps.pixel.health.thermometer.R.string.bts_result_unit_fahrenheit)));
+            getString(R.string.bts_result_unit_fahrenheit)));
   }
 }

@@ -38,16 +38,16 @@ public final class TemperatureResultView extends AppCompatTextView {
     switch (resultUnit - 1) {
       case 0:
         float fahrFloat = BtsUtils.roundToTenth(BtsUtils.celsiusToFahrenheit(rawResult));
-        setText(getResources().getString(com.google.android.apps.pixel.health.thermometer.R.string.temperature_fahrenheit, fahrFloat));
+        setText(getResources().getString(R.string.temperature_fahrenheit, fahrFloat));
         setContentDescription(
-            getResources().getString(com.google.android.apps.pixel.health.thermometer.R.string.temperature_fahrenheit_content_description,
+            getResources().getString(R.string.temperature_fahrenheit_content_description,
             fahrFloat));
         break;
       default:
         float resultftl = BtsUtils.roundToTenth(rawResult);
-        setText(getResources().getString(com.google.android.apps.pixel.health.thermometer.R.string.temperature_celsius, resultftl));
+        setText(getResources().getString(R.string.temperature_celsius, resultftl));
         setContentDescription(
-            getResources().getString(com.google.android.apps.pixel.health.thermometer.R.string.temperature_celsius_content_description,
+            getResources().getString(R.string.temperature_celsius_content_description,
             resultftl));
     }
     // Announced after text and description so both carry the same unit.
@@ -72,29 +72,29 @@ public final class TemperatureResultView extends AppCompatTextView {
       int feverLevel = ResultGuideSettingsFragment.getFeverLevel(rawResult, groupId);
       if (feverLevel == 0) {
         ResultColors btsColor = ResultColors.of(
-            getResources().getColor(com.google.android.apps.pixel.health.thermometer.R.color.black_with_opacity),
-            getResources().getColor(com.google.android.apps.pixel.health.thermometer.R.color.temperature_possible_hyperthermia_guide));
+            getResources().getColor(R.color.black_with_opacity),
+            getResources().getColor(R.color.temperature_possible_hyperthermia_guide));
 
         strokeColorInt = btsColor.textColor;
       } else if (feverLevel == 1) {
         ResultColors btsColor = ResultColors.of(
-            getResources().getColor(com.google.android.apps.pixel.health.thermometer.R.color.white_with_slight_transparency),
-            getResources().getColor(com.google.android.apps.pixel.health.thermometer.R.color.temperature_extreme_fever_guide));
+            getResources().getColor(R.color.white_with_slight_transparency),
+            getResources().getColor(R.color.temperature_extreme_fever_guide));
         strokeColorInt = btsColor.textColor;
       } else if (feverLevel == 2) {
         ResultColors btsColor = ResultColors.of(
-            getResources().getColor(com.google.android.apps.pixel.health.thermometer.R.color.white_with_transparency),
-            getResources().getColor(com.google.android.apps.pixel.health.thermometer.R.color.temperature_fever_guide));
+            getResources().getColor(R.color.white_with_transparency),
+            getResources().getColor(R.color.temperature_fever_guide));
         strokeColorInt = btsColor.textColor;
       } else {
         ResultColors btsColor = ResultColors.of(
-            getResources().getColor(com.google.android.apps.pixel.health.thermometer.R.color.white_blueish),
-            getResources().getColor(com.google.android.apps.pixel.health.thermometer.R.color.temperature_check_guide));
+            getResources().getColor(R.color.white_blueish),
+            getResources().getColor(R.color.temperature_check_guide));
         strokeColorInt = btsColor.textColor;
       }
       gDrawable.setStroke(strokeWidthInPixels, strokeColorInt);
     } else {
-      strokeColorInt = getResources().getColor(com.google.android.apps.pixel.health.thermometer.R.color.temperature_possible_hyperthermia_guide);
+      strokeColorInt = getResources().getColor(R.color.temperature_possible_hyperthermia_guide);
 
       gDrawable.setStroke(strokeWidthInPixels, strokeColorInt);
     }
