@@ -9,8 +9,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects a Hilt activity's fields from its activity component, once: the base's public injected
- * flag is shared by the context listener (ContextReadyListener) and the direct calls the
- * activities make after super.onCreate.
+ * flag is shared by the context listener (ContextReadyListener), which injects during
+ * super.onCreate, and the direct calls OTSMainActivity and OnboardingActivity make after it, which
+ * then find the fields already injected and do nothing.
  */
 public final class Injector {
     private Injector() {}

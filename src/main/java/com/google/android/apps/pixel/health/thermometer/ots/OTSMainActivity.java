@@ -27,6 +27,7 @@ import unnamed.CookwareFragment;
 import unnamed.RetryCountdownTimer;
 import unnamed.TempSensorFragment;
 import unnamed.TemperatureUnit;
+import unnamed.Injector;
 import unnamed.MessageHelper;
 
 /** The main activity of the OTS thermometer app. */
@@ -53,6 +54,8 @@ public class OTSMainActivity extends HiltBaseActivity {
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // Must run before messageHelper is used further down in this method.
+    Injector.inject(this);
     setContentView(R.layout.ots_activity_main);
     setSupportActionBar(requireViewById(R.id.ots_app_toolbar));
     ActionBar actionBar = getSupportActionBar();
@@ -178,7 +181,7 @@ public class OTSMainActivity extends HiltBaseActivity {
 
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.setReorderingAllowed(true);
-    transaction.disallowAddToBackStack();
+    transaction.setAllowOptimization(true);
     // Added by tag alone, so the fragment gets no view container.
     transaction.add(new TempSensorFragment(), "TempSensorFragment");
     transaction.commit();

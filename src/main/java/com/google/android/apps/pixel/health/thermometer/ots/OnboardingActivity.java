@@ -14,6 +14,7 @@ import com.google.common.base.Splitter;
 
 import unnamed.ClickDispatcher;
 import unnamed.HiltCompatActivity;
+import unnamed.Injector;
 
 /**
  * Activity to show the onboarding info for the thermometer.
@@ -25,6 +26,7 @@ public class OnboardingActivity extends HiltCompatActivity {
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    Injector.inject(this);
 
     // A 12 dp gap converted to pixels and truncated, e.g. density 2.75 gives 33 px.
     bulletGap = (int) (getResources().getDisplayMetrics().density * 12);
