@@ -40,8 +40,7 @@ public class FooterPreference extends Preference {
       title.setContentDescription((CharSequence) null);
     }
 
-    // The footer always hides the learn-more link and shows the icon frame, whatever the layout
-    // sets.
+    // The footer always hides the summary view and shows the divider, whatever the layout sets.
     final TextView summary = (TextView) holder.itemView.findViewById(2131362370);
     if (summary != null) {
       summary.setVisibility(View.GONE);
