@@ -313,7 +313,7 @@ public final class BtsUtils {
 
     public static void openPlayStore(Context context) {
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + IntentValidator.TRIAL_MODE.getPackageName())));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.healthapp")));
         } catch (ActivityNotFoundException e) {
             logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/BTSUtils", "openInstallationOnPlayStore", 269, "BTSUtils.java").log("fail to open PlayStore");
         }

@@ -61,11 +61,11 @@ public class BtsUtilsTest {
     }
 
     @Test
-    public void playStoreFallbackOpensThePartnerAppsPage() {
+    public void playStoreFallbackOpensTheHealthAppsPage() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         BtsUtils.openPlayStore(activity);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.fitbit.FitbitMobile", started.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.healthapp", started.getDataString());
     }
 }
