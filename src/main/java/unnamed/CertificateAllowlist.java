@@ -6,8 +6,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.google.common.hash.Hashing;
+import com.google.common.io.BaseEncoding;
+
 import java.util.Arrays;
 
 /**
@@ -19,6 +20,10 @@ import java.util.Arrays;
 public final class CertificateAllowlist {
     public static final int TRUSTED = 1;
     public static final int NOT_TRUSTED = 0;
+
+    /** Two hex digits a byte, either case, colon-separated: "10:39:..:C1". */
+    private static final BaseEncoding FINGERPRINT_HEX =
+            BaseEncoding.base16().ignoreCase().withSeparator(":", 2);
 
     private final Context context;
 
@@ -39,7 +44,8 @@ public final class CertificateAllowlist {
             return NOT_TRUSTED;
         }
         for (Signature signer : signers) {
-            if (Arrays.equals(sha256(signer.toByteArray()), fingerprint)) {
+            byte[] digest = Hashing.sha256().hashBytes(signer.toByteArray()).asBytes();
+            if (Arrays.equals(digest, fingerprint)) {
                 return TRUSTED;
             }
         }
@@ -60,30 +66,18 @@ public final class CertificateAllowlist {
         return signers != null ? signers : new Signature[0];
     }
 
-    private static byte[] sha256(byte[] bytes) {
-        try {
-            return MessageDigest.getInstance("SHA-256").digest(bytes);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** "10:39:..:C1" to its 32 bytes; null when the text is not a colon-separated SHA-256. */
     static byte[] parseFingerprint(String text) {
-        String[] parts = text.split(":");
-        if (parts.length != 32) {
+        byte[] bytes;
+        try {
+            bytes = FINGERPRINT_HEX.decode(text);
+        } catch (IllegalArgumentException e) {
             return null;
         }
-        byte[] bytes = new byte[parts.length];
-        for (int i = 0; i < parts.length; i++) {
-            if (parts[i].length() != 2) {
-                return null;
-            }
-            try {
-                bytes[i] = (byte) Integer.parseInt(parts[i], 16);
-            } catch (NumberFormatException e) {
-                return null;
-            }
+        // The decoder skips a separator wherever it stands, so the layout is checked by encoding
+        // the bytes back.
+        if (bytes.length != 32 || !FINGERPRINT_HEX.encode(bytes).equalsIgnoreCase(text)) {
+            return null;
         }
         return bytes;
     }
