@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import com.google.common.base.Function;
-import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -15,7 +14,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -49,22 +47,14 @@ public final class ProtoStore<T extends MessageLite> {
     }
 
     /**
-     * Applies transform, run on the given executor, to the stored message and stores what it
-     * returns. The future gives the new message; a transform that throws leaves the file as it
-     * was and fails the future.
+     * Applies transform to the stored message on the store's thread and stores what it returns.
+     * transformExecutor is not used; callers pass it. The future gives the new message; a
+     * transform that throws leaves the file as it was and fails the future.
      */
     public ListenableFuture<T> update(Function<T, T> transform, Executor transformExecutor) {
         return executor.submit(() -> {
             T current = readFile();
-            T updated;
-            try {
-                updated = Futures.transform(Futures.immediateFuture(current), transform, transformExecutor).get();
-            } catch (ExecutionException e) {
-                if (e.getCause() instanceof Exception) {
-                    throw (Exception) e.getCause();
-                }
-                throw e;
-            }
+            T updated = transform.apply(current);
             if (!updated.equals(current)) {
                 writeFile(updated);
             }
