@@ -1,8 +1,15 @@
 package unnamed;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.settingslib.widget.MainSwitchPreference;
+import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 /**
@@ -34,9 +41,8 @@ public final class fx implements View.OnClickListener {
                 return;
             case 7:
                 // The link under the sensor prompt opens the privacy policy.
-                ((PermissionPromptFragment) target).startActivity(new android.content.Intent(
-                    android.content.Intent.ACTION_VIEW,
-                    android.net.Uri.parse("https://policies.google.com/privacy")));
+                ((PermissionPromptFragment) target).startActivity(new Intent(
+                    Intent.ACTION_VIEW, Uri.parse("https://policies.google.com/privacy")));
                 return;
             case 8:
                 // Retry card: run the sensor self-check again.
@@ -70,7 +76,7 @@ public final class fx implements View.OnClickListener {
             case 17:
             case 18:
                 // Back to the screen that pushed this one.
-                ((androidx.fragment.app.Fragment) target).requireActivity()
+                ((Fragment) target).requireActivity()
                     .getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 19:
@@ -78,25 +84,21 @@ public final class fx implements View.OnClickListener {
                 return;
             case 12: {
                 // History "select": marks every row selected; delete then replaces this button.
-                com.google.android.apps.pixel.health.thermometer.bts.BTSActivity activity =
-                    (com.google.android.apps.pixel.health.thermometer.bts.BTSActivity) target;
+                BTSActivity activity = (BTSActivity) target;
                 for (int i = 0; i < activity.viewModel.getSelections().size(); i++) {
                     activity.viewModel.selectItem(i);
                 }
                 TrialHistoryAdapter adapter = (TrialHistoryAdapter)
-                    ((androidx.recyclerview.widget.RecyclerView)
-                        activity.findViewById(R.id.trial_result_history)).getAdapter();
+                    ((RecyclerView) activity.findViewById(R.id.trial_result_history)).getAdapter();
                 adapter.refresh(adapter.getItemCount());
                 return;
             }
             case 13: {
                 // History "delete": after confirmation the selected rows are removed.
-                com.google.android.apps.pixel.health.thermometer.bts.BTSActivity activity =
-                    (com.google.android.apps.pixel.health.thermometer.bts.BTSActivity) target;
+                BTSActivity activity = (BTSActivity) target;
                 TrialHistoryAdapter adapter = (TrialHistoryAdapter)
-                    ((androidx.recyclerview.widget.RecyclerView)
-                        activity.findViewById(R.id.trial_result_history)).getAdapter();
-                new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
+                    ((RecyclerView) activity.findViewById(R.id.trial_result_history)).getAdapter();
+                new MaterialAlertDialogBuilder(activity)
                     .setMessage(R.string.bts_delete_selected_message)
                     .setPositiveButton(R.string.bts_delete_button, new DialogClickListener(adapter, 2))
                     .setNegativeButton(android.R.string.cancel, null)
@@ -105,17 +107,15 @@ public final class fx implements View.OnClickListener {
             }
             case 14:
                 // "Back to history" on the measure and help screens.
-                ((com.google.android.apps.pixel.health.thermometer.bts.BTSActivity) target)
-                    .switchFragment(new TrialHistoryFragment());
+                ((BTSActivity) target).switchFragment(new TrialHistoryFragment());
                 return;
             case 20: {
                 // Support page: a mail to the support address with the subject filled in.
                 SupportFragment support = (SupportFragment) target;
-                android.content.Intent email = new android.content.Intent(
-                    android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"));
-                email.putExtra(android.content.Intent.EXTRA_EMAIL,
+                Intent email = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+                email.putExtra(Intent.EXTRA_EMAIL,
                     new String[] {support.getString(R.string.bts_support_email_address)});
-                email.putExtra(android.content.Intent.EXTRA_SUBJECT,
+                email.putExtra(Intent.EXTRA_SUBJECT,
                     support.getString(R.string.bts_support_email_subject));
                 support.startActivity(email);
                 return;
