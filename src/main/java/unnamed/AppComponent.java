@@ -22,8 +22,6 @@ import javax.inject.Provider;
  * The singleton component, written by hand in place of Dagger's generated one. HiltApplication
  * builds it lazily through cam. Singletons are DoubleCheck providers; unscoped bindings build a
  * new object on every get().
- *
- * To add a singleton: a DoubleCheck.provider field below (or a method for an unscoped one).
  */
 public final class AppComponent
         implements GeneratedComponent,

@@ -116,8 +116,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14:
         ((OtsTemperatureFragment) target).viewModel.setMeasureState(MeasureState.MEASURE);
         return;
-            // 15 and up were the library's own listeners (bottom-sheet touch-outside, text-field
-            // end icons), merged here by R8; the real libraries create their own.
             default:
                 throw new IllegalArgumentException("Unknown click action " + action);
         }

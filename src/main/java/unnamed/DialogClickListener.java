@@ -36,8 +36,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 adapter.viewModel.setTrialResult(sensorSetProto);
                 return;
             }
-            // 1 was the preference library's list-choice listener, merged here by R8; the
-            // library creates its own.
             case 2: {
                 TrialHistoryAdapter adapter = (TrialHistoryAdapter) target;
                 List list = adapter.viewModel.getSelections();

@@ -48,9 +48,6 @@ public final class DispatchRunnable implements Runnable {
                 activity.setPanelsVisible(false);
                 return;
             }
-            // 4 and up were the library's own runnables (bottom-sheet settling, progress
-            // indicator, text-field end icons, a native cleaner), merged here by R8; the real
-            // libraries post their own.
             default:
                 throw new IllegalArgumentException("Unknown action " + action);
         }

@@ -27,9 +27,8 @@ public final class SwitchingSupplier implements Provider<Object> {
           return service;
         }
       default:
-        // Indexes 2 to 8 built bindings whose classes the graph no longer has (nothing reads
-        // InstanceFactoryHolder or SharedConstants); Dagger's switching provider fails the same
-        // way for an index it does not know.
+        // Only indexes 0 and 1 are bound; Dagger's switching provider fails the same way for an
+        // index it does not know.
         throw new AssertionError(index);
     }
   }

@@ -18,8 +18,8 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /**
- * The view-model component: maps view-model class names to their providers; a() returns an empty
- * assisted map.
+ * The view-model component: maps view-model class names to their providers;
+ * getHiltViewModelAssistedMap() returns an empty map.
  */
 public final class ThermometerViewModels implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
     static final String OTS_MAIN_VIEW_MODEL = "com.google.android.apps.pixel.health.thermometer.ots.OTSMainViewModel";

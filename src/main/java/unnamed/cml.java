@@ -5,8 +5,8 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /**
- * Lite proto message for the sensor part of {@link ProximityReadingProto}. The first commit shows
- * no field of it, so it carries none: it is written as an empty sub-message.
+ * Lite proto message for the sensor part of {@link ProximityReadingProto}. It carries no field: it
+ * is written as an empty sub-message.
  */
 public final class cml extends GeneratedMessageLite<cml, cju<cml>> implements MessageLiteOrBuilder {
   private static volatile Parser<cml> PARSER;
