@@ -3,24 +3,18 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** Item clicks of the age-group dropdowns, merged into one class; mode picks the host. */
+/** Item clicks of the age-group dropdown. */
 public final class AgeGroupItemClickListener implements AdapterView.OnItemClickListener {
   private final MeasureFragment fragment;
-  private final int mode;
 
   public AgeGroupItemClickListener(MeasureFragment fragment, int mode) {
     this.fragment = fragment;
-    this.mode = mode;
   }
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    switch (mode) {
-      default:
-        // Items are the groups 1..3 in order; the step observer passes the group on to the
-        // fragment.
-        fragment.ageGroupTooltip.setVisibility(View.GONE);
-        fragment.viewModel.setStep(position + 1);
-    }
+    // Items are the groups 1..3 in order; the step observer passes the group on to the fragment.
+    fragment.ageGroupTooltip.setVisibility(View.GONE);
+    fragment.viewModel.setStep(position + 1);
   }
 }

@@ -53,7 +53,7 @@ public final class AppComponent
     public final Provider<ResultSource> activityTrackerProvider;
 
     public AppComponent(Application application) {
-        this.context = application.getApplicationContext() != null ? application.getApplicationContext() : application;
+        this.context = application;
         this.contextProvider = () -> context;
         this.capabilityCheckerProvider = singleton(() -> new CapabilityChecker(context));
         this.btsManagerProvider = singleton(() -> new BtsManager(capabilityCheckerProvider.get()));

@@ -2,23 +2,16 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 
-/** Animator update listeners merged into one class; mode picks the target. */
+/** Animator update listener of mode 4: the countdown ring follows the 4 s capture. */
 public final class IndexedUpdateListener implements ValueAnimator.AnimatorUpdateListener {
   private final Object host;
-  private final int mode;
 
   public IndexedUpdateListener(Object host, int mode, Object unused) {
     this.host = host;
-    this.mode = mode;
   }
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
-    switch (mode) {
-      default:
-        // 4: the countdown ring follows the 4 s capture.
-        ((MeasureFragment) host).progressIndicator.setProgress(
-            (Integer) animation.getAnimatedValue());
-    }
+    ((MeasureFragment) host).progressIndicator.setProgress((Integer) animation.getAnimatedValue());
   }
 }

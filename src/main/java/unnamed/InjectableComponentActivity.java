@@ -1,9 +1,13 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.appbar.MaterialToolbar;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -49,6 +53,26 @@ public class InjectableComponentActivity extends AppCompatActivity implements Ge
         if (this.getApplication() instanceof GeneratedComponentManager) {
             componentManager().initSavedStateHandleHolders();
         }
+    }
+
+    /** Shows page under the settings toolbar, whose up button closes the activity. */
+    protected final void showSettingsPage(Bundle savedInstanceState, Fragment page) {
+        setContentView(R.layout.activity_settings);
+        setSupportActionBar((MaterialToolbar) findViewById(R.id.settings_toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        // On recreation the fragment manager restores the page itself.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.settings_container, page).commit();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class OtsTemperatureFragment extends HiltSecondaryFragment {
         if (Float.isNaN(objectTemperature)) {
             valueText.setText(R.string.ots_no_reading);
         } else if (unit == TemperatureUnit.FAHRENHEIT) {
-            valueText.setText(getString(R.string.ots_temperature_fahrenheit, objectTemperature * 9f / 5f + 32f));
+            valueText.setText(getString(R.string.ots_temperature_fahrenheit, BtsUtils.celsiusToFahrenheit(objectTemperature)));
         } else {
             valueText.setText(getString(R.string.ots_temperature_celsius, objectTemperature));
         }

@@ -14,11 +14,12 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object obj) {
-        // Every change is accepted, so the preference also stores the new value under its key.
+        // true lets the switch show the new value. The camera switch keeps showing the permission
+        // until onResume reads it again.
         switch (id) {
             case 0:
                 ((ManageSensorDataFragment) target).dataSharingStore.onCameraDataToggled();
-                return true;
+                return false;
             // Boolean.TRUE.equals counts null or any non-Boolean value as false.
             case 1:
                 ((ManageSensorDataFragment) target).sensorConsentStore.setSensorPermissionGranted(Boolean.TRUE.equals(obj));

@@ -32,6 +32,11 @@ public final class SensorConsentRepository {
         return dataStore.update(new BooleanFieldSetter(granted, 0), MoreExecutors.directExecutor());
     }
 
+    /** The camera explanation was shown and answered (fourthFlag). */
+    public ListenableFuture<Boolean> isCameraPromptAnswered() {
+        return Futures.transform(dataStore.read(), SettingsFieldFunction.getFlagE, MoreExecutors.directExecutor());
+    }
+
     /** The data-sharing choice exists once the trial-info prompt was answered (secondFlag). */
     public ListenableFuture<Boolean> isDataUsageAvailable() {
         return Futures.transform(dataStore.read(), SettingsFieldFunction.getFlagC, MoreExecutors.directExecutor());

@@ -19,6 +19,12 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     private final Context context;
     private final Paint deletePaint = new Paint();
     private final float cornerRadius;
+    private final ViewOutlineProvider roundedOutline = new ViewOutlineProvider() {
+        @Override
+        public void getOutline(View view, Outline outline) {
+            outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), cornerRadius);
+        }
+    };
     public TrialHistoryAdapter adapter;
 
     public SwipeCallback(Context context) {
@@ -56,12 +62,7 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         View itemView = viewHolder.itemView;
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && dX != 0) {
             // The row is drawn with rounded corners over the delete colour it uncovers.
-            itemView.setOutlineProvider(new ViewOutlineProvider() {
-                @Override
-                public void getOutline(View view, Outline outline) {
-                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), cornerRadius);
-                }
-            });
+            itemView.setOutlineProvider(roundedOutline);
             itemView.setClipToOutline(true);
             canvas.drawRoundRect(itemView.getLeft(), itemView.getTop(), itemView.getRight(),
                 itemView.getBottom(), cornerRadius, cornerRadius, deletePaint);

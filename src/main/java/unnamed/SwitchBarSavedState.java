@@ -15,15 +15,16 @@ public final class SwitchBarSavedState extends View.BaseSavedState {
 
     private SwitchBarSavedState(Parcel in) {
         super(in);
-        checked = in.readBoolean();
-        visible = in.readBoolean();
+        // Parcel.readBoolean needs API 29; the app runs from API 28.
+        checked = in.readInt() != 0;
+        visible = in.readInt() != 0;
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
         super.writeToParcel(out, flags);
-        out.writeBoolean(checked);
-        out.writeBoolean(visible);
+        out.writeInt(checked ? 1 : 0);
+        out.writeInt(visible ? 1 : 0);
     }
 
     public static final Parcelable.Creator<SwitchBarSavedState> CREATOR =

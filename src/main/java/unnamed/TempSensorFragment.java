@@ -17,7 +17,6 @@ import com.google.common.flogger.FluentLogger;
  */
 public final class TempSensorFragment extends HiltTertiaryFragment implements SensorEventListener {
     private static final FluentLogger logger = FluentLogger.forEnclosingClass();
-    static final int SENSOR_TYPE = 131089;
     /** 64 Hz, as in the home screen's self-check. */
     static final int SAMPLING_PERIOD_US = 15625;
 
@@ -29,7 +28,7 @@ public final class TempSensorFragment extends HiltTertiaryFragment implements Se
         super.onStart();
         viewModel = new ViewModelProvider(requireActivity()).get(OTSMainViewModel.class);
         sensorManager = requireContext().getSystemService(SensorManager.class);
-        Sensor sensor = sensorManager.getDefaultSensor(SENSOR_TYPE);
+        Sensor sensor = sensorManager.getDefaultSensor(CapabilityChecker.THERMOMETER_SENSOR_TYPE);
         if (sensor == null || !sensorManager.registerListener(this, sensor, SAMPLING_PERIOD_US)) {
             logger.atWarning().log("Thermometer sensor not available");
         }
@@ -43,7 +42,7 @@ public final class TempSensorFragment extends HiltTertiaryFragment implements Se
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (event.sensor.getType() != SENSOR_TYPE || event.values.length < 2) {
+        if (event.sensor.getType() != CapabilityChecker.THERMOMETER_SENSOR_TYPE || event.values.length < 2) {
             return;
         }
         viewModel.reading.setValue(new TemperatureReading(event.values[1], event.values[0]));

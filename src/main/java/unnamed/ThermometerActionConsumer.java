@@ -67,8 +67,7 @@ public final class ThermometerActionConsumer implements Observer {
                 if (activity.currentFragment() instanceof TrialHistoryFragment) {
                     activity.refreshButtonState();
                 }
-                // The new sensor set is written through the store's update, run on the direct
-                // executor.
+                // The new sensor set is written through the store's update, on the store's thread.
                 Object store = activity.recentResultSource.store;
                 DetectorFieldSetter setter = new DetectorFieldSetter(sensorSet);
                 Executor executor = MoreExecutors.directExecutor();
@@ -79,7 +78,7 @@ public final class ThermometerActionConsumer implements Observer {
                 boolean completed = (Boolean) argument;
                 Object owner = this.target;
                 // When not completed, the action bar is hidden, instructions are shown and
-                // confirmAction is observed with a mode 5 consumer. Each such call adds another
+                // actionAvailability is observed with a mode 5 consumer. Each such call adds another
                 // observer.
                 if (!completed) {
                     BTSActivity activity = (BTSActivity) owner;

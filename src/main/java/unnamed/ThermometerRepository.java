@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.MoreExecutors;
 
 /**
  * What the home screen asks before it opens a measurement: whether the user allowed the use of
@@ -22,11 +20,7 @@ public final class ThermometerRepository {
     }
 
     /** The camera explanation was shown and answered (set by CameraPermissionFragment). */
-    @SuppressWarnings("unchecked")
     public ListenableFuture<Boolean> fetchScan() {
-        return Futures.transform(
-            consentRepository.dataStore.read(),
-            SettingsFieldFunction.getFlagE,
-            MoreExecutors.directExecutor());
+        return consentRepository.isCameraPromptAnswered();
     }
 }

@@ -46,7 +46,7 @@ public final class TrialHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         this.mode = mode;
         // The view model must already hold a trial result here. The list is copied, so later
         // result changes reach this adapter only when a new adapter is built.
-        items = new ArrayList<>(((SensorSetProto) viewModel.trialResult.getValue()).sensors);
+        items = new ArrayList<>(viewModel.trialResult.getValue().sensors);
         this.isEditable = isEditable;
         this.canShowDetails = canShowDetails;
     }
@@ -183,7 +183,7 @@ public final class TrialHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         List<Boolean> selections = new ArrayList<>();
         TrialViewModel viewModel = this.viewModel;
         if (viewModel.trialResult.getValue() != null) {
-            selections.addAll(Collections.nCopies(((SensorSetProto) viewModel.trialResult.getValue()).sensors.size(), false));
+            selections.addAll(Collections.nCopies(viewModel.trialResult.getValue().sensors.size(), false));
         }
         viewModel.selections.setValue(selections);
         viewModel.selectedCount.setValue(0);

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContextWrapper;
-
 import androidx.fragment.app.FragmentManager;
 
 import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -53,7 +52,7 @@ public class HiltGraphTest {
         fragments.beginTransaction().add(android.R.id.content, prompt).commitNow();
 
         assertNotNull(prompt.sensorSettings);
-        assertTrue(prompt.getContext() instanceof ContextWrapper);
+        assertTrue(prompt.getContext() instanceof ViewComponentManager.FragmentContextWrapper);
         assertTrue(prompt.generatedComponent() instanceof FragmentComponentImpl);
         prompt.requireView().findViewById(R.id.permission_allow_button).performClick();
         assertSame(Boolean.TRUE, answer.get());

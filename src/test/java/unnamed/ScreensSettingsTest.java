@@ -157,6 +157,7 @@ public class ScreensSettingsTest {
         assertTrue(camera.isChecked());
 
         camera.performClick();
+        assertTrue("still granted, so still on", camera.isChecked());
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
         assertEquals("package:" + controller.get().getPackageName(), started.getDataString());

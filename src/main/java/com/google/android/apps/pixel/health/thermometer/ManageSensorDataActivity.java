@@ -1,9 +1,6 @@
 package com.google.android.apps.pixel.health.thermometer;
 
 import android.os.Bundle;
-import android.view.MenuItem;
-
-import com.google.android.material.appbar.MaterialToolbar;
 
 import unnamed.InjectableComponentActivity;
 import unnamed.ManageSensorDataFragment;
@@ -17,25 +14,7 @@ public final class ManageSensorDataActivity extends InjectableComponentActivity 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_settings);
-    setSupportActionBar((MaterialToolbar) findViewById(R.id.settings_toolbar));
-    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    showSettingsPage(savedInstanceState, new ManageSensorDataFragment());
     setTitle(R.string.manage_sensor_data_title);
-    // On recreation the fragment manager restores the page itself.
-    if (savedInstanceState == null) {
-      getSupportFragmentManager()
-          .beginTransaction()
-          .replace(R.id.settings_container, new ManageSensorDataFragment())
-          .commit();
-    }
-  }
-
-  @Override
-  public boolean onOptionsItemSelected(MenuItem item) {
-    if (item.getItemId() == android.R.id.home) {
-      finish();
-      return true;
-    }
-    return super.onOptionsItemSelected(item);
   }
 }
