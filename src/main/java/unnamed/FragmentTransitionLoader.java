@@ -7,11 +7,12 @@ public final class FragmentTransitionLoader {
 
   static {
     int result = 0;
-    status = result;
     try {
       Class<?> clazz = Class.forName("androidx.transition.FragmentTransitionSupport");
       bm impl = (bm) clazz.getDeclaredConstructor().newInstance();
+      result = 1;
     } catch (Exception ignored) {
     }
+    status = result;
   }
 }

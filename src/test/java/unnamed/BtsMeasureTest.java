@@ -13,6 +13,8 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.BulletSpan;
 import android.view.TextureView;
 import android.widget.TextView;
 
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -159,6 +162,8 @@ public class BtsMeasureTest {
         settle();
         assertTrue(activity.currentFragment() instanceof MeasureFragment);
         assertEquals(3, measure.state);
+        // Only this attempt's 50 readings reach the result.
+        assertEquals(50, new ViewModelProvider(activity).get(TrialViewModel.class).temperatureReadings.getValue().size());
     }
 
     @Test
@@ -196,10 +201,14 @@ public class BtsMeasureTest {
 
     @Test
     public void trialLaunchWithoutATrustedCallerIsCancelled() {
-        BTSActivity activity = Robolectric.buildActivity(BTSActivity.class,
-            new Intent("com.google.android.apps.pixel.health.ACTION_LAUNCH_BTS")).create().get();
+        ActivityController<BTSActivity> controller = Robolectric.buildActivity(BTSActivity.class,
+            new Intent("com.google.android.apps.pixel.health.ACTION_LAUNCH_BTS")).create();
+        BTSActivity activity = controller.get();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        // Closed before the speech engine finished starting: the engine is shut down all the same.
+        controller.destroy();
+        assertTrue(shadowOf(TtsManager.getInstance().tts).isShutdown());
     }
 
     @Test
@@ -221,6 +230,15 @@ public class BtsMeasureTest {
         settle();
         assertTrue(String.valueOf(activity.currentFragment()), activity.currentFragment() instanceof TrialInstructionsFragment);
         assertTrue(!activity.getSupportActionBar().isShowing());
+        // Each tip is a line of its own, with its own bullet.
+        Spanned tips = (Spanned) ((TextView) activity.currentFragment().requireView()
+            .findViewById(R.id.tips_text_view)).getText();
+        BulletSpan[] bullets = tips.getSpans(0, tips.length(), BulletSpan.class);
+        assertEquals(context.getResources().getStringArray(R.array.trial_instruction_tips).length, bullets.length);
+        for (BulletSpan bullet : bullets) {
+            int start = tips.getSpanStart(bullet);
+            assertTrue(tips.toString(), start == 0 || tips.charAt(start - 1) == '\n');
+        }
     }
 
     /** The length of the shipped how-to video in ms, from its movie header (mvhd, version 0). */

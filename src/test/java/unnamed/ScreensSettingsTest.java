@@ -146,6 +146,35 @@ public class ScreensSettingsTest {
             .getBoolean("result_guide_toggle", true));
     }
 
+    private static int countById(View view, int id) {
+        int count = view.getId() == id ? 1 : 0;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                count += countById(group.getChildAt(i), id);
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void theResultGuideRowKeepsOneHintWhenToggled() {
+        ActivityController<AppCompatActivity> controller =
+            Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.Theme_Thermometer);
+        AppCompatActivity activity = controller.setup().get();
+        AboutSettingsFragment fragment = new AboutSettingsFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+            .add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, countById(fragment.getListView(), R.id.bts_preference_hint));
+
+        // the toggle binds the same row again
+        fragment.findPreference("result_guide").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, countById(fragment.getListView(), R.id.bts_preference_hint));
+    }
+
     @Test
     public void theCameraSwitchOpensTheAppsSystemSettingsAndFollowsThePermission() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");

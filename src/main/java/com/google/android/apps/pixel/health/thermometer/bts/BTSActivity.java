@@ -196,7 +196,8 @@ public final class BTSActivity extends HiltComponentActivity
   @Override
   public final void onDestroy() {
     TtsManager ttsManager = TtsManager.getInstance();
-    if (ttsManager.ready) {
+    // Shut down also while the engine is still initializing, since onCreate builds a new one then.
+    if (ttsManager.tts != null) {
       ttsManager.stop();
       ttsManager.tts.shutdown();
       ttsManager.ready = false;
