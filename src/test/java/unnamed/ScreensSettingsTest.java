@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceViewHolder;
 import androidx.preference.SwitchPreference;
@@ -42,6 +43,17 @@ public class ScreensSettingsTest {
     private static PreferenceViewHolder holder(Context context, int layout) {
         View view = LayoutInflater.from(context).inflate(layout, new FrameLayout(context), false);
         return PreferenceViewHolder.createInstanceForTests(view);
+    }
+
+    /** Shows the fragment in a plain activity with the app's theme. */
+    private static AppCompatActivity host(Fragment fragment) {
+        ActivityController<AppCompatActivity> controller =
+            Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.Theme_Thermometer);
+        AppCompatActivity activity = controller.setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+            .add(android.R.id.content, fragment).commitNow();
+        return activity;
     }
 
     @Test
@@ -98,13 +110,8 @@ public class ScreensSettingsTest {
 
     @Test
     public void turningVoiceAssistOffAsksFirst() {
-        ActivityController<AppCompatActivity> controller =
-            Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.Theme_Thermometer);
-        AppCompatActivity activity = controller.setup().get();
         VoiceAssistSettingsFragment fragment = new VoiceAssistSettingsFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-            .add(android.R.id.content, fragment).commitNow();
+        AppCompatActivity activity = host(fragment);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         SwitchPreference voiceAssist = fragment.findPreference("voice_assist");
         assertTrue(voiceAssist.isChecked());
@@ -128,13 +135,8 @@ public class ScreensSettingsTest {
 
     @Test
     public void theResultGuideBarStoresTheToggle() {
-        ActivityController<AppCompatActivity> controller =
-            Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.Theme_Thermometer);
-        AppCompatActivity activity = controller.setup().get();
         ResultGuideSettingsFragment fragment = new ResultGuideSettingsFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-            .add(android.R.id.content, fragment).commitNow();
+        AppCompatActivity activity = host(fragment);
         ShadowLooper.idleMainLooper();
         MainSwitchPreference toggle = fragment.findPreference("result_guide_toggle");
         assertTrue(toggle.switchBar.isChecked());
@@ -159,13 +161,8 @@ public class ScreensSettingsTest {
 
     @Test
     public void theResultGuideRowKeepsOneHintWhenToggled() {
-        ActivityController<AppCompatActivity> controller =
-            Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.Theme_Thermometer);
-        AppCompatActivity activity = controller.setup().get();
         AboutSettingsFragment fragment = new AboutSettingsFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-            .add(android.R.id.content, fragment).commitNow();
+        host(fragment);
         ShadowLooper.idleMainLooper();
         assertEquals(1, countById(fragment.getListView(), R.id.bts_preference_hint));
 
