@@ -186,7 +186,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // anything is built or saved.
                 sensorAlreadyInQueue.getClass();
                 List sensorList = new ArrayList(sensorAlreadyInQueue.sensors);
-                cju<TemperatureSampleProto> tempSampleBuilder = TemperatureSampleProto.newBuilder();
+                MessageBuilder<TemperatureSampleProto> tempSampleBuilder = TemperatureSampleProto.newBuilder();
                 float temperature = fragment3.temperature;
                 // The builder's message must be made writable before each field write. Each write
                 // therefore asks for the mutable instance again.
@@ -220,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Index 0 keeps the newest reading first. The list was copied above, so the loaded
                 // set itself is not modified.
                 sensorList.add(0, tempSampleBuilder.build());
-                cju<SensorSetProto> tempSampleBuilder3 = SensorSetProto.newBuilder();
+                MessageBuilder<SensorSetProto> tempSampleBuilder3 = SensorSetProto.newBuilder();
                 tempSampleBuilder3.addAllSensors(sensorList);
                 SensorSetProto tempTempSensor = tempSampleBuilder3.build();
                 fragment3.viewModel.setTrialResult(tempTempSensor);

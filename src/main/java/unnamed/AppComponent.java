@@ -20,7 +20,7 @@ import javax.inject.Provider;
 
 /**
  * The singleton component, written by hand in place of Dagger's generated one. HiltApplication
- * builds it lazily through cam. Singletons are DoubleCheck providers; unscoped bindings build a
+ * builds it lazily through AppComponentSupplier. Singletons are DoubleCheck providers; unscoped bindings build a
  * new object on every get().
  */
 public final class AppComponent

@@ -20,7 +20,7 @@ public final class BooleanFieldSetter implements Function {
         switch (this.mode) {
             case 0 : { // 0
                 FlagSettings settings = (FlagSettings) argument;
-                cju builder = (cju) settings.newBuilderForType();
+                MessageBuilder builder = (MessageBuilder) settings.newBuilderForType();
                 builder.mergeFrom(settings);
                 boolean value = this.enabled;
                 FlagSettings current = (FlagSettings) builder.mutableInstance();
@@ -33,7 +33,7 @@ public final class BooleanFieldSetter implements Function {
             }
             default: { // 1
                 FlagSettings settings = (FlagSettings) argument;
-                cju builder = (cju) settings.newBuilderForType();
+                MessageBuilder builder = (MessageBuilder) settings.newBuilderForType();
                 builder.mergeFrom(settings);
                 boolean value = this.enabled;
                 FlagSettings current = (FlagSettings) builder.mutableInstance();

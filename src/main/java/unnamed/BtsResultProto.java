@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /** Lite proto message holding three text fields. */
-public final class BtsResultProto extends GeneratedMessageLite<BtsResultProto, cju<BtsResultProto>> implements MessageLiteOrBuilder {
+public final class BtsResultProto extends GeneratedMessageLite<BtsResultProto, MessageBuilder<BtsResultProto>> implements MessageLiteOrBuilder {
   private static volatile Parser<BtsResultProto> PARSER;
   public static final BtsResultProto DEFAULT_INSTANCE = new BtsResultProto();
   public int version;
@@ -19,11 +19,11 @@ public final class BtsResultProto extends GeneratedMessageLite<BtsResultProto, c
 
   private BtsResultProto() {}
 
-  public static cju<BtsResultProto> newBuilder() {
+  public static MessageBuilder<BtsResultProto> newBuilder() {
     return DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static cju<BtsResultProto> newBuilder(BtsResultProto prototype) {
+  public static MessageBuilder<BtsResultProto> newBuilder(BtsResultProto prototype) {
     return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
@@ -41,7 +41,7 @@ public final class BtsResultProto extends GeneratedMessageLite<BtsResultProto, c
       case 3:
         return new BtsResultProto();
       case 4:
-        return new cju<BtsResultProto>(DEFAULT_INSTANCE);
+        return new MessageBuilder<BtsResultProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /** Lite proto message holding a {@link SensorSetProto}, a flag and a number. */
-public final class BtsSettingsProto extends GeneratedMessageLite<BtsSettingsProto, cju<BtsSettingsProto>> implements MessageLiteOrBuilder {
+public final class BtsSettingsProto extends GeneratedMessageLite<BtsSettingsProto, MessageBuilder<BtsSettingsProto>> implements MessageLiteOrBuilder {
   private static volatile Parser<BtsSettingsProto> PARSER;
   public static final BtsSettingsProto DEFAULT_INSTANCE = new BtsSettingsProto();
   public int revision;
@@ -37,7 +37,7 @@ public final class BtsSettingsProto extends GeneratedMessageLite<BtsSettingsProt
       case 3:
         return new BtsSettingsProto();
       case 4:
-        return new cju<BtsSettingsProto>(DEFAULT_INSTANCE);
+        return new MessageBuilder<BtsSettingsProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -44,14 +44,14 @@ public final class BtsUtils {
      * and reading, plus a trial part only when the guide is on.
      */
     public static Intent buildExportIntent(Context context, ComponentName componentName, String action, TrialViewModel trialViewModel, float temperature, long timestamp, int trialMode) {
-        cju sessionBuilder = ThermometerSessionProto.newBuilder();
+        MessageBuilder sessionBuilder = ThermometerSessionProto.newBuilder();
         Intent intent = new Intent();
         intent.setComponent(componentName);
         // A null or empty action leaves the intent with no action.
         if (!TextUtils.isEmpty(action)) {
             intent.setAction(action);
         }
-        cju proximityBuilder = ProximityReadingProto.newBuilder();
+        MessageBuilder proximityBuilder = ProximityReadingProto.newBuilder();
         // The temperature argument, widened to double, goes into the field named distance.
         double d = temperature;
         ProximityReadingProto proximityReadingProto = (ProximityReadingProto) proximityBuilder.mutableInstance();
@@ -59,7 +59,7 @@ public final class BtsUtils {
         // value are set together.
         proximityReadingProto.version |= 1;
         proximityReadingProto.distance = d;
-        cml sensor = BtsDefaults.SENSOR;
+        ProximitySensorProto sensor = BtsDefaults.SENSOR;
         ProximityReadingProto proximityReadingProto2 = (ProximityReadingProto) proximityBuilder.mutableInstance();
         sensor.getClass();
         proximityReadingProto2.sensor = sensor;
@@ -82,12 +82,12 @@ public final class BtsUtils {
         if (proximityReadingProto6 == null || proximityReadingProto6 == ProximityReadingProto.DEFAULT_INSTANCE) {
             thermometerSessionProto.proximity = proximityReadingProto5;
         } else {
-            cju proximityMerger = ProximityReadingProto.newBuilder(proximityReadingProto6);
+            MessageBuilder proximityMerger = ProximityReadingProto.newBuilder(proximityReadingProto6);
             proximityMerger.mergeFrom(proximityReadingProto5);
             thermometerSessionProto.proximity = (ProximityReadingProto) proximityMerger.buildPartial();
         }
         thermometerSessionProto.version |= 1;
-        cju timestampBuilder = TimestampProto.newBuilder();
+        MessageBuilder timestampBuilder = TimestampProto.newBuilder();
         TimestampProto timestampProto = (TimestampProto) timestampBuilder.mutableInstance();
         timestampProto.version |= 1;
         timestampProto.timestampMs = timestamp;
@@ -98,12 +98,12 @@ public final class BtsUtils {
         if (timestampProto3 == null || timestampProto3 == TimestampProto.DEFAULT_INSTANCE) {
             thermometerSessionProto2.timestamp = timestampProto2;
         } else {
-            cju timestampMerger = TimestampProto.newBuilder(timestampProto3);
+            MessageBuilder timestampMerger = TimestampProto.newBuilder(timestampProto3);
             timestampMerger.mergeFrom(timestampProto2);
             thermometerSessionProto2.timestamp = (TimestampProto) timestampMerger.buildPartial();
         }
         thermometerSessionProto2.version |= 2;
-        cju resultBuilder = BtsResultProto.newBuilder();
+        MessageBuilder resultBuilder = BtsResultProto.newBuilder();
         String unit = context.getString(R.string.bts_data_output_tempreture_unit);
         BtsResultProto btsResultProto = (BtsResultProto) resultBuilder.mutableInstance();
         unit.getClass();
@@ -124,12 +124,12 @@ public final class BtsUtils {
         if (btsResultProto5 == null || btsResultProto5 == BtsResultProto.DEFAULT_INSTANCE) {
             thermometerSessionProto3.result = btsResultProto4;
         } else {
-            cju resultMerger = BtsResultProto.newBuilder(btsResultProto5);
+            MessageBuilder resultMerger = BtsResultProto.newBuilder(btsResultProto5);
             resultMerger.mergeFrom(btsResultProto4);
             thermometerSessionProto3.result = (BtsResultProto) resultMerger.buildPartial();
         }
         thermometerSessionProto3.version |= 4;
-        cju readingBuilder = TemperatureReadingProto.newBuilder();
+        MessageBuilder readingBuilder = TemperatureReadingProto.newBuilder();
         String deviceId = context.getString(2131951725);
         TemperatureReadingProto temperatureReadingProto = (TemperatureReadingProto) readingBuilder.mutableInstance();
         deviceId.getClass();
@@ -157,7 +157,7 @@ public final class BtsUtils {
         if (temperatureReadingProto6 == null || temperatureReadingProto6 == TemperatureReadingProto.DEFAULT_INSTANCE) {
             thermometerSessionProto4.reading = temperatureReadingProto5;
         } else {
-            cju readingMerger = TemperatureReadingProto.newBuilder(temperatureReadingProto6);
+            MessageBuilder readingMerger = TemperatureReadingProto.newBuilder(temperatureReadingProto6);
             readingMerger.mergeFrom(temperatureReadingProto5);
             thermometerSessionProto4.reading = (TemperatureReadingProto) readingMerger.buildPartial();
         }
@@ -166,7 +166,7 @@ public final class BtsUtils {
         // Only an exact Boolean.TRUE turns the trial part on; null or false skips it, and so does
         // trialMode 0.
         if (Boolean.TRUE.equals(guideToggle.getValue()) && trialMode != 0) {
-            cju trialBuilder = TrialResultProto.newBuilder();
+            MessageBuilder trialBuilder = TrialResultProto.newBuilder();
             TrialResultProto trialResultProto = (TrialResultProto) trialBuilder.mutableInstance();
             trialResultProto.version |= 1;
             trialResultProto.trialCount = trialMode;
@@ -248,7 +248,7 @@ public final class BtsUtils {
             if (trialResultProto12 == null || trialResultProto12 == TrialResultProto.DEFAULT_INSTANCE) {
                 thermometerSessionProto5.trial = trialResultProto11;
             } else {
-                cju trialMerger = TrialResultProto.newBuilder(trialResultProto12);
+                MessageBuilder trialMerger = TrialResultProto.newBuilder(trialResultProto12);
                 trialMerger.mergeFrom(trialResultProto11);
                 thermometerSessionProto5.trial = (TrialResultProto) trialMerger.buildPartial();
             }

@@ -23,7 +23,7 @@ public final class ConsentFragment extends HiltModelInjectFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Button button = (Button) view.findViewById(R.id.consent_button);
         this.model.setState(3);
-        button.setOnClickListener(new fx(this, 17, null));
+        button.setOnClickListener(new ScreenClickListener(this, 17, null));
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class DetectorFieldSetter implements Function {
     public final Object apply(Object obj) {
         // A non-BtsSettingsProto argument throws ClassCastException.
         BtsSettingsProto message = (BtsSettingsProto) obj;
-        cju builder = (cju) message.newBuilderForType();
+        MessageBuilder builder = (MessageBuilder) message.newBuilderForType();
         builder.mergeFrom(message);
         SensorSetProto value = this.detector;
         BtsSettingsProto btsSettingsProto = (BtsSettingsProto) builder.mutableInstance();

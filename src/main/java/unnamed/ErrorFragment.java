@@ -31,7 +31,7 @@ public final class ErrorFragment extends HiltModelInjectFragmentAlt {
         this.model.setState(3);
         // The notice is spoken on every call to onViewCreated, not only the first.
         TtsManager.getInstance().speak(getString(R.string.female_fever_uncertain_value_tts));
-        button.setOnClickListener(new fx(this, 18, null));
+        button.setOnClickListener(new ScreenClickListener(this, 18, null));
         TextView textView = (TextView) view.findViewById(R.id.error_desc);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         String[] stringArray = getResources().getStringArray(R.array.bts_error);
@@ -52,7 +52,7 @@ public final class ErrorFragment extends HiltModelInjectFragmentAlt {
         }
         textView.setText(spannableStringBuilder);
         textView.setMovementMethod(LinkMovementMethodCompat.getInstance());
-        ((Button) view.findViewById(R.id.error_end_button)).setOnClickListener(new fx(this, 19, null));
+        ((Button) view.findViewById(R.id.error_end_button)).setOnClickListener(new ScreenClickListener(this, 19, null));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.google.protobuf.Parser;
  * Lite proto message holding six remembered yes/no answers, each with its presence bit in
  * presenceBits (first 1, second 2, third 4, fourth 8, fifth 16, sixth 32).
  */
-public final class FlagSettings extends GeneratedMessageLite<FlagSettings, cju<FlagSettings>> implements MessageLiteOrBuilder {
+public final class FlagSettings extends GeneratedMessageLite<FlagSettings, MessageBuilder<FlagSettings>> implements MessageLiteOrBuilder {
   private static volatile Parser<FlagSettings> PARSER;
   public static final FlagSettings DEFAULT_INSTANCE = new FlagSettings();
   public int presenceBits;
@@ -43,7 +43,7 @@ public final class FlagSettings extends GeneratedMessageLite<FlagSettings, cju<F
       case 3:
         return new FlagSettings();
       case 4:
-        return new cju<FlagSettings>(DEFAULT_INSTANCE);
+        return new MessageBuilder<FlagSettings>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 public class HiltApplication extends Application implements GeneratedComponentManager<Object> {
     private boolean injected = false;
-    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new cam(this));
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new AppComponentSupplier(this));
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {

@@ -207,7 +207,7 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
         HowToMeasureDialogFragment.this.mediaPlayer.pause();
         // Playback resumes from the main-thread handler after the delay.
         HowToMeasureDialogFragment.this.handler
-                .postDelayed(new afa(this, 16), duration.toMillis());
+                .postDelayed(new VideoPlaybackRunnable(this, 16), duration.toMillis());
     }
 
     public final void updateProgress(int currentPosition) {

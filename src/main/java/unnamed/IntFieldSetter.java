@@ -17,7 +17,7 @@ public final class IntFieldSetter implements Function {
     public final Object apply(Object obj) {
         // A non-BtsSettingsProto argument throws ClassCastException.
         BtsSettingsProto message = (BtsSettingsProto) obj;
-        cju builder = (cju) message.newBuilderForType();
+        MessageBuilder builder = (MessageBuilder) message.newBuilderForType();
         builder.mergeFrom(message);
         int value = this.threshold;
         BtsSettingsProto btsSettingsProto = (BtsSettingsProto) builder.mutableInstance();

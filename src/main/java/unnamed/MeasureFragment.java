@@ -767,7 +767,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
                         increaseAttempts();
                     }
                 }
-                cju<MotionSampleProto> builder = MotionSampleProto.newBuilder();
+                MessageBuilder<MotionSampleProto> builder = MotionSampleProto.newBuilder();
                 List list = this.readings;
                 // Sensor timestamps are in nanoseconds and are stored as milliseconds.
                 long millis = Duration.ofNanos(sensorEvent.timestamp).toMillis();

@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /** Lite proto message holding a long value and six float values. */
-public final class MotionSampleProto extends GeneratedMessageLite<MotionSampleProto, cju<MotionSampleProto>> implements MessageLiteOrBuilder {
+public final class MotionSampleProto extends GeneratedMessageLite<MotionSampleProto, MessageBuilder<MotionSampleProto>> implements MessageLiteOrBuilder {
   private static volatile Parser<MotionSampleProto> PARSER;
   public static final MotionSampleProto DEFAULT_INSTANCE = new MotionSampleProto();
   public int version;
@@ -23,7 +23,7 @@ public final class MotionSampleProto extends GeneratedMessageLite<MotionSamplePr
 
   private MotionSampleProto() {}
 
-  public static cju<MotionSampleProto> newBuilder() {
+  public static MessageBuilder<MotionSampleProto> newBuilder() {
     return DEFAULT_INSTANCE.createBuilder();
   }
 
@@ -41,7 +41,7 @@ public final class MotionSampleProto extends GeneratedMessageLite<MotionSamplePr
       case 3:
         return new MotionSampleProto();
       case 4:
-        return new cju<MotionSampleProto>(DEFAULT_INSTANCE);
+        return new MessageBuilder<MotionSampleProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

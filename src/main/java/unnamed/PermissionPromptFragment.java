@@ -28,9 +28,9 @@ public abstract class PermissionPromptFragment extends Fragment {
         // the sensor prompt.
         view.findViewById(2131362128).setVisibility(getHiddenVisibility());
         view.findViewById(2131362277).setVisibility(getHiddenVisibility());
-        view.findViewById(2131362227).setOnClickListener(new fx(this, 5, null));
-        view.findViewById(2131362286).setOnClickListener(new fx(this, 6, null));
-        view.findViewById(2131362278).setOnClickListener(new fx(this, 7, null));
+        view.findViewById(2131362227).setOnClickListener(new ScreenClickListener(this, 5, null));
+        view.findViewById(2131362286).setOnClickListener(new ScreenClickListener(this, 6, null));
+        view.findViewById(2131362278).setOnClickListener(new ScreenClickListener(this, 7, null));
     }
 
     protected abstract int getTitleRes();

@@ -5,12 +5,12 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /** Lite proto message holding a double value, a nested value, a number and a text field. */
-public final class ProximityReadingProto extends GeneratedMessageLite<ProximityReadingProto, cju<ProximityReadingProto>> implements MessageLiteOrBuilder {
+public final class ProximityReadingProto extends GeneratedMessageLite<ProximityReadingProto, MessageBuilder<ProximityReadingProto>> implements MessageLiteOrBuilder {
   private static volatile Parser<ProximityReadingProto> PARSER;
   public static final ProximityReadingProto DEFAULT_INSTANCE = new ProximityReadingProto();
   public int version;
   public double distance;
-  public cml sensor;
+  public ProximitySensorProto sensor;
   public int count;
   public String label = "";
 
@@ -20,11 +20,11 @@ public final class ProximityReadingProto extends GeneratedMessageLite<ProximityR
 
   private ProximityReadingProto() {}
 
-  public static cju<ProximityReadingProto> newBuilder() {
+  public static MessageBuilder<ProximityReadingProto> newBuilder() {
     return DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static cju<ProximityReadingProto> newBuilder(ProximityReadingProto prototype) {
+  public static MessageBuilder<ProximityReadingProto> newBuilder(ProximityReadingProto prototype) {
     return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
@@ -42,7 +42,7 @@ public final class ProximityReadingProto extends GeneratedMessageLite<ProximityR
       case 3:
         return new ProximityReadingProto();
       case 4:
-        return new cju<ProximityReadingProto>(DEFAULT_INSTANCE);
+        return new MessageBuilder<ProximityReadingProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

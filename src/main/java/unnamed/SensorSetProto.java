@@ -6,7 +6,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /** Lite proto message holding a repeated list of {@link TemperatureSampleProto}. */
-public final class SensorSetProto extends GeneratedMessageLite<SensorSetProto, cju<SensorSetProto>> implements MessageLiteOrBuilder {
+public final class SensorSetProto extends GeneratedMessageLite<SensorSetProto, MessageBuilder<SensorSetProto>> implements MessageLiteOrBuilder {
   private static volatile Parser<SensorSetProto> PARSER;
   public static final SensorSetProto DEFAULT_INSTANCE = new SensorSetProto();
   public Internal.ProtobufList<TemperatureSampleProto> sensors = emptyProtobufList();
@@ -17,7 +17,7 @@ public final class SensorSetProto extends GeneratedMessageLite<SensorSetProto, c
 
   private SensorSetProto() {}
 
-  public static cju<SensorSetProto> newBuilder() {
+  public static MessageBuilder<SensorSetProto> newBuilder() {
     return DEFAULT_INSTANCE.createBuilder();
   }
 
@@ -35,7 +35,7 @@ public final class SensorSetProto extends GeneratedMessageLite<SensorSetProto, c
       case 3:
         return new SensorSetProto();
       case 4:
-        return new cju<SensorSetProto>(DEFAULT_INSTANCE);
+        return new MessageBuilder<SensorSetProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -41,7 +41,7 @@ public final class SettingsFieldFunction implements Function {
                 FlagSettings settings = (FlagSettings) argument;
                 // Setter modes leave the argument untouched. They copy it into a builder, change
                 // the copy and return a newly built message.
-                cju builder = (cju) settings.newBuilderForType();
+                MessageBuilder builder = (MessageBuilder) settings.newBuilderForType();
                 builder.mergeFrom(settings);
                 // mutableInstance() copies the message before any field of it is written.
                 FlagSettings current = (FlagSettings) builder.mutableInstance();
@@ -62,7 +62,7 @@ public final class SettingsFieldFunction implements Function {
             }
             case 4 : { // 4
                 FlagSettings settings = (FlagSettings) argument;
-                cju builder = (cju) settings.newBuilderForType();
+                MessageBuilder builder = (MessageBuilder) settings.newBuilderForType();
                 builder.mergeFrom(settings);
                 FlagSettings current = (FlagSettings) builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 2;
@@ -80,7 +80,7 @@ public final class SettingsFieldFunction implements Function {
             }
             case 7 : { // 7
                 FlagSettings settings = (FlagSettings) argument;
-                cju builder = (cju) settings.newBuilderForType();
+                MessageBuilder builder = (MessageBuilder) settings.newBuilderForType();
                 builder.mergeFrom(settings);
                 FlagSettings current = (FlagSettings) builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 8;
@@ -94,7 +94,7 @@ public final class SettingsFieldFunction implements Function {
             }
             case 9 : { // 9
                 FlagSettings settings = (FlagSettings) argument;
-                cju builder = (cju) settings.newBuilderForType();
+                MessageBuilder builder = (MessageBuilder) settings.newBuilderForType();
                 builder.mergeFrom(settings);
                 FlagSettings current = (FlagSettings) builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 16;
@@ -104,7 +104,7 @@ public final class SettingsFieldFunction implements Function {
             }
             case 10 : { // 10
                 BtsSettingsProto config = (BtsSettingsProto) argument;
-                cju builder = (cju) config.newBuilderForType();
+                MessageBuilder builder = (MessageBuilder) config.newBuilderForType();
                 builder.mergeFrom(config);
                 BtsSettingsProto current = (BtsSettingsProto) builder.mutableInstance();
                 // Bit 128 pairs with enabled and bit 256 pairs with threshold.
@@ -129,7 +129,7 @@ public final class SettingsFieldFunction implements Function {
             }
             case 13 : { // 13
                 BtsSettingsProto config = (BtsSettingsProto) argument;
-                cju builder = (cju) config.newBuilderForType();
+                MessageBuilder builder = (MessageBuilder) config.newBuilderForType();
                 builder.mergeFrom(config);
                 BtsSettingsProto current = (BtsSettingsProto) builder.mutableInstance();
                 current.revision = current.revision | 256;

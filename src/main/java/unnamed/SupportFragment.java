@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 public final class SupportFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ((Button) view.findViewById(R.id.bts_support_email_button)).setOnClickListener(new fx(this, 20, null));
+        ((Button) view.findViewById(R.id.bts_support_email_button)).setOnClickListener(new ScreenClickListener(this, 20, null));
         ((TextView) view.findViewById(R.id.email_description_text)).setText(String.format(getString(R.string.bts_support_page_email_desc), getString(R.string.bts_support_email_address), getString(R.string.bts_support_email_subject)));
         ((TextView) view.findViewById(R.id.bts_phone_desc_text)).setText(String.format(getString(R.string.bts_phone_desc), "(555) 555-0100"));
         ((TextView) view.findViewById(R.id.bts_support_page_version_text)).setText(String.format(getString(R.string.bts_support_page_version), BtsUtils.getAppVersion(requireContext()), Build.MODEL));

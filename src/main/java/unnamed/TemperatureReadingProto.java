@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /** Lite proto message holding a number and three text fields. */
-public final class TemperatureReadingProto extends GeneratedMessageLite<TemperatureReadingProto, cju<TemperatureReadingProto>> implements MessageLiteOrBuilder {
+public final class TemperatureReadingProto extends GeneratedMessageLite<TemperatureReadingProto, MessageBuilder<TemperatureReadingProto>> implements MessageLiteOrBuilder {
   private static volatile Parser<TemperatureReadingProto> PARSER;
   public static final TemperatureReadingProto DEFAULT_INSTANCE = new TemperatureReadingProto();
   public int status;
@@ -20,11 +20,11 @@ public final class TemperatureReadingProto extends GeneratedMessageLite<Temperat
 
   private TemperatureReadingProto() {}
 
-  public static cju<TemperatureReadingProto> newBuilder() {
+  public static MessageBuilder<TemperatureReadingProto> newBuilder() {
     return DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static cju<TemperatureReadingProto> newBuilder(TemperatureReadingProto prototype) {
+  public static MessageBuilder<TemperatureReadingProto> newBuilder(TemperatureReadingProto prototype) {
     return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
@@ -42,7 +42,7 @@ public final class TemperatureReadingProto extends GeneratedMessageLite<Temperat
       case 3:
         return new TemperatureReadingProto();
       case 4:
-        return new cju<TemperatureReadingProto>(DEFAULT_INSTANCE);
+        return new MessageBuilder<TemperatureReadingProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -6,7 +6,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.Timestamp;
 
 /** Lite proto message holding a float value, a nested value and a number. */
-public final class TemperatureSampleProto extends GeneratedMessageLite<TemperatureSampleProto, cju<TemperatureSampleProto>> implements MessageLiteOrBuilder {
+public final class TemperatureSampleProto extends GeneratedMessageLite<TemperatureSampleProto, MessageBuilder<TemperatureSampleProto>> implements MessageLiteOrBuilder {
   private static volatile Parser<TemperatureSampleProto> PARSER;
   public static final TemperatureSampleProto DEFAULT_INSTANCE = new TemperatureSampleProto();
   public int version;
@@ -20,7 +20,7 @@ public final class TemperatureSampleProto extends GeneratedMessageLite<Temperatu
 
   private TemperatureSampleProto() {}
 
-  public static cju<TemperatureSampleProto> newBuilder() {
+  public static MessageBuilder<TemperatureSampleProto> newBuilder() {
     return DEFAULT_INSTANCE.createBuilder();
   }
 
@@ -38,7 +38,7 @@ public final class TemperatureSampleProto extends GeneratedMessageLite<Temperatu
       case 3:
         return new TemperatureSampleProto();
       case 4:
-        return new cju<TemperatureSampleProto>(DEFAULT_INSTANCE);
+        return new MessageBuilder<TemperatureSampleProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

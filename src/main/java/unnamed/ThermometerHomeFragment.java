@@ -144,11 +144,11 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
         countdownText = view.findViewById(R.id.countdown_text);
         retryCard = view.findViewById(R.id.retry_card);
         retryButton = view.findViewById(R.id.retry_card_button);
-        retryButton.setOnClickListener(new fx(this, 8, null));
-        sensorContainer.setOnClickListener(new fx(this, 9, null));
+        retryButton.setOnClickListener(new ScreenClickListener(this, 8, null));
+        sensorContainer.setOnClickListener(new ScreenClickListener(this, 9, null));
 
-        statusCard.setOnClickListener(new fx(this, 10, null));
-        view.requireViewById(R.id.bottom_card).setOnClickListener(new fx(this, 11, null));
+        statusCard.setOnClickListener(new ScreenClickListener(this, 10, null));
+        view.requireViewById(R.id.bottom_card).setOnClickListener(new ScreenClickListener(this, 11, null));
 
         // One countdown per view. Each failed batch restarts this same instance.
         this.countdownTimer = new CountdownTextTimer(this, SensorCheckDurations.RECHECK_DELAY.toMillis());

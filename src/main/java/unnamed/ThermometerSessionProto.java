@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /** Lite proto message grouping the nested reading, timestamp and result messages. */
-public final class ThermometerSessionProto extends GeneratedMessageLite<ThermometerSessionProto, cju<ThermometerSessionProto>> implements MessageLiteOrBuilder {
+public final class ThermometerSessionProto extends GeneratedMessageLite<ThermometerSessionProto, MessageBuilder<ThermometerSessionProto>> implements MessageLiteOrBuilder {
   private static volatile Parser<ThermometerSessionProto> PARSER;
   public static final ThermometerSessionProto DEFAULT_INSTANCE = new ThermometerSessionProto();
   public int version;
@@ -21,7 +21,7 @@ public final class ThermometerSessionProto extends GeneratedMessageLite<Thermome
 
   private ThermometerSessionProto() {}
 
-  public static cju<ThermometerSessionProto> newBuilder() {
+  public static MessageBuilder<ThermometerSessionProto> newBuilder() {
     return DEFAULT_INSTANCE.createBuilder();
   }
 
@@ -39,7 +39,7 @@ public final class ThermometerSessionProto extends GeneratedMessageLite<Thermome
       case 3:
         return new ThermometerSessionProto();
       case 4:
-        return new cju<ThermometerSessionProto>(DEFAULT_INSTANCE);
+        return new MessageBuilder<ThermometerSessionProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /** Lite proto message holding a single long value. */
-public final class TimestampProto extends GeneratedMessageLite<TimestampProto, cju<TimestampProto>> implements MessageLiteOrBuilder {
+public final class TimestampProto extends GeneratedMessageLite<TimestampProto, MessageBuilder<TimestampProto>> implements MessageLiteOrBuilder {
   private static volatile Parser<TimestampProto> PARSER;
   public static final TimestampProto DEFAULT_INSTANCE = new TimestampProto();
   public int version;
@@ -17,11 +17,11 @@ public final class TimestampProto extends GeneratedMessageLite<TimestampProto, c
 
   private TimestampProto() {}
 
-  public static cju<TimestampProto> newBuilder() {
+  public static MessageBuilder<TimestampProto> newBuilder() {
     return DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static cju<TimestampProto> newBuilder(TimestampProto prototype) {
+  public static MessageBuilder<TimestampProto> newBuilder(TimestampProto prototype) {
     return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
@@ -39,7 +39,7 @@ public final class TimestampProto extends GeneratedMessageLite<TimestampProto, c
       case 3:
         return new TimestampProto();
       case 4:
-        return new cju<TimestampProto>(DEFAULT_INSTANCE);
+        return new MessageBuilder<TimestampProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

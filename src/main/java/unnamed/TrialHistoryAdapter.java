@@ -170,7 +170,7 @@ public final class TrialHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         notifyItemRangeRemoved(position, 1);
         // The remaining samples are rebuilt into a new result and stored, which also reaches
         // observers of the result, such as the fragment's empty state.
-        cju<SensorSetProto> builder = SensorSetProto.newBuilder();
+        MessageBuilder<SensorSetProto> builder = SensorSetProto.newBuilder();
         builder.addAllSensors(items);
         viewModel.setTrialResult(builder.build());
     }

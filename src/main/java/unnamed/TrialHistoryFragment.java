@@ -73,7 +73,7 @@ public final class TrialHistoryFragment extends MeasureResultInjector {
 
             // Update the view model if history was trimmed
             if (isHistoryTrimmed) {
-                cju<SensorSetProto> builder = SensorSetProto.newBuilder();
+                MessageBuilder<SensorSetProto> builder = SensorSetProto.newBuilder();
                 builder.addAllSensors(trialsToKeep);
                 // The field is replaced so later resumes start from the trimmed set.
                 trialHistory = builder.build();

@@ -48,9 +48,9 @@ public final class TrialInfoFragment extends HiltNoInjectFragment {
         TextView textView = (TextView) view.findViewById(R.id.bts_guide_description_text);
         textView.setText(spannableStringBuilder2);
         textView.setMovementMethod(LinkMovementMethodCompat.getInstance());
-        ((MaterialSwitch) view.findViewById(R.id.measuring_instructions_switch)).setOnCheckedChangeListener(new awc(view, 3));
-        view.findViewById(R.id.maximum_range_guide_image).setOnClickListener(new fx(this, 15, null));
-        view.findViewById(R.id.bts_continue_button).setOnClickListener(new fx(this, 16, null));
+        ((MaterialSwitch) view.findViewById(R.id.measuring_instructions_switch)).setOnCheckedChangeListener(new CheckedChangeDispatcher(view, 3));
+        view.findViewById(R.id.maximum_range_guide_image).setOnClickListener(new ScreenClickListener(this, 15, null));
+        view.findViewById(R.id.bts_continue_button).setOnClickListener(new ScreenClickListener(this, 16, null));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /** Lite proto message holding two numbers and three text fields. */
-public final class TrialResultProto extends GeneratedMessageLite<TrialResultProto, cju<TrialResultProto>> implements MessageLiteOrBuilder {
+public final class TrialResultProto extends GeneratedMessageLite<TrialResultProto, MessageBuilder<TrialResultProto>> implements MessageLiteOrBuilder {
   private static volatile Parser<TrialResultProto> PARSER;
   public static final TrialResultProto DEFAULT_INSTANCE = new TrialResultProto();
   public int version;
@@ -21,11 +21,11 @@ public final class TrialResultProto extends GeneratedMessageLite<TrialResultProt
 
   private TrialResultProto() {}
 
-  public static cju<TrialResultProto> newBuilder() {
+  public static MessageBuilder<TrialResultProto> newBuilder() {
     return DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static cju<TrialResultProto> newBuilder(TrialResultProto prototype) {
+  public static MessageBuilder<TrialResultProto> newBuilder(TrialResultProto prototype) {
     return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
@@ -43,7 +43,7 @@ public final class TrialResultProto extends GeneratedMessageLite<TrialResultProt
       case 3:
         return new TrialResultProto();
       case 4:
-        return new cju<TrialResultProto>(DEFAULT_INSTANCE);
+        return new MessageBuilder<TrialResultProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

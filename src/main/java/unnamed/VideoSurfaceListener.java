@@ -25,7 +25,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
         // same player.
         this.owner.mediaPlayer = MediaPlayer.create(this.owner.requireContext(), R.raw.bondi_human_how_to_measure);
         this.owner.mediaPlayer.setOnPreparedListener(new PreparedSurfaceListener(this, surfaceTexture));
-        this.owner.requireActivity().runOnUiThread(new afa(this, 17));
+        this.owner.requireActivity().runOnUiThread(new VideoPlaybackRunnable(this, 17));
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
             return;
         }
         int currentPosition = owner.mediaPlayer.getCurrentPosition();
-        owner.requireActivity().runOnUiThread(new qs(this, currentPosition, 2));
+        owner.requireActivity().runOnUiThread(new VideoPositionRunnable(this, currentPosition, 2));
 
         // Pause at the end of the current segment until the user moves on.
         if (currentPosition > ((Integer) HowToMeasureDialogFragment.segmentBoundsA.get(owner.currentSegment)).intValue()) {
@@ -77,7 +77,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
             }
             owner.segmentCompleted = false;
         }
-        owner.requireActivity().runOnUiThread(new qs(this, currentPosition, 3));
+        owner.requireActivity().runOnUiThread(new VideoPositionRunnable(this, currentPosition, 3));
 
         // Find the instruction step whose time window contains the current position.
         int step = -1;

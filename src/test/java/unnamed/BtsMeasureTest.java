@@ -186,9 +186,9 @@ public class BtsMeasureTest {
     public void openingTheScreenKeepsTheSavedHistory() throws Exception {
         ProtoStore<BtsSettingsProto> settings =
             new ProtoStore<>(context, "bts_settings.pb", BtsSettingsProto.getDefaultInstance());
-        cju<TemperatureSampleProto> sample = TemperatureSampleProto.newBuilder();
+        MessageBuilder<TemperatureSampleProto> sample = TemperatureSampleProto.newBuilder();
         sample.mutableInstance().temperature = 36.6f;
-        cju<SensorSetProto> history = SensorSetProto.newBuilder();
+        MessageBuilder<SensorSetProto> history = SensorSetProto.newBuilder();
         history.addAllSensors(java.util.Collections.singletonList(sample.build()));
         settings.update(new DetectorFieldSetter(history.build()), MoreExecutors.directExecutor()).get();
 

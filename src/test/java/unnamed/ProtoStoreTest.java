@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ProtoStoreTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private <T extends GeneratedMessageLite<T, cju<T>>> T keptAcrossNewStore(String file, T message) throws Exception {
+    private <T extends GeneratedMessageLite<T, MessageBuilder<T>>> T keptAcrossNewStore(String file, T message) throws Exception {
         T defaults = message.getDefaultInstanceForType();
         new ProtoStore<>(context, file, defaults).update(old -> message, directExecutor()).get();
         return new ProtoStore<>(context, file, defaults).read().get();
@@ -28,7 +28,7 @@ public class ProtoStoreTest {
 
     @Test
     public void eachKindOfMessageIsKeptAcrossANewStoreInstance() throws Exception {
-        cju sample = TemperatureSampleProto.newBuilder();
+        MessageBuilder sample = TemperatureSampleProto.newBuilder();
         TemperatureSampleProto s = (TemperatureSampleProto) sample.mutableInstance();
         s.version |= 7;
         s.temperature = 36.6f;

@@ -29,7 +29,7 @@ import org.robolectric.fakes.RoboMenuItem;
 public class ScreensHistoryTest {
 
     private static TemperatureSampleProto sample(float celsius, int ageGroup) {
-        cju<TemperatureSampleProto> builder = TemperatureSampleProto.newBuilder();
+        MessageBuilder<TemperatureSampleProto> builder = TemperatureSampleProto.newBuilder();
         TemperatureSampleProto sample = builder.mutableInstance();
         sample.temperature = celsius;
         sample.sensor = Timestamp.newBuilder().setSeconds(Instant.now().getEpochSecond()).build();
@@ -40,7 +40,7 @@ public class ScreensHistoryTest {
 
     private static TrialViewModel modelWith(TemperatureSampleProto... samples) {
         TrialViewModel viewModel = new TrialViewModel();
-        cju<SensorSetProto> builder = SensorSetProto.newBuilder();
+        MessageBuilder<SensorSetProto> builder = SensorSetProto.newBuilder();
         builder.addAllSensors(java.util.Arrays.asList(samples));
         viewModel.setTrialResult(builder.build());
         viewModel.setGuideToggle(true);
@@ -105,7 +105,7 @@ public class ScreensHistoryTest {
         // instructions confirmed and the how-to video watched
         flags.update(SettingsFieldFunction.enableFlagG, MoreExecutors.directExecutor()).get();
         flags.update(SettingsFieldFunction.enableFlagF, MoreExecutors.directExecutor()).get();
-        cju<SensorSetProto> history = SensorSetProto.newBuilder();
+        MessageBuilder<SensorSetProto> history = SensorSetProto.newBuilder();
         history.addAllSensors(java.util.Collections.singletonList(sample(37.0f, 1)));
         new ProtoStore<>(context, "bts_settings.pb", BtsSettingsProto.getDefaultInstance())
             .update(new DetectorFieldSetter(history.build()), MoreExecutors.directExecutor()).get();

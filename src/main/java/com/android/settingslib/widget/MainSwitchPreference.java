@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.SwitchChangeListener;
-import unnamed.fx;
+import unnamed.ScreenClickListener;
 
 /**
  * Hosts a MainSwitchBar and keeps the preference's checked state and the bar's in step both ways.
@@ -78,7 +78,7 @@ public class MainSwitchPreference extends TwoStatePreference implements SwitchCh
     holder.setDividerAllowedBelow(false);
 
     switchBar = (MainSwitchBar) holder.findViewById(2131362371);
-    switchBar.setOnClickListener(new fx(this, 4, null));
+    switchBar.setOnClickListener(new ScreenClickListener(this, 4, null));
     setIconSpaceReserved(isIconSpaceReserved());
     setChecked(isChecked());
 

@@ -57,7 +57,7 @@ import unnamed.TrialInfoFragment;
 import unnamed.TrialRepository;
 import unnamed.TtsInitListener;
 import unnamed.TtsManager;
-import unnamed.fx;
+import unnamed.ScreenClickListener;
 
 /**
  * Activity hosting the BTS thermometer screens.
@@ -136,7 +136,7 @@ public final class BTSActivity extends HiltComponentActivity
     MaterialToolbar bar = findViewById(R.id.bts_toolbar);
     setSupportActionBar(bar);
     Button finishBtn = findViewById(R.id.bts_back_to_bookmarks);
-    finishBtn.setOnClickListener(new fx(this, 14, null));
+    finishBtn.setOnClickListener(new ScreenClickListener(this, 14, null));
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setDisplayShowHomeEnabled(true);

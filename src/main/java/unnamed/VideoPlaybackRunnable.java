@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Runnables of the how-to video, merged into one class; mode picks the action. */
-public final class afa implements Runnable {
+public final class VideoPlaybackRunnable implements Runnable {
   private final Object host;
   private final int mode;
 
-  public afa(Object host, int mode) {
+  public VideoPlaybackRunnable(Object host, int mode) {
     this.host = host;
     this.mode = mode;
   }

@@ -8,15 +8,15 @@ import com.google.protobuf.Parser;
  * Lite proto message for the sensor part of {@link ProximityReadingProto}. It carries no field: it
  * is written as an empty sub-message.
  */
-public final class cml extends GeneratedMessageLite<cml, cju<cml>> implements MessageLiteOrBuilder {
-  private static volatile Parser<cml> PARSER;
-  public static final cml DEFAULT_INSTANCE = new cml();
+public final class ProximitySensorProto extends GeneratedMessageLite<ProximitySensorProto, MessageBuilder<ProximitySensorProto>> implements MessageLiteOrBuilder {
+  private static volatile Parser<ProximitySensorProto> PARSER;
+  public static final ProximitySensorProto DEFAULT_INSTANCE = new ProximitySensorProto();
 
   static {
-    registerDefaultInstance(cml.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(ProximitySensorProto.class, DEFAULT_INSTANCE);
   }
 
-  private cml() {}
+  private ProximitySensorProto() {}
 
   @Override
   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -30,19 +30,19 @@ public final class cml extends GeneratedMessageLite<cml, cju<cml>> implements Me
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:
-        return new cml();
+        return new ProximitySensorProto();
       case 4:
-        return new cju<cml>(DEFAULT_INSTANCE);
+        return new MessageBuilder<ProximitySensorProto>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          Parser<cml> parser = PARSER;
+          Parser<ProximitySensorProto> parser = PARSER;
           if (parser == null) {
-            synchronized (cml.class) {
+            synchronized (ProximitySensorProto.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new DefaultInstanceBasedParser<cml>(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceBasedParser<ProximitySensorProto>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

@@ -3,14 +3,14 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * The one builder the app's lite messages share. Each message hands out a cju seeded with its
+ * The one builder the app's lite messages share. Each message hands out a MessageBuilder seeded with its
  * default instance; writers take the message under construction from {@link #mutableInstance()},
  * set a field together with its presence bit, and finish with {@code build()}.
  */
-public final class cju<M extends GeneratedMessageLite<M, cju<M>>>
-        extends GeneratedMessageLite.Builder<M, cju<M>> {
+public final class MessageBuilder<M extends GeneratedMessageLite<M, MessageBuilder<M>>>
+        extends GeneratedMessageLite.Builder<M, MessageBuilder<M>> {
 
-    public cju(M defaultInstance) {
+    public MessageBuilder(M defaultInstance) {
         super(defaultInstance);
     }
 
@@ -24,7 +24,7 @@ public final class cju<M extends GeneratedMessageLite<M, cju<M>>>
     }
 
     /** Appends the samples to a {@link SensorSetProto} under construction. */
-    public final cju<M> addAllSensors(Iterable<? extends TemperatureSampleProto> values) {
+    public final MessageBuilder<M> addAllSensors(Iterable<? extends TemperatureSampleProto> values) {
         SensorSetProto set = (SensorSetProto) (Object) mutableInstance();
         if (!set.sensors.isModifiable()) {
             set.sensors = set.sensors.mutableCopyWithCapacity(set.sensors.size() + 10);

@@ -5,10 +5,10 @@ import android.app.Application;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 /** Supplies the singleton component to HiltApplication's component manager. */
-public final class cam implements ComponentSupplier {
+public final class AppComponentSupplier implements ComponentSupplier {
     private final Application application;
 
-    public cam(Application application) {
+    public AppComponentSupplier(Application application) {
         this.application = application;
     }
 

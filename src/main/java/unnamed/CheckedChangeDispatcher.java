@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
 /**
  * Checked-change listeners merged into one class: id picks the action, root is the screen's view.
  */
-public final class awc implements CompoundButton.OnCheckedChangeListener {
+public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
     private final View root;
     private final int id;
 
-    public awc(View root, int id) {
+    public CheckedChangeDispatcher(View root, int id) {
         this.root = root;
         this.id = id;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Position-driven UI updates of the how-to video, run on the UI thread; mode picks the action. */
-public final class qs implements Runnable {
+public final class VideoPositionRunnable implements Runnable {
   private final VideoSurfaceListener listener;
   private final int position;
   private final int mode;
 
-  public qs(VideoSurfaceListener listener, int position, int mode) {
+  public VideoPositionRunnable(VideoSurfaceListener listener, int position, int mode) {
     this.listener = listener;
     this.position = position;
     this.mode = mode;

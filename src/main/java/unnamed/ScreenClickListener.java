@@ -16,11 +16,11 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * Click listeners merged into one class: id picks the action, target is cast to the type that
  * action expects. The third constructor argument is unused.
  */
-public final class fx implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     private final int id;
     private final Object target;
 
-    public fx(Object target, int id, Object unused) {
+    public ScreenClickListener(Object target, int id, Object unused) {
         this.id = id;
         this.target = target;
     }
