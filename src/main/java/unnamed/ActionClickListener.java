@@ -59,9 +59,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 ((HelpLinksFragment)host).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policies.vendor.example/privacy")));
                 return;
-            // Forward step. segmentBoundsA[i] is the position where segment i ends and segment i+1
-            // starts, so segment 0 runs from 0 to segmentBoundsA[0] and segment 1 from there to
-            // segmentBoundsA[1].
+            // Forward step. segmentEnds[i] is the position where segment i ends and segment i+1
+            // starts, so segment 0 runs from 0 to segmentEnds[0] and segment 1 from there to
+            // segmentEnds[1].
             case 6:
                 HowToMeasureDialogFragment fragment = ((HowToMeasureDialogFragment)host);
                 ArrayList progressIndicators = fragment.progressIndicators;
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // An incomplete segment is skipped by jumping to its end bound. Mode 1 is
                     // MediaPlayer.SEEK_NEXT_SYNC.
                     try {
-                        ((HowToMeasureDialogFragment)host).mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentBoundsA.get(((HowToMeasureDialogFragment)host).currentSegment)).intValue(), 1);
+                        ((HowToMeasureDialogFragment)host).mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentEnds.get(((HowToMeasureDialogFragment)host).currentSegment)).intValue(), 1);
                     } catch (IllegalStateException e2) {
                         HowToMeasureDialogFragment.logger.atWarning().withCause(e2).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoForward", 405, "HowToMeasureDialogFragment.java").log("failed to seekTo mediaplayer in videoGoForward()");
                         return;
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // Earlier segments move straight into the next one. Playback is restarted
                         // only if it was stopped, so a running video is not started twice.
-                        fragment.mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentBoundsA.get(fragment.currentSegment)).intValue(), 1);
+                        fragment.mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentEnds.get(fragment.currentSegment)).intValue(), 1);
                         fragment.currentSegment++;
                         fragment.segmentCompleted = false;
                         if (!fragment.mediaPlayer.isPlaying()) {
@@ -140,14 +140,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment2.playbackTracker.notifyUserAction();
                 try {
                     // Segment 0 restarts at 0 and hides the previous button, since there is
-                    // nothing before it. Segment n restarts at segmentBoundsA[n-1]; for n = 2 that
-                    // is segmentBoundsA[1].
+                    // nothing before it. Segment n restarts at segmentEnds[n-1]; for n = 2 that
+                    // is segmentEnds[1].
                     if (((HowToMeasureDialogFragment)host).currentSegment == 0) {
                         ((HowToMeasureDialogFragment)host).mediaPlayer.seekTo(0);
                         ((LinearProgressIndicator) ((HowToMeasureDialogFragment)host).progressIndicators.get(((HowToMeasureDialogFragment)host).currentSegment)).setProgress(0);
                         ((HowToMeasureDialogFragment)host).previousButton.setVisibility(4);
                     } else {
-                        ((HowToMeasureDialogFragment)host).mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentBoundsA.get(((HowToMeasureDialogFragment)host).currentSegment - 1)).intValue(), 2);
+                        ((HowToMeasureDialogFragment)host).mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentEnds.get(((HowToMeasureDialogFragment)host).currentSegment - 1)).intValue(), 2);
                         ((LinearProgressIndicator) ((HowToMeasureDialogFragment)host).progressIndicators.get(((HowToMeasureDialogFragment)host).currentSegment)).setProgress(0);
                     }
                 } catch (IllegalStateException e3) {

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.common.base.Function;
 
 /**
- * Copy-and-set for firstFlag or thirdFlag, using the value fixed at construction. Each instance
- * always writes the same value.
+ * Copy-and-set for sensorPermissionGranted or dataSharingConsented, using the value fixed at
+ * construction. Each instance always writes the same value.
  */
 public final class BooleanFieldSetter implements Function {
     private final int mode;
@@ -24,10 +24,10 @@ public final class BooleanFieldSetter implements Function {
                 builder.mergeFrom(settings);
                 boolean value = this.enabled;
                 FlagSettings current = (FlagSettings) builder.mutableInstance();
-                // Mode 0 writes thirdFlag with presence bit 4. Every other mode writes firstFlag
-                // with bit 1.
+                // Mode 0 writes dataSharingConsented with presence bit 4. Every other mode writes
+                // sensorPermissionGranted with bit 1.
                 current.presenceBits = current.presenceBits | 4;
-                current.thirdFlag = value;
+                current.dataSharingConsented = value;
                 FlagSettings result = (FlagSettings) builder.build();
                 return result;
             }
@@ -38,7 +38,7 @@ public final class BooleanFieldSetter implements Function {
                 boolean value = this.enabled;
                 FlagSettings current = (FlagSettings) builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 1;
-                current.firstFlag = value;
+                current.sensorPermissionGranted = value;
                 FlagSettings result = (FlagSettings) builder.build();
                 return result;
             }

@@ -40,7 +40,7 @@ public final class CapabilityChecker {
      * With camera access granted, an activated device opens on its history rather than on a new
      * trial.
      */
-    public boolean b() {
+    public boolean isSupportedAndEnabled() {
         return isSupported() && isEnabled();
     }
 

@@ -6,18 +6,18 @@ import com.google.protobuf.Parser;
 
 /**
  * Lite proto message holding six remembered yes/no answers, each with its presence bit in
- * presenceBits (first 1, second 2, third 4, fourth 8, fifth 16, sixth 32).
+ * presenceBits (in field order 1, 2, 4, 8, 16 and 32).
  */
 public final class FlagSettings extends GeneratedMessageLite<FlagSettings, MessageBuilder<FlagSettings>> implements MessageLiteOrBuilder {
   private static volatile Parser<FlagSettings> PARSER;
   public static final FlagSettings DEFAULT_INSTANCE = new FlagSettings();
   public int presenceBits;
-  public boolean firstFlag;
-  public boolean secondFlag;
-  public boolean thirdFlag;
-  public boolean fourthFlag;
-  public boolean fifthFlag;
-  public boolean sixthFlag;
+  public boolean sensorPermissionGranted;
+  public boolean trialInfoAnswered;
+  public boolean dataSharingConsented;
+  public boolean cameraPromptAnswered;
+  public boolean howToVideoWatched;
+  public boolean instructionsCompleted;
 
   static {
     registerDefaultInstance(FlagSettings.class, DEFAULT_INSTANCE);
@@ -36,7 +36,7 @@ public final class FlagSettings extends GeneratedMessageLite<FlagSettings, Messa
         return (byte) 1;
       case 2:
         {
-          Object[] objects = {"presenceBits", "firstFlag", "secondFlag", "thirdFlag", "fourthFlag", "fifthFlag", "sixthFlag"};
+          Object[] objects = {"presenceBits", "sensorPermissionGranted", "trialInfoAnswered", "dataSharingConsented", "cameraPromptAnswered", "howToVideoWatched", "instructionsCompleted"};
           String info = "\u0001\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u1007\u0000\u0002\u1007\u0001\u0003\u1007\u0002\u0004\u1007\u0003\u0005\u1007\u0004\u0006\u1007\u0005";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }

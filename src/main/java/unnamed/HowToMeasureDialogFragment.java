@@ -59,7 +59,7 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
     public boolean stepAnnounced = false;
     public Instant lastPlayed = Instant.MIN;
     /**
-     * Playing segment, 0 to 3; indexes both segmentBoundsA and progressIndicators.
+     * Playing segment, 0 to 3; indexes both segmentEnds and progressIndicators.
      */
     int currentSegment = 0;
     /**
@@ -69,26 +69,26 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
     /**
      * Segment end times in ms: segment n runs from bound n-1 (0 ms for n = 0) up to bound n.
      */
-    static final ImmutableList<Integer> segmentBoundsA = ImmutableList.of(7000, 16000, 26000, 40000);
+    static final ImmutableList<Integer> segmentEnds = ImmutableList.of(7000, 16000, 26000, 40000);
     public final ArrayList<LinearProgressIndicator> progressIndicators;
     public final List<String> stepTexts;
     public static final String TAG = HowToMeasureDialogFragment.class.getSimpleName();
     static {
         // Step windows are [start, end) in ms as parallel lists; stepTexts needs an entry for
         // each.
-        segmentStartsB = ImmutableList.of(1000, 8000, 17000, 26500, 31000, 35500);
-        segmentEndsB = ImmutableList.of(6000, 16000, 26000, 30500, 35000, 39000);
-        segmentStartsC = ImmutableList.of(1000, 8000, 17000, 26500, 30000, 37000);
-        segmentEndsC = ImmutableList.of(6000, 16000, 26000, 29500, 36500, 40000);
+        stepStarts = ImmutableList.of(1000, 8000, 17000, 26500, 31000, 35500);
+        stepEnds = ImmutableList.of(6000, 16000, 26000, 30500, 35000, 39000);
+        touchExplorationStepStarts = ImmutableList.of(1000, 8000, 17000, 26500, 30000, 37000);
+        touchExplorationStepEnds = ImmutableList.of(6000, 16000, 26000, 29500, 36500, 40000);
         hintStarts = ImmutableList.of(15000, 27700);
         hintEnds = ImmutableList.of(17000, 33500);
         // Ascending order is required by the downward scan in the surface listener.
         finalSegmentStarts = ImmutableList.of(30500, 35800);
     }
-    static final ImmutableList<Integer> segmentStartsB;
-    static final ImmutableList<Integer> segmentEndsB;
-    static final ImmutableList<Integer> segmentStartsC;
-    static final ImmutableList<Integer> segmentEndsC;
+    static final ImmutableList<Integer> stepStarts;
+    static final ImmutableList<Integer> stepEnds;
+    static final ImmutableList<Integer> touchExplorationStepStarts;
+    static final ImmutableList<Integer> touchExplorationStepEnds;
     static final ImmutableList<Integer> hintStarts;
     static final ImmutableList<Integer> hintEnds;
     static final ImmutableList<Integer> finalSegmentStarts;
@@ -157,7 +157,7 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
         if (firstUse) {
             // Without the pending flag the activity finishes and this fragment is not removed.
             if (Boolean.TRUE.equals(viewModel.hasPendingFlag.getValue())) {
-                eventLogger.value.update(SettingsFieldFunction.enableFlagF, MoreExecutors.directExecutor());
+                eventLogger.value.update(SettingsFieldFunction.setHowToVideoWatched, MoreExecutors.directExecutor());
             } else {
                 requireActivity().finish();
                 return;
@@ -182,7 +182,7 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
                 previousButton.setVisibility(View.INVISIBLE);
                 currentSegment = 0;
             } else {
-                HowToMeasureDialogFragment.this.mediaPlayer.seekTo(((Integer) segmentBoundsA.get(currentSegment - 2)).intValue(),
+                HowToMeasureDialogFragment.this.mediaPlayer.seekTo(((Integer) segmentEnds.get(currentSegment - 2)).intValue(),
                         MediaPlayer.SEEK_CLOSEST_SYNC);
                 ((LinearProgressIndicator) progressIndicators.get(currentSegment)).setProgress(0);
                 ((LinearProgressIndicator) progressIndicators.get(currentSegment - 1)).setProgress(0);
@@ -219,10 +219,10 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
         if (!segmentCompleted) {
             ((LinearProgressIndicator) progressIndicators.get(currentSegment)).setProgress(
                     100 * ((currentSegment == 0) ? currentPosition :
-                            (currentPosition - (Integer) segmentBoundsA.get(currentSegment - 1))) / (
-                            currentSegment == 0 ? (Integer) segmentBoundsA.get(0)
-                                    : (Integer) segmentBoundsA.get(currentSegment)
-                                    - (Integer) segmentBoundsA.get(currentSegment - 1)));
+                            (currentPosition - (Integer) segmentEnds.get(currentSegment - 1))) / (
+                            currentSegment == 0 ? (Integer) segmentEnds.get(0)
+                                    : (Integer) segmentEnds.get(currentSegment)
+                                    - (Integer) segmentEnds.get(currentSegment - 1)));
         }
         // Finish shows only once the last segment has completed.
         nextButton.setText((currentSegment >= progressIndicators.size() - 1 && segmentCompleted)

@@ -367,7 +367,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         }
         updateAgeGroup(this.ageGroupIndex);
         this.viewModel.step.observe(getViewLifecycleOwner(), new ThermometerActionConsumer(this, 8));
-        Futures.addCallback(Futures.transform(this.dataSource.store.read(), SettingsFieldFunction.getFlagF, MoreExecutors.directExecutor()), new SensorActionHandler(this, 9), requireActivity().getMainExecutor());
+        Futures.addCallback(Futures.transform(this.dataSource.store.read(), SettingsFieldFunction.getHowToVideoWatched, MoreExecutors.directExecutor()), new SensorActionHandler(this, 9), requireActivity().getMainExecutor());
         BtsUtils.appendLink(this.helpText, getString(R.string.fe_help_text), "https://help.example/manuals/manual_bts_en_US.pdf");
         BtsUtils.appendLink(this.warningText, getString(R.string.risk_warning), "https://help.example/manuals/manual_bts_en_US.pdf#nameddest=General%20Warnings%20and%20Precautions");
         this.hintText.setText(getString(R.string.hint_text, getHintArgument()));

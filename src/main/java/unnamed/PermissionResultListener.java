@@ -38,7 +38,7 @@ public final class PermissionResultListener implements FragmentResultListener {
                         int permissionState = ContextCompat.checkSelfPermission(homeActivity, permission);
                         // The permission step runs only when checkSelfPermission returns non-zero. With no
                         // target, the camera permission is requested through the launcher;
-                        // otherwise settingsRepository.c() runs. The home fragment is shown in
+                        // otherwise settingsRepository.openAppSettings() runs. The home fragment is shown in
                         // every case, without waiting for the request.
                         if (permissionState != 0) {
                             String target = this.targetClassName;
@@ -47,7 +47,7 @@ public final class PermissionResultListener implements FragmentResultListener {
                                 target = "android.permission.CAMERA";
                                 homeActivity.permissionLauncher.launch(target);
                             } else {
-                                homeActivity.settingsRepository.c();
+                                homeActivity.settingsRepository.openAppSettings();
                             }
                         }
                         homeActivity.showHomeFragment();

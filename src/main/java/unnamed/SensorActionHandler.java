@@ -61,8 +61,8 @@ public final class SensorActionHandler implements FutureCallback<Object> {
                     // A 0 result for the camera permission takes the load path; any other value
                     // requests the permission.
                     if (ContextCompat.checkSelfPermission((Context) this.target, "android.permission.CAMERA") == 0) {
-                        // capabilityChecker.b() chooses history over a new trial.
-                        if (((BTSActivity) this.target).capabilityChecker.b()) {
+                        // capabilityChecker.isSupportedAndEnabled() chooses history over a new trial.
+                        if (((BTSActivity) this.target).capabilityChecker.isSupportedAndEnabled()) {
                             ((BTSActivity) this.target).loadHistory();
                             return;
                         }

@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.MoreExecutors;
 
 /**
  * The sensor-permission and data-sharing consents behind the settings switches, kept in the
- * FlagSettings store: the sensor permission is firstFlag, the data-sharing consent thirdFlag.
+ * FlagSettings store (sensorPermissionGranted and dataSharingConsented).
  */
 @SuppressWarnings("unchecked")
 public final class SensorConsentRepository {
@@ -17,7 +17,7 @@ public final class SensorConsentRepository {
     }
 
     public ListenableFuture<Boolean> isSensorPermissionGranted() {
-        return Futures.transform(dataStore.read(), SettingsFieldFunction.getFlagB, MoreExecutors.directExecutor());
+        return Futures.transform(dataStore.read(), SettingsFieldFunction.getSensorPermissionGranted, MoreExecutors.directExecutor());
     }
 
     public ListenableFuture<FlagSettings> setSensorPermissionGranted(boolean granted) {
@@ -25,20 +25,20 @@ public final class SensorConsentRepository {
     }
 
     public ListenableFuture<Boolean> isDataSharingConsentGranted() {
-        return Futures.transform(dataStore.read(), SettingsFieldFunction.getFlagD, MoreExecutors.directExecutor());
+        return Futures.transform(dataStore.read(), SettingsFieldFunction.getDataSharingConsented, MoreExecutors.directExecutor());
     }
 
     public ListenableFuture<FlagSettings> setDataSharingConsentGranted(boolean granted) {
         return dataStore.update(new BooleanFieldSetter(granted, 0), MoreExecutors.directExecutor());
     }
 
-    /** The camera explanation was shown and answered (fourthFlag). */
+    /** The camera explanation was shown and answered (cameraPromptAnswered). */
     public ListenableFuture<Boolean> isCameraPromptAnswered() {
-        return Futures.transform(dataStore.read(), SettingsFieldFunction.getFlagE, MoreExecutors.directExecutor());
+        return Futures.transform(dataStore.read(), SettingsFieldFunction.getCameraPromptAnswered, MoreExecutors.directExecutor());
     }
 
-    /** The data-sharing choice exists once the trial-info prompt was answered (secondFlag). */
+    /** The data-sharing choice exists once the trial-info prompt was answered (trialInfoAnswered). */
     public ListenableFuture<Boolean> isDataUsageAvailable() {
-        return Futures.transform(dataStore.read(), SettingsFieldFunction.getFlagC, MoreExecutors.directExecutor());
+        return Futures.transform(dataStore.read(), SettingsFieldFunction.getTrialInfoAnswered, MoreExecutors.directExecutor());
     }
 }

@@ -15,6 +15,6 @@ public final class SensorDataStore {
 
     /** Opens this app's page in the system settings. */
     public void onCameraDataToggled() {
-        new SettingsRepository(context).c();
+        new SettingsRepository(context).openAppSettings();
     }
 }

@@ -11,14 +11,14 @@ public final class SettingsFieldFunction implements Function {
     public static final SettingsFieldFunction resetUnitValue = new SettingsFieldFunction(13);
     public static final SettingsFieldFunction getDefaultSettings = new SettingsFieldFunction(12);
     public static final SettingsFieldFunction getSavedCode = new SettingsFieldFunction(11);
-    public static final SettingsFieldFunction enableFlagF = new SettingsFieldFunction(9);
-    public static final SettingsFieldFunction getFlagD = new SettingsFieldFunction(8);
-    public static final SettingsFieldFunction getFlagE = new SettingsFieldFunction(6);
-    public static final SettingsFieldFunction getFlagC = new SettingsFieldFunction(5);
-    public static final SettingsFieldFunction getFlagF = new SettingsFieldFunction(3);
-    public static final SettingsFieldFunction getFlagB = new SettingsFieldFunction(2);
-    public static final SettingsFieldFunction enableFlagG = new SettingsFieldFunction(1);
-    public static final SettingsFieldFunction getFlagG = new SettingsFieldFunction(0);
+    public static final SettingsFieldFunction setHowToVideoWatched = new SettingsFieldFunction(9);
+    public static final SettingsFieldFunction getDataSharingConsented = new SettingsFieldFunction(8);
+    public static final SettingsFieldFunction getCameraPromptAnswered = new SettingsFieldFunction(6);
+    public static final SettingsFieldFunction getTrialInfoAnswered = new SettingsFieldFunction(5);
+    public static final SettingsFieldFunction getHowToVideoWatched = new SettingsFieldFunction(3);
+    public static final SettingsFieldFunction getSensorPermissionGranted = new SettingsFieldFunction(2);
+    public static final SettingsFieldFunction setInstructionsCompleted = new SettingsFieldFunction(1);
+    public static final SettingsFieldFunction getInstructionsCompleted = new SettingsFieldFunction(0);
     private final int mode;
 
     public SettingsFieldFunction(int mode) {
@@ -31,11 +31,11 @@ public final class SettingsFieldFunction implements Function {
         // the other type throws ClassCastException. Any mode not listed, including negative ones,
         // falls to the default and reads enabled.
         switch (this.mode) {
-            // Go by mode, not by constant name. Mode 0 reads sixthFlag, 2 reads firstFlag, 3 reads
-            // fifthFlag, 5 reads secondFlag, 6 reads fourthFlag and 8 reads thirdFlag.
+            // Mode 0 reads instructionsCompleted, 2 sensorPermissionGranted, 3 howToVideoWatched,
+            // 5 trialInfoAnswered, 6 cameraPromptAnswered and 8 dataSharingConsented.
             case 0 : { // 0
                 FlagSettings settings = (FlagSettings) argument;
-                return (Boolean) settings.sixthFlag;
+                return (Boolean) settings.instructionsCompleted;
             }
             case 1 : { // 1
                 FlagSettings settings = (FlagSettings) argument;
@@ -45,20 +45,20 @@ public final class SettingsFieldFunction implements Function {
                 builder.mergeFrom(settings);
                 // mutableInstance() copies the message before any field of it is written.
                 FlagSettings current = (FlagSettings) builder.mutableInstance();
-                // Each flag has its own presence bit: first 1, second 2, third 4, fourth 8, fifth
-                // 16, sixth 32. Setting a field without its bit breaks that pairing.
+                // Each flag has its own presence bit, in field order 1, 2, 4, 8, 16 and 32.
+                // Setting a field without its bit breaks that pairing.
                 current.presenceBits = current.presenceBits | 32;
-                current.sixthFlag = true;
+                current.instructionsCompleted = true;
                 FlagSettings result = (FlagSettings) builder.build();
                 return result;
             }
             case 2 : { // 2
                 FlagSettings settings = (FlagSettings) argument;
-                return (Boolean) settings.firstFlag;
+                return (Boolean) settings.sensorPermissionGranted;
             }
             case 3 : { // 3
                 FlagSettings settings = (FlagSettings) argument;
-                return (Boolean) settings.fifthFlag;
+                return (Boolean) settings.howToVideoWatched;
             }
             case 4 : { // 4
                 FlagSettings settings = (FlagSettings) argument;
@@ -66,17 +66,17 @@ public final class SettingsFieldFunction implements Function {
                 builder.mergeFrom(settings);
                 FlagSettings current = (FlagSettings) builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 2;
-                current.secondFlag = true;
+                current.trialInfoAnswered = true;
                 FlagSettings result = (FlagSettings) builder.build();
                 return result;
             }
             case 5 : { // 5
                 FlagSettings settings = (FlagSettings) argument;
-                return (Boolean) settings.secondFlag;
+                return (Boolean) settings.trialInfoAnswered;
             }
             case 6 : { // 6
                 FlagSettings settings = (FlagSettings) argument;
-                return (Boolean) settings.fourthFlag;
+                return (Boolean) settings.cameraPromptAnswered;
             }
             case 7 : { // 7
                 FlagSettings settings = (FlagSettings) argument;
@@ -84,13 +84,13 @@ public final class SettingsFieldFunction implements Function {
                 builder.mergeFrom(settings);
                 FlagSettings current = (FlagSettings) builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 8;
-                current.fourthFlag = true;
+                current.cameraPromptAnswered = true;
                 FlagSettings result = (FlagSettings) builder.build();
                 return result;
             }
             case 8 : { // 8
                 FlagSettings settings = (FlagSettings) argument;
-                return (Boolean) settings.thirdFlag;
+                return (Boolean) settings.dataSharingConsented;
             }
             case 9 : { // 9
                 FlagSettings settings = (FlagSettings) argument;
@@ -98,7 +98,7 @@ public final class SettingsFieldFunction implements Function {
                 builder.mergeFrom(settings);
                 FlagSettings current = (FlagSettings) builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 16;
-                current.fifthFlag = true;
+                current.howToVideoWatched = true;
                 FlagSettings result = (FlagSettings) builder.build();
                 return result;
             }

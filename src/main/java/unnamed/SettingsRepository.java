@@ -17,7 +17,7 @@ public final class SettingsRepository {
     }
 
     /** Opens the app's details page in the system settings, in a task of its own. */
-    public void c() {
+    public void openAppSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.fromParts("package", context.getPackageName(), null));
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -13,7 +13,7 @@ public final class SettingsSource {
         this.store = store;
     }
 
-    /** Whether history rows may be shared: the data-sharing consent (thirdFlag). */
+    /** Whether history rows may be shared: the data-sharing consent (dataSharingConsented). */
     public ListenableFuture<Boolean> loadHistory() {
         return new SensorConsentRepository(store).isDataSharingConsentGranted();
     }

@@ -99,12 +99,12 @@ public final class ThermometerActionConsumer implements Observer {
             case 5 : { // 5
                 ConfirmAction action = (ConfirmAction) argument;
                 Object owner = this.target;
-                // Confirmed sets sixthFlag through enableFlagG before the guide step. Cancelled
-                // goes back through the dispatcher. Other values do nothing.
+                // Confirmed stores instructionsCompleted before the guide step. Cancelled goes back
+                // through the dispatcher. Other values do nothing.
                 if (action == ConfirmAction.ACTION_CONFIRMED) {
                     BTSActivity activity = (BTSActivity) owner;
                     Object store = activity.trialRepository.store;
-                    SettingsFieldFunction enableFlag = SettingsFieldFunction.enableFlagG;
+                    SettingsFieldFunction enableFlag = SettingsFieldFunction.setInstructionsCompleted;
                     Executor executor = MoreExecutors.directExecutor();
                     ((ProtoStore) store).update(enableFlag, executor);
                     GuideStepFragment guideStepFragment = new GuideStepFragment();

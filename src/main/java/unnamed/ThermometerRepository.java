@@ -15,12 +15,12 @@ public final class ThermometerRepository {
     }
 
     /** The sensor-data consent is granted. */
-    public ListenableFuture<Boolean> fetchState() {
+    public ListenableFuture<Boolean> isSensorPermissionGranted() {
         return consentRepository.isSensorPermissionGranted();
     }
 
     /** The camera explanation was shown and answered (set by CameraPermissionFragment). */
-    public ListenableFuture<Boolean> fetchScan() {
+    public ListenableFuture<Boolean> isCameraPromptAnswered() {
         return consentRepository.isCameraPromptAnswered();
     }
 }

@@ -17,27 +17,22 @@ public final class TrialRepository {
         this.consents = new SensorConsentRepository(store);
     }
 
-    /** Whether the sensor permission was granted (firstFlag). */
-    public ListenableFuture<Boolean> fetchTrial() {
+    /** Whether the sensor permission was granted. */
+    public ListenableFuture<Boolean> isSensorPermissionGranted() {
         return consents.isSensorPermissionGranted();
     }
 
-    /** Whether the trial-info prompt was answered (secondFlag). */
-    public ListenableFuture<Boolean> fetchLatestTrial() {
+    /** Whether the trial-info prompt was answered; read before a trial and before history. */
+    public ListenableFuture<Boolean> isTrialInfoAnswered() {
         return consents.isDataUsageAvailable();
     }
 
-    /** Whether the camera prompt was answered (fourthFlag). */
-    public ListenableFuture<Boolean> fetchResult() {
+    /** Whether the camera prompt was answered. */
+    public ListenableFuture<Boolean> isCameraPromptAnswered() {
         return consents.isCameraPromptAnswered();
     }
 
-    /** Whether the trial-info prompt was answered (secondFlag), read before history is shown. */
-    public ListenableFuture<Boolean> fetchHistory() {
-        return consents.isDataUsageAvailable();
-    }
-
-    /** Stores the answer to the trial-info prompt as the data-sharing consent (thirdFlag). */
+    /** Stores the answer to the trial-info prompt as the data-sharing consent. */
     public ListenableFuture<FlagSettings> setAllowed(boolean allowed) {
         return consents.setDataSharingConsentGranted(allowed);
     }

@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityEvent;
 import java.time.Duration;
 
 /**
- * Drives the how-to video: playback pauses at each segmentBoundsA entry, and step text, hint
+ * Drives the how-to video: playback pauses at each segmentEnds entry, and step text, hint
  * images and spoken steps follow the player position in ms.
  */
 public final class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
@@ -60,7 +60,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
         owner.requireActivity().runOnUiThread(new VideoPositionRunnable(this, currentPosition, 2));
 
         // Pause at the end of the current segment until the user moves on.
-        if (currentPosition > ((Integer) HowToMeasureDialogFragment.segmentBoundsA.get(owner.currentSegment)).intValue()) {
+        if (currentPosition > ((Integer) HowToMeasureDialogFragment.segmentEnds.get(owner.currentSegment)).intValue()) {
             try {
                 if (owner.mediaPlayer.isPlaying()) {
                     owner.mediaPlayer.pause();
@@ -81,15 +81,15 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
 
         // Find the instruction step whose time window contains the current position.
         int step = -1;
-        // First match wins; loop length comes from segmentStartsB, so the C lists must be at least
-        // as long. Example: 27000 ms is step 3 (26500 to 30500). Under touch exploration the C
-        // windows apply, moving the last two steps.
-        for (int i = 0; i < HowToMeasureDialogFragment.segmentStartsB.size(); i++) {
+        // First match wins; loop length comes from stepStarts, so the touch-exploration lists must
+        // be at least as long. Example: 27000 ms is step 3 (26500 to 30500). Under touch
+        // exploration their windows apply, moving the last two steps.
+        for (int i = 0; i < HowToMeasureDialogFragment.stepStarts.size(); i++) {
             boolean inStep = BtsUtils.isTouchExplorationEnabled(owner.getContext())
-                    ? currentPosition >= ((Integer) HowToMeasureDialogFragment.segmentStartsC.get(i)).intValue()
-                            && currentPosition < ((Integer) HowToMeasureDialogFragment.segmentEndsC.get(i)).intValue()
-                    : currentPosition >= ((Integer) HowToMeasureDialogFragment.segmentStartsB.get(i)).intValue()
-                            && currentPosition < ((Integer) HowToMeasureDialogFragment.segmentEndsB.get(i)).intValue();
+                    ? currentPosition >= ((Integer) HowToMeasureDialogFragment.touchExplorationStepStarts.get(i)).intValue()
+                            && currentPosition < ((Integer) HowToMeasureDialogFragment.touchExplorationStepEnds.get(i)).intValue()
+                    : currentPosition >= ((Integer) HowToMeasureDialogFragment.stepStarts.get(i)).intValue()
+                            && currentPosition < ((Integer) HowToMeasureDialogFragment.stepEnds.get(i)).intValue();
             if (inStep) {
                 step = i;
                 break;

@@ -67,7 +67,7 @@ public class BtsMeasureTest {
         sensor = ShadowSensor.newInstance(131089);
         shadowOf(context.getSystemService(SensorManager.class)).addSensor(sensor);
         // Instructions confirmed (flag 6), guide off.
-        flags.update(SettingsFieldFunction.enableFlagG, MoreExecutors.directExecutor()).get();
+        flags.update(SettingsFieldFunction.setInstructionsCompleted, MoreExecutors.directExecutor()).get();
         PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putBoolean("result_guide_toggle", false).putBoolean("voice_assist", false).commit();
     }
@@ -92,7 +92,7 @@ public class BtsMeasureTest {
 
     /** Opens the BTS screen with the how-to video already watched (flag 5). */
     private BTSActivity open() throws Exception {
-        flags.update(SettingsFieldFunction.enableFlagF, MoreExecutors.directExecutor()).get();
+        flags.update(SettingsFieldFunction.setHowToVideoWatched, MoreExecutors.directExecutor()).get();
         return Robolectric.buildActivity(BTSActivity.class).setup().get();
     }
 
@@ -277,7 +277,7 @@ public class BtsMeasureTest {
         assertTrue(next.isEnabled());
         next.performClick();
         settle();
-        assertTrue(flags.read().get().fifthFlag);
+        assertTrue(flags.read().get().howToVideoWatched);
 
         BTSActivity again = Robolectric.buildActivity(BTSActivity.class).setup().get();
         settle();

@@ -43,7 +43,7 @@ public class ProtoStoreTest {
         assertEquals(1700000000L, keptSettings.detector.sensors.get(0).sensor.getSeconds());
 
         FlagSettings flags = (FlagSettings) new BooleanFieldSetter(true, 0).apply(
-                SettingsFieldFunction.enableFlagG.apply(FlagSettings.DEFAULT_INSTANCE));
+                SettingsFieldFunction.setInstructionsCompleted.apply(FlagSettings.DEFAULT_INSTANCE));
         assertEquals(flags, keptAcrossNewStore("flags.pb", flags));
     }
 

@@ -103,8 +103,8 @@ public class ScreensHistoryTest {
         consents.setSensorPermissionGranted(true).get();
         consents.setDataSharingConsentGranted(true).get();
         // instructions confirmed and the how-to video watched
-        flags.update(SettingsFieldFunction.enableFlagG, MoreExecutors.directExecutor()).get();
-        flags.update(SettingsFieldFunction.enableFlagF, MoreExecutors.directExecutor()).get();
+        flags.update(SettingsFieldFunction.setInstructionsCompleted, MoreExecutors.directExecutor()).get();
+        flags.update(SettingsFieldFunction.setHowToVideoWatched, MoreExecutors.directExecutor()).get();
         MessageBuilder<SensorSetProto> history = SensorSetProto.newBuilder();
         history.addAllSensors(java.util.Collections.singletonList(sample(37.0f, 1)));
         new ProtoStore<>(context, "bts_settings.pb", BtsSettingsProto.getDefaultInstance())

@@ -39,22 +39,22 @@ public class SettingsFunctionsTest {
     @Test
     public void eachPromptAnswerIsRememberedUnderItsOwnFlag() throws Exception {
         TrialRepository trials = new TrialRepository(flags);
-        assertFalse(trials.fetchLatestTrial().get());
+        assertFalse(trials.isTrialInfoAnswered().get());
         flags.update(new SettingsFieldFunction(4), directExecutor()).get();
-        assertTrue(trials.fetchLatestTrial().get());
+        assertTrue(trials.isTrialInfoAnswered().get());
         assertTrue(new SensorConsentRepository(flags).isDataUsageAvailable().get());
-        assertFalse(trials.fetchResult().get());
+        assertFalse(trials.isCameraPromptAnswered().get());
         flags.update(new SettingsFieldFunction(7), directExecutor()).get();
-        assertTrue(trials.fetchResult().get());
+        assertTrue(trials.isCameraPromptAnswered().get());
         trials.setAllowed(true).get();
         assertTrue(new SensorConsentRepository(flags).isDataSharingConsentGranted().get());
-        assertFalse(flag(SettingsFieldFunction.getFlagF));
-        new ValueHolder(flags).value.update(SettingsFieldFunction.enableFlagF, directExecutor()).get();
-        assertTrue(flag(SettingsFieldFunction.getFlagF));
-        assertFalse(flag(SettingsFieldFunction.getFlagG));
-        flags.update(SettingsFieldFunction.enableFlagG, directExecutor()).get();
-        assertTrue(flag(SettingsFieldFunction.getFlagG));
-        assertFalse(trials.fetchTrial().get());
+        assertFalse(flag(SettingsFieldFunction.getHowToVideoWatched));
+        new ValueHolder(flags).value.update(SettingsFieldFunction.setHowToVideoWatched, directExecutor()).get();
+        assertTrue(flag(SettingsFieldFunction.getHowToVideoWatched));
+        assertFalse(flag(SettingsFieldFunction.getInstructionsCompleted));
+        flags.update(SettingsFieldFunction.setInstructionsCompleted, directExecutor()).get();
+        assertTrue(flag(SettingsFieldFunction.getInstructionsCompleted));
+        assertFalse(trials.isSensorPermissionGranted().get());
         assertEquals(2 | 4 | 8 | 16 | 32, flags.read().get().presenceBits);
     }
 

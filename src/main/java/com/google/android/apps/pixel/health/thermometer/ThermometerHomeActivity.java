@@ -117,7 +117,7 @@ public class ThermometerHomeActivity extends InjectableFragmentActivity {
     // executor.
     if (TextUtils.isEmpty(scanUUID)) {
       Futures.addCallback(
-          thermometerRepository.fetchScan(),
+          thermometerRepository.isCameraPromptAnswered(),
           new HomeActivityCallback(this, scanUUID, 2),
           getMainExecutor());
       return;
@@ -138,7 +138,7 @@ public class ThermometerHomeActivity extends InjectableFragmentActivity {
 
   public final void loadTemperature(String scanUUID) {
     Futures.addCallback(
-        thermometerRepository.fetchState(),
+        thermometerRepository.isSensorPermissionGranted(),
         new HomeActivityCallback(this, scanUUID, 0),
         getMainExecutor());
   }

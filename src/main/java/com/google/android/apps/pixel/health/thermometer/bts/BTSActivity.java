@@ -157,10 +157,10 @@ public final class BTSActivity extends HiltComponentActivity
       showingRecentResult = true;
       Futures.addCallback(recentResultSource.load(), new SensorActionHandler(this, 4), getMainExecutor());
     } else if (Boolean.TRUE.equals(viewModel.trialMode.getValue())) {
-      Futures.addCallback(trialRepository.fetchTrial(), new SensorActionHandler(this, 2), getMainExecutor());
+      Futures.addCallback(trialRepository.isSensorPermissionGranted(), new SensorActionHandler(this, 2), getMainExecutor());
     } else if (capabilityChecker.isEnabled() && intentValidator.isValidMode(
         IntentValidator.TRIAL_MODE)) {
-      Futures.addCallback(trialRepository.fetchLatestTrial(), new SensorActionHandler(this, 7),
+      Futures.addCallback(trialRepository.isTrialInfoAnswered(), new SensorActionHandler(this, 7),
           getMainExecutor());
     } else {
       loadTrial();
@@ -307,13 +307,13 @@ public final class BTSActivity extends HiltComponentActivity
   }
 
   public final void loadResult() {
-    Futures.addCallback(trialRepository.fetchResult(),
+    Futures.addCallback(trialRepository.isCameraPromptAnswered(),
         new SensorActionHandler(BTSActivity.this, 3),
         getMainExecutor());
   }
 
   public final void loadHistory() {
-    Futures.addCallback(trialRepository.fetchHistory(),
+    Futures.addCallback(trialRepository.isTrialInfoAnswered(),
         new SensorActionHandler(BTSActivity.this, 6),
         getMainExecutor());
   }
@@ -344,7 +344,7 @@ public final class BTSActivity extends HiltComponentActivity
 
   public final void loadTrial() {
     Futures.addCallback(Futures.transform(((TrialDataSource) trialRepository.dataSource).getFuture(),
-            SettingsFieldFunction.getFlagG, MoreExecutors.directExecutor()),
+            SettingsFieldFunction.getInstructionsCompleted, MoreExecutors.directExecutor()),
         new SensorActionHandler(BTSActivity.this, 8),
         getMainExecutor());
   }
