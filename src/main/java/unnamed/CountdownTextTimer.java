@@ -19,7 +19,7 @@ final class CountdownTextTimer extends CountDownTimer {
     public final void onFinish() {
         // The sensor check is restarted only while the fragment is added.
         if (fragment.isAdded()) {
-            fragment.initializeComponent();
+            fragment.sensorSelfCheck();
         }
     }
 

@@ -23,7 +23,7 @@ abstract class EducationFragmentBase extends TabbedPagerFragment {
         this.injected = false;
     }
 
-    private void injectIfNecessary2() {
+    private void injectIfNecessary() {
         if(this.componentContext2 == null) {
             // super.getContext() is already InjectableFragmentBase's wrapper, so this wraps it a
             // second time.
@@ -44,7 +44,7 @@ abstract class EducationFragmentBase extends TabbedPagerFragment {
         }
 
         Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        this.injectIfNecessary2();
+        this.injectIfNecessary();
         this.inject();
     }
 
@@ -59,7 +59,7 @@ abstract class EducationFragmentBase extends TabbedPagerFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.injectIfNecessary2();
+        this.injectIfNecessary();
         this.inject();
     }
 
@@ -83,7 +83,7 @@ abstract class EducationFragmentBase extends TabbedPagerFragment {
             return null;
         }
 
-        this.injectIfNecessary2();
+        this.injectIfNecessary();
         return this.componentContext2;
     }
 }

@@ -16,7 +16,7 @@ import androidx.core.text.method.LinkMovementMethodCompat;
 /**
  * model must be assigned before onViewCreated runs; it is used without a null check.
  */
-public final class ErrorFragment extends HiltModelInjectFragmentAlt {
+public final class ErrorFragment extends HiltErrorFragmentBase {
     public ScreenStateModel model;
 
     @Override

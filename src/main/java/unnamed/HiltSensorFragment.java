@@ -21,7 +21,7 @@ class HiltSensorFragment extends SensorPermissionFragment {
 
     public HiltSensorFragment() {}
 
-    private final void initializeComponent3() {
+    private final void initializeComponent() {
         if (this.contextWrapper3 == null) {
             this.contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -35,7 +35,7 @@ class HiltSensorFragment extends SensorPermissionFragment {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper3;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initializeComponent3();
+        initializeComponent();
         inject();
     }
 
@@ -59,7 +59,7 @@ class HiltSensorFragment extends SensorPermissionFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initializeComponent3();
+        initializeComponent();
         inject();
     }
 
@@ -68,7 +68,7 @@ class HiltSensorFragment extends SensorPermissionFragment {
         if (super.getContext() == null && !this.disableGetContext3) {
             return null;
         }
-        initializeComponent3();
+        initializeComponent();
         return this.contextWrapper3;
     }
 }

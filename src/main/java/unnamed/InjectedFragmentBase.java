@@ -21,7 +21,7 @@ abstract class InjectedFragmentBase extends PermissionRequestFragment {
 
     public InjectedFragmentBase() {}
 
-    private final void initializeComponent2() {
+    private final void initializeComponent() {
         if (this.contextWrapper2 == null) {
             this.contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -35,7 +35,7 @@ abstract class InjectedFragmentBase extends PermissionRequestFragment {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper2;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initializeComponent2();
+        initializeComponent();
         inject();
     }
 
@@ -59,7 +59,7 @@ abstract class InjectedFragmentBase extends PermissionRequestFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initializeComponent2();
+        initializeComponent();
         inject();
     }
 
@@ -68,7 +68,7 @@ abstract class InjectedFragmentBase extends PermissionRequestFragment {
         if (super.getContext() == null && !this.disableGetContext2) {
             return null;
         }
-        initializeComponent2();
+        initializeComponent();
         return this.contextWrapper2;
     }
 }

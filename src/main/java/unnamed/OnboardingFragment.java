@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class OnboardingFragment extends HiltFragmentBase3 {
+public final class OnboardingFragment extends HiltOnboardingFragmentBase {
 
     @Override
     public final int getLayoutId() {

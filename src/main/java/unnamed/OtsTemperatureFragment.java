@@ -16,7 +16,7 @@ import com.google.android.apps.pixel.health.thermometer.ots.OTSMainViewModel;
  * emissivity of the chosen material (ThermometerActionConsumer 15), shown in the chosen unit
  * (ThermometerActionConsumer 14) with its temperature level.
  */
-public final class OtsTemperatureFragment extends HiltSecondaryFragment {
+public final class OtsTemperatureFragment extends HiltOtsTemperatureFragmentBase {
     public OTSMainViewModel viewModel;
     /** The reading this page shows; no reading yet gives NaN values, shown as not available. */
     public TemperatureReading reading;

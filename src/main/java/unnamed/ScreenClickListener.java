@@ -46,7 +46,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 8:
                 // Retry card: run the sensor self-check again.
-                ((ThermometerHomeFragment) target).initializeComponent();
+                ((ThermometerHomeFragment) target).sensorSelfCheck();
                 return;
             case 9:
             case 10:

@@ -15,7 +15,7 @@ import com.google.common.flogger.FluentLogger;
  * hands each reading (values[1] what the sensor sees, values[0] the sensor's own temperature) to
  * the activity's view model.
  */
-public final class TempSensorFragment extends HiltTertiaryFragment implements SensorEventListener {
+public final class TempSensorFragment extends HiltTempSensorFragmentBase implements SensorEventListener {
     private static final FluentLogger logger = FluentLogger.forEnclosingClass();
     /** 64 Hz, as in the home screen's self-check. */
     static final int SAMPLING_PERIOD_US = 15625;

@@ -88,7 +88,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
     public final void onPause() {
         SensorManager sensorManager = this.sensorManager;
         // Stops sensor events while the fragment is not active. sensorManager is set only in
-        // initializeComponent, so reaching this before a check has started throws.
+        // sensorSelfCheck, so reaching this before a check has started throws.
         sensorManager.unregisterListener(this);
         this.retryCard.setVisibility(8);
 
@@ -103,7 +103,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
         // Returning sooner keeps the previous result on screen.
         Instant nextMeasurementAllowedTime = lastMeasurementTime.plus(SensorCheckDurations.RECHECK_DELAY);
         if (Instant.now().isAfter(nextMeasurementAllowedTime)) {
-            initializeComponent();
+            sensorSelfCheck();
         }
     }
 
@@ -168,7 +168,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
         this.retryCard.setVisibility(0);
     }
 
-    public final void initializeComponent() {
+    public final void sensorSelfCheck() {
         this.retryCard.setVisibility(8);
         this.sensorReadings.clear();
 

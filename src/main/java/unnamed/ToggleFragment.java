@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ToggleFragment extends HiltFragmentBase2 {
+public final class ToggleFragment extends HiltToggleFragmentBase {
     @Override
     public void onPermissionDenied() {
         this.sendCameraPermissionResult(false);

@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
  * Fragment that lazily owns a FragmentComponentManager, wraps its host context once and injects
  * once on the first attach.
  */
-class HiltSecondaryFragment extends Fragment implements GeneratedComponentManager<Object> {
+class HiltOtsTemperatureFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager generatedComponent;
@@ -24,7 +24,7 @@ class HiltSecondaryFragment extends Fragment implements GeneratedComponentManage
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
 
-    public HiltSecondaryFragment() {
+    public HiltOtsTemperatureFragmentBase() {
         super();
     }
 

@@ -13,12 +13,12 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Wraps the host context once and injects once, on the first attach.
  */
-abstract class HiltFragmentBase3 extends TabbedPagerFragment {
+abstract class HiltOnboardingFragmentBase extends TabbedPagerFragment {
     private boolean injectionDone = false;
     private ContextWrapper attachedContext;
     private boolean contextInitialized;
 
-    public HiltFragmentBase3() {
+    public HiltOnboardingFragmentBase() {
         super();
     }
 

@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
  * Fragment that lazily owns a FragmentComponentManager, wraps its context a single time and injects
  * on the first attach.
  */
-class HiltTertiaryFragment extends Fragment implements GeneratedComponentManager<Object> {
+class HiltTempSensorFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager generatedComponent;
@@ -24,7 +24,7 @@ class HiltTertiaryFragment extends Fragment implements GeneratedComponentManager
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
 
-    public HiltTertiaryFragment() {
+    public HiltTempSensorFragmentBase() {
         super();
     }
 

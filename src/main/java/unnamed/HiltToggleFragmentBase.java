@@ -13,12 +13,12 @@ import dagger.hilt.internal.Preconditions;
 /**
  * inject casts this to ToggleFragment, so only that type may extend this base.
  */
-abstract class HiltFragmentBase2 extends PermissionRequestFragment {
+abstract class HiltToggleFragmentBase extends PermissionRequestFragment {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private boolean injected = false;
 
-    public HiltFragmentBase2() {}
+    public HiltToggleFragmentBase() {}
 
     private final void initContext() {
         if (this.componentContext == null) {

@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base for ErrorFragment. inject assigns its model, so only that type may extend this class.
  */
-class HiltModelInjectFragmentAlt extends Fragment implements GeneratedComponentManager<Object> {
+class HiltErrorFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
 
@@ -27,7 +27,7 @@ class HiltModelInjectFragmentAlt extends Fragment implements GeneratedComponentM
 
     private boolean injected = false;
 
-    public HiltModelInjectFragmentAlt() {}
+    public HiltErrorFragmentBase() {}
 
     private void initContext() {
         if (this.componentContext == null) {
