@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -45,25 +46,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 new HowToMeasureDialogFragment().show(((HelpLinksFragment)host).requireActivity().getSupportFragmentManager(), HowToMeasureDialogFragment.TAG);
                 return;
             case 1:
-                ((HelpLinksFragment)host).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf#nameddest=Expectations")));
+                ((HelpLinksFragment)host).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf#nameddest=Expectations")));
                 return;
             case 2:
-                ((HelpLinksFragment)host).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/articles/en_US/Help_article/2483.htm")));
+                ((HelpLinksFragment)host).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://help.vendor.example/articles/en_US/Help_article/2483.htm")));
                 return;
             case 3:
-                ((HelpLinksFragment)host).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf")));
+                ((HelpLinksFragment)host).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf")));
                 return;
             case 4:
-                ((HelpLinksFragment)host).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf#nameddest=General%20Warnings%20and%20Precautions")));
+                ((HelpLinksFragment)host).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://help.vendor.example/manuals/manual_bts_en_US.pdf#nameddest=General%20Warnings%20and%20Precautions")));
                 return;
             case 5:
-                ((HelpLinksFragment)host).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policies.vendor.example/privacy")));
+                ((HelpLinksFragment)host).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policies.vendor.example/privacy")));
                 return;
             // Forward step. segmentEnds[i] is the position where segment i ends and segment i+1
             // starts, so segment 0 runs from 0 to segmentEnds[0] and segment 1 from there to
             // segmentEnds[1].
-            case 6:
-                HowToMeasureDialogFragment fragment = ((HowToMeasureDialogFragment)host);
+            case 6: {
+                HowToMeasureDialogFragment fragment = (HowToMeasureDialogFragment) host;
                 ArrayList progressIndicators = fragment.progressIndicators;
 
                 int segmentIndex = fragment.currentSegment;
@@ -72,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (fragment.currentSegment == progressIndicators.size() - 1 && fragment.segmentCompleted) {
                     fragment.viewModel.hasPendingFlag.setValue(true);
 
-                    ((HowToMeasureDialogFragment)host).requireDialog().dismiss();
+                    fragment.requireDialog().dismiss();
                     return;
                 }
 
@@ -86,18 +87,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     // currentSegment is already advanced here, so a failed start returns with the
                     // new index and skips updateStepCounter.
                     try {
-                        ((HowToMeasureDialogFragment)host).mediaPlayer.start();
+                        fragment.mediaPlayer.start();
                     } catch (IllegalStateException e) {
                         HowToMeasureDialogFragment.logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoForward", 397, "HowToMeasureDialogFragment.java").log("failed to start mediaplayer in videoGoForward()");
                         return;
                     }
                 } else {
-                    // An incomplete segment is skipped by jumping to its end bound. Mode 1 is
-                    // MediaPlayer.SEEK_NEXT_SYNC.
+                    // An incomplete segment is skipped by jumping to its end bound.
                     try {
-                        ((HowToMeasureDialogFragment)host).mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentEnds.get(((HowToMeasureDialogFragment)host).currentSegment)).intValue(), 1);
-                    } catch (IllegalStateException e2) {
-                        HowToMeasureDialogFragment.logger.atWarning().withCause(e2).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoForward", 405, "HowToMeasureDialogFragment.java").log("failed to seekTo mediaplayer in videoGoForward()");
+                        fragment.mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentEnds.get(fragment.currentSegment)).intValue(), MediaPlayer.SEEK_NEXT_SYNC);
+                    } catch (IllegalStateException e) {
+                        HowToMeasureDialogFragment.logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoForward", 405, "HowToMeasureDialogFragment.java").log("failed to seekTo mediaplayer in videoGoForward()");
                         return;
                     }
 
@@ -106,12 +106,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (fragment.currentSegment == fragment.progressIndicators.size() - 1) {
                         fragment.mediaPlayer.pause();
                         ((LinearProgressIndicator) fragment.progressIndicators.get(fragment.currentSegment)).setProgress(100);
-                        fragment.nextButton.setText(2131951783);
+                        fragment.nextButton.setText(R.string.finish_text);
                         fragment.segmentCompleted = true;
                     } else {
                         // Earlier segments move straight into the next one. Playback is restarted
                         // only if it was stopped, so a running video is not started twice.
-                        fragment.mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentEnds.get(fragment.currentSegment)).intValue(), 1);
+                        fragment.mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentEnds.get(fragment.currentSegment)).intValue(), MediaPlayer.SEEK_NEXT_SYNC);
                         fragment.currentSegment++;
                         fragment.segmentCompleted = false;
                         if (!fragment.mediaPlayer.isPlaying()) {
@@ -123,48 +123,50 @@ public final class ActionClickListener implements View.OnClickListener {
                 // failure paths skip it.
                 fragment.updateStepCounter();
                 return;
-            case 7:
+            }
+            case 7: {
                 // Back step. A single tap restarts the current segment. A quick second tap goes to
                 // the previous segment.
-                HowToMeasureDialogFragment fragment2 = ((HowToMeasureDialogFragment)host);
-                boolean touchExplorationEnabled = BtsUtils.isTouchExplorationEnabled(fragment2.requireContext());
+                HowToMeasureDialogFragment fragment = (HowToMeasureDialogFragment) host;
+                boolean touchExplorationEnabled = BtsUtils.isTouchExplorationEnabled(fragment.requireContext());
                 // A second tap within the delay jumps to the previous segment instead of restarting the current one
-                if (!touchExplorationEnabled && Instant.now().isBefore(fragment2.lastPlayed.plus(HowToMeasureDialogFragment.seekDelay))) {
+                if (!touchExplorationEnabled && Instant.now().isBefore(fragment.lastPlayed.plus(HowToMeasureDialogFragment.seekDelay))) {
                     // Setting lastPlayed to Instant.MIN makes a third quick tap count as a first
                     // tap, so one double tap never jumps back two segments.
-                    fragment2.lastPlayed = Instant.MIN;
-                    fragment2.previousSegment();
+                    fragment.lastPlayed = Instant.MIN;
+                    fragment.previousSegment();
                     return;
                 }
-                fragment2.lastPlayed = Instant.now();
-                fragment2.playbackTracker.notifyUserAction();
+                fragment.lastPlayed = Instant.now();
+                fragment.playbackTracker.notifyUserAction();
                 try {
                     // Segment 0 restarts at 0 and hides the previous button, since there is
                     // nothing before it. Segment n restarts at segmentEnds[n-1]; for n = 2 that
                     // is segmentEnds[1].
-                    if (((HowToMeasureDialogFragment)host).currentSegment == 0) {
-                        ((HowToMeasureDialogFragment)host).mediaPlayer.seekTo(0);
-                        ((LinearProgressIndicator) ((HowToMeasureDialogFragment)host).progressIndicators.get(((HowToMeasureDialogFragment)host).currentSegment)).setProgress(0);
-                        ((HowToMeasureDialogFragment)host).previousButton.setVisibility(4);
+                    if (fragment.currentSegment == 0) {
+                        fragment.mediaPlayer.seekTo(0);
+                        ((LinearProgressIndicator) fragment.progressIndicators.get(fragment.currentSegment)).setProgress(0);
+                        fragment.previousButton.setVisibility(View.INVISIBLE);
                     } else {
-                        ((HowToMeasureDialogFragment)host).mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentEnds.get(((HowToMeasureDialogFragment)host).currentSegment - 1)).intValue(), 2);
-                        ((LinearProgressIndicator) ((HowToMeasureDialogFragment)host).progressIndicators.get(((HowToMeasureDialogFragment)host).currentSegment)).setProgress(0);
+                        fragment.mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentEnds.get(fragment.currentSegment - 1)).intValue(), MediaPlayer.SEEK_CLOSEST_SYNC);
+                        ((LinearProgressIndicator) fragment.progressIndicators.get(fragment.currentSegment)).setProgress(0);
                     }
-                } catch (IllegalStateException e3) {
-                    HowToMeasureDialogFragment.logger.atWarning().withCause(e3).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoBack", 467, "HowToMeasureDialogFragment.java").log("failed to seekTo mediaplayer in videoGoBack()");
+                } catch (IllegalStateException e) {
+                    HowToMeasureDialogFragment.logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoBack", 467, "HowToMeasureDialogFragment.java").log("failed to seekTo mediaplayer in videoGoBack()");
                     return;
                 }
                 // This undoes the relabelling done when the last segment finished, because that
                 // segment is no longer complete.
-                fragment2.nextButton.setText(2131951784);
+                fragment.nextButton.setText(R.string.next_text);
                 // segmentCompleted is cleared only when playback was stopped. A running video
                 // keeps its current flag.
-                if (!fragment2.mediaPlayer.isPlaying()) {
-                    fragment2.segmentCompleted = false;
-                    fragment2.mediaPlayer.start();
+                if (!fragment.mediaPlayer.isPlaying()) {
+                    fragment.segmentCompleted = false;
+                    fragment.mediaPlayer.start();
                 }
-                fragment2.updateStepCounter();
+                fragment.updateStepCounter();
                 return;
+            }
             case 8:
                 ((TrialInstructionsFragment)host).viewModel.setActionAvailability(ConfirmAction.ACTION_CANCELLED);
                 return;
@@ -173,82 +175,77 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             // Save a reading. The new sample is put at the front of a copy of the stored list, and
             // the whole set is written back.
-            case 10:
+            case 10: {
                 MetricsLogger.logScreen(4005);
                 // One Instant feeds both the sample timestamp and the export millis, so both
                 // record the same moment.
                 Instant instant = Instant.ofEpochMilli(System.currentTimeMillis());
 
-                MeasureFragment fragment3 = ((MeasureFragment)host);
+                MeasureFragment fragment = (MeasureFragment) host;
 
-                SensorSetProto sensorAlreadyInQueue = fragment3.viewModel.trialResult.getValue();
+                SensorSetProto sensorAlreadyInQueue = fragment.viewModel.trialResult.getValue();
                 // This throws NullPointerException if no sensor set has been loaded yet, before
                 // anything is built or saved.
                 sensorAlreadyInQueue.getClass();
                 List sensorList = new ArrayList(sensorAlreadyInQueue.sensors);
                 MessageBuilder<TemperatureSampleProto> tempSampleBuilder = TemperatureSampleProto.newBuilder();
-                float temperature = fragment3.temperature;
                 // The builder's message must be made writable before each field write. Each write
                 // therefore asks for the mutable instance again.
                 TemperatureSampleProto tempSample = tempSampleBuilder.mutableInstance();
                 // Each written field sets its own presence bit in version: 1 for temperature, 2
                 // for the timestamp and 4 for the age group.
                 tempSample.version |= 1;
-                tempSample.temperature = temperature;
-                Timestamp.Builder build = Timestamp.newBuilder();
+                tempSample.temperature = fragment.temperature;
+                Timestamp.Builder timestampBuilder = Timestamp.newBuilder();
                 // The time is split into whole seconds plus nanos. For example, 1500 ms gives
                 // seconds 1 and nanos 500000000.
-                long epochSecond = instant.getEpochSecond();
-                build.setSeconds(epochSecond);
-                int nano = instant.getNano();
-                build.setNanos(nano);
+                timestampBuilder.setSeconds(instant.getEpochSecond());
+                timestampBuilder.setNanos(instant.getNano());
 
-                Timestamp timestamp2 = build.build();
-                TimestampChecks.checkValid(timestamp2);
-                TemperatureSampleProto temperatureSampleProto3 = tempSampleBuilder.mutableInstance();
-                timestamp2.getClass();
-                temperatureSampleProto3.sensor = timestamp2;
-                temperatureSampleProto3.version |= 2;
+                Timestamp timestamp = timestampBuilder.build();
+                TimestampChecks.checkValid(timestamp);
+                tempSample = tempSampleBuilder.mutableInstance();
+                tempSample.sensor = timestamp;
+                tempSample.version |= 2;
                 // The age group is stored only when the feature is on. Otherwise bit 4 stays clear
                 // and count is not written.
-                if (Boolean.TRUE.equals(fragment3.viewModel.guideToggle.getValue())) {
-                    int ageGroupValue = fragment3.ageGroupIndex;
-                    TemperatureSampleProto temperatureSampleProto4 = tempSampleBuilder.mutableInstance();
-                    temperatureSampleProto4.version |= 4;
-                    temperatureSampleProto4.count = ageGroupValue;
+                if (Boolean.TRUE.equals(fragment.viewModel.guideToggle.getValue())) {
+                    tempSample = tempSampleBuilder.mutableInstance();
+                    tempSample.version |= 4;
+                    tempSample.count = fragment.ageGroupIndex;
                 }
                 // Index 0 keeps the newest reading first. The list was copied above, so the loaded
                 // set itself is not modified.
                 sensorList.add(0, tempSampleBuilder.build());
-                MessageBuilder<SensorSetProto> tempSampleBuilder3 = SensorSetProto.newBuilder();
-                tempSampleBuilder3.addAllSensors(sensorList);
-                SensorSetProto tempTempSensor = tempSampleBuilder3.build();
-                fragment3.viewModel.setTrialResult(tempTempSensor);
+                MessageBuilder<SensorSetProto> setBuilder = SensorSetProto.newBuilder();
+                setBuilder.addAllSensors(sensorList);
+                fragment.viewModel.setTrialResult(setBuilder.build());
                 // If export was requested, control passes to the export intent and the method
                 // returns. There is no toast, reset or navigation on this path.
-                if (Boolean.TRUE.equals(fragment3.viewModel.trialMode.getValue())) {
-                    fragment3.viewModel.setPendingIntent(BtsUtils.buildExportIntent(((MeasureFragment)host).getContext(), fragment3.requireActivity().getComponentName(), "", fragment3.viewModel, fragment3.temperature, instant.toEpochMilli(), fragment3.ageGroupIndex));
+                if (Boolean.TRUE.equals(fragment.viewModel.trialMode.getValue())) {
+                    fragment.viewModel.setPendingIntent(BtsUtils.buildExportIntent(fragment.getContext(), fragment.requireActivity().getComponentName(), "", fragment.viewModel, fragment.temperature, instant.toEpochMilli(), fragment.ageGroupIndex));
                     return;
                 }
-                // The third argument 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment3.requireContext(), 2131951993, 0).show();
-                fragment3.reset();
-                fragment3.viewModel.setStep(0);
-                fragment3.requestNavigation("REQUEST_RECENT_RESULTS");
+                Toast.makeText(fragment.requireContext(), R.string.result_saved, Toast.LENGTH_SHORT).show();
+                fragment.reset();
+                fragment.viewModel.setStep(0);
+                fragment.requestNavigation("REQUEST_RECENT_RESULTS");
                 return;
-            case 11:
+            }
+            case 11: {
                 MetricsLogger.logScreen(4007);
-                MeasureFragment fragment4 = ((MeasureFragment)host);
+                MeasureFragment fragment = (MeasureFragment) host;
                 // The tooltip is hidden first, so it does not stay over the dropdown that
                 // performClick opens.
-                fragment4.ageGroupTooltip.setVisibility(8);
-                fragment4.ageDropdown.performClick();
+                fragment.ageGroupTooltip.setVisibility(View.GONE);
+                fragment.ageDropdown.performClick();
                 return;
+            }
             case 12:
-                ((MeasureFragment)host).ageGroupTooltip.setVisibility(8);
+                ((MeasureFragment)host).ageGroupTooltip.setVisibility(View.GONE);
                 return;
             case 13:
-                ((MeasureFragment)host).startActivity(new Intent(((MeasureFragment)host).getContext(), ResultGuideActivity.class));
+                ((MeasureFragment)host).startActivity(new Intent(host.getContext(), ResultGuideActivity.class));
                 return;
             case 14:
                 MetricsLogger.logScreen(4001);
@@ -258,22 +255,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 MetricsLogger.logScreen(4004);
                 ((MeasureFragment)host).toggleSensorListening();
                 return;
-            case 16:
+            case 16: {
                 MetricsLogger.logScreen(4003);
-                MeasureFragment fragment5 = ((MeasureFragment)host);
-                fragment5.toggleSensorListening();
+                MeasureFragment fragment = (MeasureFragment) host;
+                fragment.toggleSensorListening();
                 // Speech is an addition to the toggle. The toggle happens whether or not TTS is
                 // enabled.
-                if (Boolean.TRUE.equals(fragment5.viewModel.voiceAssist.getValue())) {
-                    TtsManager.getInstance().speak(fragment5.getString(2131952072));
+                if (Boolean.TRUE.equals(fragment.viewModel.voiceAssist.getValue())) {
+                    TtsManager.getInstance().speak(fragment.getString(R.string.tts_measure_start));
                 }
                 return;
-            case 17:
+            }
+            case 17: {
                 MetricsLogger.logScreen(4006);
-                MeasureFragment fragment6 = ((MeasureFragment)host);
-                fragment6.reset();
-                fragment6.startMeasuring();
+                MeasureFragment fragment = (MeasureFragment) host;
+                fragment.reset();
+                fragment.startMeasuring();
                 return;
+            }
             case 18:
                 ((MeasureFragment)host).showHint();
                 return;

@@ -14,7 +14,7 @@ public final class BottomSheetFragment extends BottomSheetFragmentBase {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558455, container, false);
+        return inflater.inflate(R.layout.fragment_education_sheet, container, false);
     }
 
     @Override
@@ -22,12 +22,12 @@ public final class BottomSheetFragment extends BottomSheetFragmentBase {
         // Action 0 expands the sheet. Posting it delays the expansion until the view's queue runs
         // it.
         view.post(new DispatchRunnable(this, 0));
-        this.requireDialog().requireViewById(2131362003).setImportantForAccessibility(2);
+        this.requireDialog().requireViewById(R.id.design_bottom_sheet).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         // Puts a new EducationFragment into the container under the tag "EducationFragment".
         FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
         transaction.setReorderingAllowed(true);
         transaction.disallowAddToBackStack();
-        transaction.add(2131362037, new EducationFragment(), "EducationFragment");
+        transaction.add(R.id.education_container, new EducationFragment(), "EducationFragment");
         transaction.commit();
     }
 }

@@ -23,8 +23,8 @@ public final class BtsFragmentResultListener
         switch (kind) {
             case 0:
                 if (!TextUtils.equals(string, "SET_DELETE_BUTTON_REQUEST_KEY")) return;
-                ((Button) this.activity.findViewById(2131361995)).setOnClickListener(new ScreenClickListener(this.activity, 13, null));
-                ((Button) this.activity.findViewById(2131361996)).setOnClickListener(new ScreenClickListener(this.activity, 12, null));
+                ((Button) this.activity.findViewById(R.id.bts_delete)).setOnClickListener(new ScreenClickListener(this.activity, 13, null));
+                ((Button) this.activity.findViewById(R.id.bts_select)).setOnClickListener(new ScreenClickListener(this.activity, 12, null));
                 this.activity.viewModel.selectedCount.observe(this.activity, new ThermometerActionConsumer(this.activity, 7));
                 return;
             default:

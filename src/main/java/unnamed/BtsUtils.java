@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.URLSpan;
 import android.view.accessibility.AccessibilityManager;
@@ -67,7 +68,7 @@ public final class BtsUtils {
         ProximityReadingProto proximityReadingProto3 = (ProximityReadingProto) proximityBuilder.mutableInstance();
         proximityReadingProto3.version |= 4;
         proximityReadingProto3.count = 6;
-        String proximityLabel = context.getString(2131951726);
+        String proximityLabel = context.getString(R.string.bts_export_reading_label);
         ProximityReadingProto proximityReadingProto4 = (ProximityReadingProto) proximityBuilder.mutableInstance();
         proximityLabel.getClass();
         proximityReadingProto4.version |= 8;
@@ -130,7 +131,7 @@ public final class BtsUtils {
         }
         thermometerSessionProto3.version |= 4;
         MessageBuilder readingBuilder = TemperatureReadingProto.newBuilder();
-        String deviceId = context.getString(2131951725);
+        String deviceId = context.getString(R.string.bts_export_device_id);
         TemperatureReadingProto temperatureReadingProto = (TemperatureReadingProto) readingBuilder.mutableInstance();
         deviceId.getClass();
         // In this message the presence bits live in status, unlike TrialResultProto, where status
@@ -145,7 +146,7 @@ public final class BtsUtils {
         TemperatureReadingProto temperatureReadingProto3 = (TemperatureReadingProto) readingBuilder.mutableInstance();
         temperatureReadingProto3.status |= 4;
         temperatureReadingProto3.sampleCount = 2;
-        String firmware = context.getString(2131951723);
+        String firmware = context.getString(R.string.bts_export_firmware_version);
         TemperatureReadingProto temperatureReadingProto4 = (TemperatureReadingProto) readingBuilder.mutableInstance();
         firmware.getClass();
         temperatureReadingProto4.status |= 8;
@@ -196,11 +197,11 @@ public final class BtsUtils {
                 // Mode 1 uses its own template with 11 arguments; modes 2 and 3 share one template
                 // with 12. A template asking for more arguments than it is given throws, while
                 // extra ones are ignored.
-                trialUnit = String.format(context.getString(2131951733), context.getString(2131951658), context.getString(2131951737), context.getString(2131951947), context.getString(2131951745), context.getString(2131951777), context.getString(2131951742), context.getString(2131951727), context.getString(2131951736), context.getString(2131951735), context.getString(2131951731), context.getString(2131951732));
+                trialUnit = String.format(context.getString(R.string.bts_export_guide_template_infant), context.getString(R.string.bts_export_guide_title), context.getString(R.string.bts_export_guide_age_group_1), context.getString(R.string.bts_export_guide_normal_label), context.getString(R.string.bts_export_guide_normal_range_1), context.getString(R.string.bts_export_guide_high_fever_label), context.getString(R.string.bts_export_guide_high_fever_range_1), context.getString(R.string.bts_export_guide_infant_advice), context.getString(R.string.bts_export_guide_advice), context.getString(R.string.bts_export_guide_measure_again), context.getString(R.string.bts_export_guide_source), context.getString(R.string.bts_export_guide_disclaimer));
             } else if (trialMode == 2) {
-                trialUnit = String.format(context.getString(2131951734), context.getString(2131951658), context.getString(2131951738), context.getString(2131951947), context.getString(2131951746), context.getString(2131951881), context.getString(2131951740), context.getString(2131951777), context.getString(2131951743), context.getString(2131951736), context.getString(2131951735), context.getString(2131951731), context.getString(2131951732));
+                trialUnit = String.format(context.getString(R.string.bts_export_guide_template), context.getString(R.string.bts_export_guide_title), context.getString(R.string.bts_export_guide_age_group_2), context.getString(R.string.bts_export_guide_normal_label), context.getString(R.string.bts_export_guide_normal_range_2), context.getString(R.string.bts_export_guide_fever_label), context.getString(R.string.bts_export_guide_fever_range_2), context.getString(R.string.bts_export_guide_high_fever_label), context.getString(R.string.bts_export_guide_high_fever_range_2), context.getString(R.string.bts_export_guide_advice), context.getString(R.string.bts_export_guide_measure_again), context.getString(R.string.bts_export_guide_source), context.getString(R.string.bts_export_guide_disclaimer));
             } else if (trialMode == 3) {
-                trialUnit = String.format(context.getString(2131951734), context.getString(2131951658), context.getString(2131951739), context.getString(2131951947), context.getString(2131951747), context.getString(2131951881), context.getString(2131951741), context.getString(2131951777), context.getString(2131951744), context.getString(2131951736), context.getString(2131951735), context.getString(2131951731), context.getString(2131951732));
+                trialUnit = String.format(context.getString(R.string.bts_export_guide_template), context.getString(R.string.bts_export_guide_title), context.getString(R.string.bts_export_guide_age_group_3), context.getString(R.string.bts_export_guide_normal_label), context.getString(R.string.bts_export_guide_normal_range_3), context.getString(R.string.bts_export_guide_fever_label), context.getString(R.string.bts_export_guide_fever_range_3), context.getString(R.string.bts_export_guide_high_fever_label), context.getString(R.string.bts_export_guide_high_fever_range_3), context.getString(R.string.bts_export_guide_advice), context.getString(R.string.bts_export_guide_measure_again), context.getString(R.string.bts_export_guide_source), context.getString(R.string.bts_export_guide_disclaimer));
             }
             TrialResultProto trialResultProto5 = (TrialResultProto) trialBuilder.mutableInstance();
             trialUnit.getClass();
@@ -270,7 +271,7 @@ public final class BtsUtils {
         String text = String.valueOf(label);
         SpannableString spannableString = new SpannableString(" ".concat(text));
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays outside the link.
-        spannableString.setSpan(new URLSpan(url), 1, label.length() + 1, 33);
+        spannableString.setSpan(new URLSpan(url), 1, label.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -313,7 +314,7 @@ public final class BtsUtils {
 
     public static void openPlayStore(Context context) {
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.healthapp")));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.healthapp")));
         } catch (ActivityNotFoundException e) {
             logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/BTSUtils", "openInstallationOnPlayStore", 269, "BTSUtils.java").log("fail to open PlayStore");
         }

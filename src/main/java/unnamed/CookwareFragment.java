@@ -33,8 +33,8 @@ public final class CookwareFragment extends ThermometerFragmentBase {
         // view.
         this.viewModel = (OTSMainViewModel) new ViewModelProvider(requireActivity()).get(OTSMainViewModel.class);
         view.post(new DispatchRunnable(this, 2));
-        requireDialog().requireViewById(2131362003).setImportantForAccessibility(2);
-        view.requireViewById(2131362018).setOnClickListener(new ClickDispatcher(this, 6));
+        requireDialog().requireViewById(R.id.design_bottom_sheet).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        view.requireViewById(R.id.done_button).setOnClickListener(new ClickDispatcher(this, 6));
         CookwareMaterial currentMaterial = (CookwareMaterial) this.viewModel.sensorStatus.getValue();
         // The layout needs a card with each material's viewId, or requireViewById throws. Only the
         // current material's card is highlighted here; the rest keep the layout's default look.
@@ -46,8 +46,8 @@ public final class CookwareFragment extends ThermometerFragmentBase {
             // ThermometerClickListener reads this tag back to learn which material was clicked.
             requireViewById.setTag(material);
             requireViewById.setOnClickListener(new ThermometerClickListener(this, view, 0));
-            ((ImageView) requireViewById.requireViewById(2131362116)).setImageResource(material.iconResId);
-            ((TextView) requireViewById.requireViewById(2131362219)).setText(material.labelResId);
+            ((ImageView) requireViewById.requireViewById(R.id.material_icon)).setImageResource(material.iconResId);
+            ((TextView) requireViewById.requireViewById(R.id.material_label)).setText(material.labelResId);
         }
     }
 
@@ -56,11 +56,11 @@ public final class CookwareFragment extends ThermometerFragmentBase {
      * the card and its label. This needs an attached context.
      */
     public final void updateCardState(View view, boolean z) {
-        MaterialCardView materialCardView = (MaterialCardView) view.requireViewById(2131362175);
+        MaterialCardView materialCardView = (MaterialCardView) view.requireViewById(R.id.material_card);
         int k = MaterialColors.getColor(materialCardView, z ? R.attr.colorPrimary : R.attr.colorOutline);
         materialCardView.setStrokeColor(ColorStateList.valueOf(k));
-        materialCardView.setStrokeWidth(getContext().getResources().getDimensionPixelSize(true != z ? 2131166042 : 2131166043));
-        ((TextView) view.requireViewById(2131362219)).setTextColor(k);
+        materialCardView.setStrokeWidth(getContext().getResources().getDimensionPixelSize(true != z ? R.dimen.material_card_stroke_width : R.dimen.material_card_stroke_width_selected));
+        ((TextView) view.requireViewById(R.id.material_label)).setTextColor(k);
         view.setSelected(z);
     }
 }

@@ -4,17 +4,17 @@ package unnamed;
  * Each material links a card view, icon and label to an emissivity factor.
  */
 public enum CookwareMaterial {
-    DEFAULT(2131361993, 2131230927, 2131951825, 0.92f),
-    FOOD_ORGANIC(2131362071, 2131230932, 2131951828, 0.95f),
-    BEVERAGE_WATER(2131361913, 2131230907, 2131951820, 0.95f),
-    CAST_IRON(2131361935, 2131230919, 2131951821, 0.95f),
-    CERAMIC_GLASS(2131361943, 2131230920, 2131951822, 0.9f),
-    DULL_METAL(2131362028, 2131230928, 2131951826, 0.65f),
-    SHINY_METAL(2131362374, 2131230962, 2131951845, 0.4f),
-    PLASTIC_RUBBER(2131362283, 2131230957, 2131951840, 0.9f),
-    FABRIC(2131362054, 2131230931, 2131951827, 0.85f),
-    WOOD(2131362530, 2131230968, 2131951857, 0.85f),
-    WALLS_WINDOWS(2131362524, 2131230967, 2131951856, 0.85f);
+    DEFAULT(R.id.card_default, R.drawable.ic_material_default, R.string.material_default, 0.92f),
+    FOOD_ORGANIC(R.id.card_food_organic, R.drawable.ic_material_food_organic, R.string.material_food_organic, 0.95f),
+    BEVERAGE_WATER(R.id.card_beverage_water, R.drawable.ic_material_beverage_water, R.string.material_beverage_water, 0.95f),
+    CAST_IRON(R.id.card_cast_iron, R.drawable.ic_material_cast_iron, R.string.material_cast_iron, 0.95f),
+    CERAMIC_GLASS(R.id.card_ceramic_glass, R.drawable.ic_material_ceramic_glass, R.string.material_ceramic_glass, 0.9f),
+    DULL_METAL(R.id.card_dull_metal, R.drawable.ic_material_dull_metal, R.string.material_dull_metal, 0.65f),
+    SHINY_METAL(R.id.card_shiny_metal, R.drawable.ic_material_shiny_metal, R.string.material_shiny_metal, 0.4f),
+    PLASTIC_RUBBER(R.id.card_plastic_rubber, R.drawable.ic_material_plastic_rubber, R.string.material_plastic_rubber, 0.9f),
+    FABRIC(R.id.card_fabric, R.drawable.ic_material_fabric, R.string.material_fabric, 0.85f),
+    WOOD(R.id.card_wood, R.drawable.ic_material_wood, R.string.material_wood, 0.85f),
+    WALLS_WINDOWS(R.id.card_walls_windows, R.drawable.ic_material_walls_windows, R.string.material_walls_windows, 0.85f);
     
     /**
      * Ranges from 0.4 (SHINY_METAL) to 0.95; DEFAULT uses 0.92.

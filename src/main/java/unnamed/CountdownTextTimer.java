@@ -27,7 +27,7 @@ final class CountdownTextTimer extends CountDownTimer {
     public final void onTick(long previous) {
         // Whole seconds, truncated: 4999 ms remaining shows 4.
         fragment.countdownText.setText(
-            String.format(Locale.getDefault(), fragment.getString(2131951945), Long.valueOf(previous / 1000L))
+            String.format(Locale.getDefault(), fragment.getString(R.string.home_countdown_text), Long.valueOf(previous / 1000L))
         );
     }
 }

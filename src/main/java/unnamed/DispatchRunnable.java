@@ -31,8 +31,8 @@ public final class DispatchRunnable implements Runnable {
                 OtsMainFragment fragment = (OtsMainFragment) this.target;
                 View loadingContainer = fragment.loadingContainer;
                 // 4 is View.INVISIBLE, so both views keep their layout space.
-                loadingContainer.setVisibility(4);
-                fragment.statusText.setVisibility(4);
+                loadingContainer.setVisibility(View.INVISIBLE);
+                fragment.statusText.setVisibility(View.INVISIBLE);
                 return;
             }
             case 2: {

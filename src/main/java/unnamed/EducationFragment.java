@@ -13,14 +13,14 @@ public final class EducationFragment extends EducationFragmentBase {
 
     @Override
     public final int getLayoutId() {
-        return 2131558454;
+        return R.layout.fragment_education;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         // 8 is View.GONE.
-        view.requireViewById(2131361905).setVisibility(8);
-        view.requireViewById(2131362231).setVisibility(8);
-        view.requireViewById(2131362062).setVisibility(8);
+        view.requireViewById(R.id.back_button).setVisibility(View.GONE);
+        view.requireViewById(R.id.next_button).setVisibility(View.GONE);
+        view.requireViewById(R.id.finish_button).setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BulletSpan;
 import android.text.style.URLSpan;
 import android.view.LayoutInflater;
@@ -42,11 +43,11 @@ public final class ErrorFragment extends HiltErrorFragmentBase {
             String str = stringArray[i];
             if (i == stringArray.length - 1) {
                 SpannableString spannableString = new SpannableString(str);
-                spannableString.setSpan(new URLSpan("https://support.example/articles/en_US/Help_article/2483.htm#error"), 0, str.length(), 34);
-                spannableString.setSpan(new BulletSpan(50), 0, str.length(), 33);
+                spannableString.setSpan(new URLSpan("https://support.example/articles/en_US/Help_article/2483.htm#error"), 0, str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new BulletSpan(50), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableStringBuilder.append(spannableString);
             } else {
-                spannableStringBuilder.append(str, new BulletSpan(50), 33);
+                spannableStringBuilder.append(str, new BulletSpan(50), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             i++;
         }

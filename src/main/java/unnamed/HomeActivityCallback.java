@@ -62,7 +62,7 @@ public final class HomeActivityCallback implements FutureCallback {
                     homeActivity.getSupportFragmentManager().setFragmentResultListener("SENSOR_PERMISSION_RESULT_KEY", homeActivity,
                             new PermissionResultListener(homeActivity, (String) this.argument, 1));
                     FragmentTransaction transaction = homeActivity.getSupportFragmentManager().beginTransaction();
-                    int containerId = 2131362170;
+                    int containerId = R.id.home_fragment_container;
                     SensorPermissionScreen screen = new SensorPermissionScreen();
                     transaction.replace(containerId, screen);
                     transaction.commit();

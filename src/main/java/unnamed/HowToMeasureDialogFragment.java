@@ -111,20 +111,20 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
             behavior.setDraggable(false);
         }
         behavior.setState(3);
-        TextureView textureView = (TextureView) view.findViewById(2131362514);
+        TextureView textureView = (TextureView) view.findViewById(R.id.video_texture);
         // Cleared before refilling so a recreated view does not double it; add order is segment
         // order.
         progressIndicators.clear();
-        progressIndicators.add((LinearProgressIndicator) view.findViewById(2131362294));
-        progressIndicators.add((LinearProgressIndicator) view.findViewById(2131362295));
-        progressIndicators.add((LinearProgressIndicator) view.findViewById(2131362296));
-        progressIndicators.add((LinearProgressIndicator) view.findViewById(2131362297));
-        nextButton = (Button) dialog.requireViewById(2131362231);
-        previousButton = (Button) dialog.requireViewById(2131361905);
-        stepCounter = (TextView) dialog.requireViewById(2131362358);
-        stepText = (TextView) dialog.requireViewById(2131362417);
-        firstImage = (TextView) dialog.requireViewById(2131362418);
-        secondImage = (TextView) dialog.requireViewById(2131362419);
+        progressIndicators.add((LinearProgressIndicator) view.findViewById(R.id.progress_1));
+        progressIndicators.add((LinearProgressIndicator) view.findViewById(R.id.progress_2));
+        progressIndicators.add((LinearProgressIndicator) view.findViewById(R.id.progress_3));
+        progressIndicators.add((LinearProgressIndicator) view.findViewById(R.id.progress_4));
+        nextButton = (Button) dialog.requireViewById(R.id.next_button);
+        previousButton = (Button) dialog.requireViewById(R.id.back_button);
+        stepCounter = (TextView) dialog.requireViewById(R.id.step_counter);
+        stepText = (TextView) dialog.requireViewById(R.id.step_text);
+        firstImage = (TextView) dialog.requireViewById(R.id.step_text_image_1);
+        secondImage = (TextView) dialog.requireViewById(R.id.step_text_image_2);
         dialog.setOnDismissListener(new DismissListener(this, 1));
         Collections.addAll(stepTexts, getResources().getStringArray(2130903047));
         if (firstUse) {

@@ -23,7 +23,7 @@ extends FragmentManager.FragmentLifecycleCallbacks {
         // fragment.
         this.activity.refreshButtonState();
         Fragment fragment = this.activity.currentFragment();
-        ConstraintLayout constraintLayout = (ConstraintLayout)this.activity.findViewById(2131361864);
+        ConstraintLayout constraintLayout = (ConstraintLayout)this.activity.findViewById(R.id.bts_constraint_root);
         ConstraintSet constraints = new ConstraintSet();
         constraints.clone(constraintLayout);
         if (fragment instanceof MeasureFragment) {
@@ -45,9 +45,9 @@ extends FragmentManager.FragmentLifecycleCallbacks {
         // Each item is hidden while its own fragment is showing. Before the menu exists, only the
         // bar is shown.
         if (this.activity.optionsMenu != null) {
-            this.activity.optionsMenu.findItem(2131362198).setVisible(!(fragment instanceof TrialHistoryFragment));
-            this.activity.optionsMenu.findItem(2131362193).setVisible(!(fragment instanceof SupportFragment));
-            this.activity.optionsMenu.findItem(2131362194).setVisible(!(fragment instanceof HelpLinksFragment));
+            this.activity.optionsMenu.findItem(R.id.bookmarks).setVisible(!(fragment instanceof TrialHistoryFragment));
+            this.activity.optionsMenu.findItem(R.id.support).setVisible(!(fragment instanceof SupportFragment));
+            this.activity.optionsMenu.findItem(R.id.help).setVisible(!(fragment instanceof HelpLinksFragment));
         }
         actionBar.show();
     }

@@ -70,11 +70,11 @@ public final class ManageSensorDataFragment extends HiltPreferenceFragment {
         Preference category = findPreference("body_temperature_data_usage_category");
         category.getClass();
         // z picks between two category titles.
-        category.setTitle(z ? 2131951699 : 2131951946);
+        category.setTitle(z ? R.string.data_usage_category_title : R.string.data_usage_category_title_unavailable);
         category.setVisible(true);
         Preference switchPreference = (SwitchPreference) findPreference("data_usage_fitbit");
         switchPreference.getClass();
-        switchPreference.setSummary(getString(2131951698, getString(R.string.data_usage_partner_name)));
+        switchPreference.setSummary(getString(R.string.data_usage_fitbit_summary, getString(R.string.data_usage_partner_name)));
         switchPreference.setVisible(z);
         // The change handler and consent refresh are attached only when z is true.
         if (z) {

@@ -154,11 +154,11 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         if (i == 0) {
             this.startButton.setEnabled(false);
             this.startButton.setText(R.string.generic_button_continue);
-            this.statusText.setVisibility(0);
+            this.statusText.setVisibility(View.VISIBLE);
             this.statusText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_selection_off, requireActivity().getTheme()), null, null, null);
             return;
         }
-        this.statusText.setVisibility(8);
+        this.statusText.setVisibility(View.GONE);
         this.startButton.setEnabled(true);
         this.startButton.setText(R.string.generic_button_start);
     }
@@ -169,23 +169,23 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
      */
     private final void showReadyState() {
         hideAllViews();
-        this.iconView.setVisibility(0);
-        this.startButton.setVisibility(0);
-        this.secondaryButton.setVisibility(0);
-        this.footerView.setVisibility(0);
+        this.iconView.setVisibility(View.VISIBLE);
+        this.startButton.setVisibility(View.VISIBLE);
+        this.secondaryButton.setVisibility(View.VISIBLE);
+        this.footerView.setVisibility(View.VISIBLE);
         if (Boolean.TRUE.equals(this.viewModel.guideToggle.getValue())) {
-            this.ageInputLayout.setVisibility(0);
+            this.ageInputLayout.setVisibility(View.VISIBLE);
             AccessibilityManager accessibilityManager = requireContext().getSystemService(AccessibilityManager.class);
             // Feedback type 16 is AccessibilityServiceInfo.FEEDBACK_GENERIC. With a matching
             // service on, the dropdown is hidden from accessibility (2) and the hint view takes
             // its place. Otherwise the dropdown is exposed (1).
             if (accessibilityManager != null && accessibilityManager.isEnabled() && accessibilityManager.getEnabledAccessibilityServiceList(16).stream().anyMatch(SwitchAccessPredicate.INSTANCE)) {
-                this.accessibilityHint.setVisibility(0);
-                this.ageInputLayout.setImportantForAccessibility(2);
-                this.ageDropdown.setImportantForAccessibility(2);
+                this.accessibilityHint.setVisibility(View.VISIBLE);
+                this.ageInputLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                this.ageDropdown.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             } else {
-                this.ageInputLayout.setImportantForAccessibility(1);
-                this.ageDropdown.setImportantForAccessibility(1);
+                this.ageInputLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                this.ageDropdown.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             }
             Integer num = (Integer) this.viewModel.step.getValue();
             // A null step index falls back to 0, the "no group" value, so start stays disabled.
@@ -211,21 +211,21 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
      */
     private final void showResultState() {
         hideAllViews();
-        this.loadingView.setVisibility(0);
-        this.backButton.setVisibility(0);
-        this.nextButton.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.backButton.setVisibility(View.VISIBLE);
+        this.nextButton.setVisibility(View.VISIBLE);
         this.viewModel.setLoading(false);
         if (Boolean.TRUE.equals(this.viewModel.guideToggle.getValue())) {
-            this.actionButton.setVisibility(0);
-            this.resultText.setVisibility(0);
-            this.warningText.setVisibility(0);
+            this.actionButton.setVisibility(View.VISIBLE);
+            this.resultText.setVisibility(View.VISIBLE);
+            this.warningText.setVisibility(View.VISIBLE);
         } else {
-            this.actionButton.setVisibility(4);
-            this.resultText.setVisibility(4);
-            this.warningText.setVisibility(4);
+            this.actionButton.setVisibility(View.INVISIBLE);
+            this.resultText.setVisibility(View.INVISIBLE);
+            this.warningText.setVisibility(View.INVISIBLE);
         }
         if (this.viewModel.hasTrialResult()) {
-            this.infoContainer.setVisibility(0);
+            this.infoContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -284,14 +284,14 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
             showReadyState();
             // A null guide toggle counts as on. The tooltip appears on at most two ready screens,
             // counted in preferences.
-            if (!Boolean.FALSE.equals(this.viewModel.guideToggle.getValue()) && this.ageGroupTooltip.getVisibility() != 0) {
+            if (!Boolean.FALSE.equals(this.viewModel.guideToggle.getValue()) && this.ageGroupTooltip.getVisibility() != View.VISIBLE) {
                 int i = this.preferences.getInt("age_group_tooltip_viewed", 0);
                 if (i < 2) {
-                    this.ageGroupTooltip.setVisibility(0);
+                    this.ageGroupTooltip.setVisibility(View.VISIBLE);
                     this.tooltipShown = true;
                     this.preferences.edit().putInt("age_group_tooltip_viewed", i + 1).apply();
                 } else {
-                    this.ageGroupTooltip.setVisibility(8);
+                    this.ageGroupTooltip.setVisibility(View.GONE);
                     this.tooltipShown = false;
                 }
             } else {
@@ -306,7 +306,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     public final void onViewCreated(View view, Bundle bundle) {
         Activity activity = requireActivity();
         this.eventLogger.logEvent(1);
-        this.sensorManager = (SensorManager) activity.getSystemService("sensor");
+        this.sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         this.infoButton = (ImageButton) view.findViewById(R.id.info_button);
         // The countdown timer and the progress animator must exist before reset() below, which
         // cancels and ends them.
@@ -357,7 +357,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         this.secondaryButton.setOnClickListener(new ActionClickListener(this, 14));
         this.infoButton.setOnClickListener(new ActionClickListener(this, 15));
         this.startButton.setOnClickListener(new ActionClickListener(this, 16));
-        this.vibrator = (Vibrator) activity.getSystemService("vibrator");
+        this.vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         // When a result is already present (state 3), it is recomputed from the kept samples
         // instead of discarding them.
         if (this.state != 3) {
@@ -399,7 +399,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
 
     public final void startMeasuring() {
         // Proceeds only when the user can actually start; otherwise nothing is bound.
-        if (this.startButton.getVisibility() == 0 && this.startButton.isEnabled()) {
+        if (this.startButton.getVisibility() == View.VISIBLE && this.startButton.isEnabled()) {
             ProximityDetectorLdafImpl controller = (ProximityDetectorLdafImpl) this.measureController;
             // The bound flag makes the binding below happen at most once per controller.
             if (!controller.bound) {
@@ -491,12 +491,12 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     public final void showHint() {
         // When the hint is already showing, returning here avoids a second announcement and a
         // second delayed runnable.
-        if (this.hintGroup.getVisibility() == 0) {
+        if (this.hintGroup.getVisibility() == View.VISIBLE) {
             return;
         }
-        this.hintGroup.setVisibility(0);
+        this.hintGroup.setVisibility(View.VISIBLE);
         Group group = this.hintGroup;
-        group.announceForAccessibility(group.getContext().getString(2131951861));
+        group.announceForAccessibility(group.getContext().getString(R.string.hint_announcement));
         this.hintGroup.postDelayed(new FragmentRunnable(this, 19), TOOLTIP_DELAY.toMillis());
     }
 
@@ -509,10 +509,10 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         }
         this.state = 1;
         hideAllViews();
-        this.measureAnimation.setVisibility(0);
-        this.scrollText.setVisibility(0);
-        this.iconView.setVisibility(0);
-        this.infoButton.setVisibility(0);
+        this.measureAnimation.setVisibility(View.VISIBLE);
+        this.scrollText.setVisibility(View.VISIBLE);
+        this.iconView.setVisibility(View.VISIBLE);
+        this.infoButton.setVisibility(View.VISIBLE);
         // Avoids restarting an animation that is already running.
         if (!this.animationPlaying) {
             this.measureAnimation.playAnimation();
@@ -552,7 +552,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
             // In trial mode the timed run waits for the 16-sample stability check in
             // onSensorChanged.
             this.stabilizing = Boolean.TRUE.equals(this.viewModel.trialMode.getValue());
-            this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(131089), 15625);
+            this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(CapabilityChecker.THERMOMETER_SENSOR_TYPE), 15625);
             if (!this.stabilizing) {
                 startTimedMeasurement(true);
             }
@@ -700,7 +700,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     @Override
     public final void onSensorChanged(SensorEvent sensorEvent) {
         // Events of any other sensor type are ignored.
-        if (sensorEvent.sensor.getType() == 131089) {
+        if (sensorEvent.sensor.getType() == CapabilityChecker.THERMOMETER_SENSOR_TYPE) {
             float[] values = sensorEvent.values;
             if (this.stabilizing) {
                 this.startupWindow.add(Floats.asList(sensorEvent.values));
@@ -711,8 +711,8 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
                     if (SensorReadingValidator.validate(this.startupWindow) == 0) {
                         startTimedMeasurement(true);
                     } else {
-                        this.secondaryButton.setVisibility(4);
-                        this.hintText.setVisibility(0);
+                        this.secondaryButton.setVisibility(View.INVISIBLE);
+                        this.hintText.setVisibility(View.VISIBLE);
                         this.hintText.postDelayed(this.hintRunnable, 3000L);
                         this.sensorManager.unregisterListener(this);
                     }
@@ -814,25 +814,25 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
      */
     public final void hideAllViews() {
         this.viewModel.setLoading(true);
-        this.measureAnimation.setVisibility(4);
-        this.secondaryButton.setVisibility(4);
-        this.scrollText.setVisibility(4);
-        this.progressIndicator.setVisibility(4);
-        this.animation.setVisibility(4);
-        this.iconView.setVisibility(4);
-        this.startButton.setVisibility(4);
-        this.infoButton.setVisibility(4);
-        this.statusText.setVisibility(8);
-        this.instructionText.setVisibility(8);
-        this.ageInputLayout.setVisibility(8);
-        this.accessibilityHint.setVisibility(8);
-        this.ageGroupTooltip.setVisibility(8);
-        this.loadingView.setVisibility(8);
-        this.backButton.setVisibility(8);
-        this.infoContainer.setVisibility(8);
-        this.nextButton.setVisibility(8);
-        this.hintGroup.setVisibility(8);
-        this.hintText.setVisibility(8);
-        this.footerView.setVisibility(8);
+        this.measureAnimation.setVisibility(View.INVISIBLE);
+        this.secondaryButton.setVisibility(View.INVISIBLE);
+        this.scrollText.setVisibility(View.INVISIBLE);
+        this.progressIndicator.setVisibility(View.INVISIBLE);
+        this.animation.setVisibility(View.INVISIBLE);
+        this.iconView.setVisibility(View.INVISIBLE);
+        this.startButton.setVisibility(View.INVISIBLE);
+        this.infoButton.setVisibility(View.INVISIBLE);
+        this.statusText.setVisibility(View.GONE);
+        this.instructionText.setVisibility(View.GONE);
+        this.ageInputLayout.setVisibility(View.GONE);
+        this.accessibilityHint.setVisibility(View.GONE);
+        this.ageGroupTooltip.setVisibility(View.GONE);
+        this.loadingView.setVisibility(View.GONE);
+        this.backButton.setVisibility(View.GONE);
+        this.infoContainer.setVisibility(View.GONE);
+        this.nextButton.setVisibility(View.GONE);
+        this.hintGroup.setVisibility(View.GONE);
+        this.hintText.setVisibility(View.GONE);
+        this.footerView.setVisibility(View.GONE);
     }
 }

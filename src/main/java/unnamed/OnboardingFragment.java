@@ -11,15 +11,15 @@ public final class OnboardingFragment extends HiltOnboardingFragmentBase {
 
     @Override
     public final int getLayoutId() {
-        return 2131558522;
+        return R.layout.ots_onboarding_fragment;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        view.requireViewById(2131361905).setOnClickListener(new ClickDispatcher(this, 11));
-        Button button = (Button) view.requireViewById(2131362231);
+        view.requireViewById(R.id.back_button).setOnClickListener(new ClickDispatcher(this, 11));
+        Button button = (Button) view.requireViewById(R.id.next_button);
         button.setOnClickListener(new ClickDispatcher(this, 12));
-        Button button2 = (Button) view.requireViewById(2131362062);
+        Button button2 = (Button) view.requireViewById(R.id.finish_button);
         button2.setOnClickListener(new ClickDispatcher(this, 13));
         this.pager.registerOnPageChangeCallback(new PageChangeCallback(this, button, button2));
     }

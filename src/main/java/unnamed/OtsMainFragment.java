@@ -4,6 +4,7 @@ import android.graphics.ColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
@@ -47,34 +48,34 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
         viewModel.viewModel = mainViewModel;
         viewModel.viewModel.sensorStatus.observe(this, new ThermometerActionConsumer(viewModel, 10));
         viewModel.viewModel.panelsVisible.observe(this, new ThermometerActionConsumer(viewModel, 11));
-        View view = inflater.inflate(2131558434, container, false);
-        viewModel.closeButton = (ImageView) view.requireViewById(2131362366);
+        View view = inflater.inflate(R.layout.fragment_ots_main, container, false);
+        viewModel.closeButton = (ImageView) view.requireViewById(R.id.measure_trigger);
         viewModel.closeButton.setOnClickListener(new ClickDispatcher(viewModel, 4));
-        viewModel.loadingContainer = view.requireViewById(2131362482);
-        viewModel.statusText = (TextView) view.requireViewById(2131362444);
-        viewModel.animationView = (LottieAnimationView) view.requireViewById(2131361889);
-        viewModel.actionButton = (Button) view.requireViewById(2131362185);
+        viewModel.loadingContainer = view.requireViewById(R.id.ots_loading_container);
+        viewModel.statusText = (TextView) view.requireViewById(R.id.ots_status_text);
+        viewModel.animationView = (LottieAnimationView) view.requireViewById(R.id.animation_view);
+        viewModel.actionButton = (Button) view.requireViewById(R.id.measure_button);
         viewModel.actionButton.setOnClickListener(new ClickDispatcher(viewModel, 5));
         // Start with no material: the button is not clickable, dimmed, and hidden from
         // accessibility.
         viewModel.updateButtonState(null);
-        TextView figureTextView = (TextView) view.requireViewById(2131361954);
+        TextView figureTextView = (TextView) view.requireViewById(R.id.ots_caption);
         int lineHeight = figureTextView.getLineHeight();
         // Placeholder tokens mark where the spans go. Both spans are set before any token is
         // removed.
-        String figureText = viewModel.getString(2131951688, "string_start", "string_end", "__icon__");
+        String figureText = viewModel.getString(R.string.ots_caption, "string_start", "string_end", "__icon__");
         SpannableStringBuilder figureBuilder = new SpannableStringBuilder(figureText);
         int stringStartIndex = figureText.indexOf("string_start");
         int stringEndIndex = figureText.indexOf("string_end");
         Object secondColor = new ForegroundColorSpan(MaterialColors.getColor(figureTextView, R.attr.colorPrimary));
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Each token must be present and string_start must come
         // before string_end, or setSpan throws.
-        figureBuilder.setSpan(secondColor, stringStartIndex, stringEndIndex, 33);
+        figureBuilder.setSpan(secondColor, stringStartIndex, stringEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int iconStartIndex = figureText.indexOf("__icon__");
         // 8 is the length of "__icon__". The token stays in the text, and the ImageSpan draws over
         // it.
         int iconEndIndex = iconStartIndex + 8;
-        Drawable iconDrawable = viewModel.getResources().getDrawable(2131230951, viewModel.requireActivity().getTheme());
+        Drawable iconDrawable = viewModel.getResources().getDrawable(R.drawable.ic_ots_measure, viewModel.requireActivity().getTheme());
         if (iconDrawable == null) {
             throw new VerifyException();
         }
@@ -84,14 +85,14 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
         // An empty description keeps the icon silent. The whole text gets a token-free description
         // below.
         iconSpan.setContentDescription("");
-        figureBuilder.setSpan(iconSpan, iconStartIndex, iconEndIndex, 33);
+        figureBuilder.setSpan(iconSpan, iconStartIndex, iconEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Remove the later token first so stringStartIndex stays valid. For
         // "string_startAstring_end", drop 13..23, then 0..12, leaving "A" colored.
         figureBuilder.replace(stringEndIndex, stringEndIndex + "string_end".length(), "");
         figureBuilder.replace(stringStartIndex, stringStartIndex + "string_start".length(), "");
         figureTextView.setText(figureBuilder);
         // The same string with every token empty is what accessibility reads.
-        figureTextView.setContentDescription(viewModel.getString(2131951688, "", "", ""));
+        figureTextView.setContentDescription(viewModel.getString(R.string.ots_caption, "", "", ""));
         return view;
     }
 
@@ -119,11 +120,11 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
             closeButton.setEnabled(false);
             LottieAnimationView animationView = this.animationView;
             animationView.cancelAnimation();
-            animationView.setVisibility(8);
+            animationView.setVisibility(View.GONE);
             return;
         } else {
             closeButton.setEnabled(true);
-            animationView.setVisibility(0);
+            animationView.setVisibility(View.VISIBLE);
             ColorFilter filter = new SimpleColorFilter(MaterialColors.getColor(animationView, R.attr.colorPrimary));
             // The "**" key path applies the color filter to every layer.
             animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<>(filter));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Button;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,11 +22,11 @@ final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
         // last page does the reverse.
         // Visibility 0 is VISIBLE and 8 is GONE.
         if (position != owner.pager.getAdapter().getItemCount() - 1) {
-            backButton.setVisibility(0);
-            nextButton.setVisibility(8);
+            backButton.setVisibility(View.VISIBLE);
+            nextButton.setVisibility(View.GONE);
             return;
         }
-        backButton.setVisibility(8);
-        nextButton.setVisibility(0);
+        backButton.setVisibility(View.GONE);
+        nextButton.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import android.view.accessibility.AccessibilityEvent;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,8 +25,8 @@ final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         Object fragment = tabbedPagerFragment.fragments.get(tabbedPagerFragment.pager.getCurrentItem());
         Fragment fragment2 = (Fragment) fragment;
         View mView = fragment2.getView();
-        View view = mView.requireViewById(2131362477);
+        View view = mView.requireViewById(R.id.page_title);
         // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
-        view.sendAccessibilityEvent(8);
+        view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
 }

@@ -16,21 +16,21 @@ import androidx.fragment.app.Fragment;
 public abstract class PermissionPromptFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        View findViewById = requireActivity().findViewById(2131361893);
+        View findViewById = requireActivity().findViewById(R.id.header_container);
         // The view is looked up in the activity and may be absent; 8 is View.GONE.
         if (findViewById != null) {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         }
-        ((ImageView) view.findViewById(2131362487)).setImageResource(getIconRes());
-        ((TextView) view.findViewById(2131362477)).setText(getDescriptionRes());
-        ((TextView) view.findViewById(2131361999)).setText(getTitleRes());
+        ((ImageView) view.findViewById(R.id.permission_icon)).setImageResource(getIconRes());
+        ((TextView) view.findViewById(R.id.page_title)).setText(getDescriptionRes());
+        ((TextView) view.findViewById(R.id.permission_title)).setText(getTitleRes());
         // Both views follow getHiddenVisibility: 8 (GONE) for the camera prompt, 0 (VISIBLE) for
         // the sensor prompt.
-        view.findViewById(2131362128).setVisibility(getHiddenVisibility());
-        view.findViewById(2131362277).setVisibility(getHiddenVisibility());
-        view.findViewById(2131362227).setOnClickListener(new ScreenClickListener(this, 5, null));
-        view.findViewById(2131362286).setOnClickListener(new ScreenClickListener(this, 6, null));
-        view.findViewById(2131362278).setOnClickListener(new ScreenClickListener(this, 7, null));
+        view.findViewById(R.id.permission_details).setVisibility(getHiddenVisibility());
+        view.findViewById(R.id.permission_privacy_text).setVisibility(getHiddenVisibility());
+        view.findViewById(R.id.permission_deny_button).setOnClickListener(new ScreenClickListener(this, 5, null));
+        view.findViewById(R.id.permission_allow_button).setOnClickListener(new ScreenClickListener(this, 6, null));
+        view.findViewById(R.id.permission_privacy_link).setOnClickListener(new ScreenClickListener(this, 7, null));
     }
 
     protected abstract int getTitleRes();
@@ -44,7 +44,7 @@ public abstract class PermissionPromptFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // attachToRoot is false; the fragment host adds the returned view itself.
-        return layoutInflater.inflate(2131558467, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_permission_prompt, viewGroup, false);
     }
 
     public abstract void onPermissionDenied();

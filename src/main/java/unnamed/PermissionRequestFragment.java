@@ -29,7 +29,7 @@ public abstract class PermissionRequestFragment extends HiltFragmentBase {
 
     @Override // unnamed.PermissionPromptFragment
     public final int getTitleRes() {
-        return 2131951674;
+        return R.string.camera_permission_title;
     }
 
     @Override // unnamed.PermissionPromptFragment
@@ -41,11 +41,11 @@ public abstract class PermissionRequestFragment extends HiltFragmentBase {
 
     @Override // unnamed.PermissionPromptFragment
     public final int getDescriptionRes() {
-        return 2131951675;
+        return R.string.camera_permission_description;
     }
 
     @Override // unnamed.PermissionPromptFragment
     public final int getIconRes() {
-        return 2131230887;
+        return R.drawable.ic_camera_permission;
     }
 }

@@ -27,7 +27,7 @@ public class SensorPermissionFragment extends HiltSettingsBase {
 
     @Override // unnamed.PermissionPromptFragment
     public final int getTitleRes() {
-        return 2131952004;
+        return R.string.sensor_permission_title;
     }
 
     @Override // unnamed.PermissionPromptFragment
@@ -38,11 +38,11 @@ public class SensorPermissionFragment extends HiltSettingsBase {
 
     @Override // unnamed.PermissionPromptFragment
     public final int getDescriptionRes() {
-        return 2131952006;
+        return R.string.sensor_permission_desc;
     }
 
     @Override // unnamed.PermissionPromptFragment
     public final int getIconRes() {
-        return 2131230892;
+        return R.drawable.ic_sensor_permission;
     }
 }

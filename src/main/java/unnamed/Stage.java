@@ -5,9 +5,9 @@ public enum Stage {
     /**
      * Each stage pairs its fragment factory with the layout that StageFragment inflates.
      */
-    MATERIALS(StageFactoryImpl.materialsFactory, 2131558523),
-    POSITION(StageFactoryImpl.positionFactory, 2131558524),
-    ACCURACY(StageFactoryImpl.accuracyFactory, 2131558520);
+    MATERIALS(StageFactoryImpl.materialsFactory, R.layout.ots_onboarding_materials),
+    POSITION(StageFactoryImpl.positionFactory, R.layout.ots_onboarding_position),
+    ACCURACY(StageFactoryImpl.accuracyFactory, R.layout.ots_onboarding_accuracy);
 
     public final StageFactory factory;
     public final int layoutResId;

@@ -36,14 +36,14 @@ public abstract class TabbedPagerFragment extends InjectableFragmentBase {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         int layoutId = this.getLayoutId();
         View view = inflater.inflate(layoutId, viewGroup, false);
-        this.pager = view.requireViewById(2131362267);
+        this.pager = view.requireViewById(R.id.pager);
         ViewPager2 pager2 = this.pager;
         Map map = this.fragments;
         StagePagerAdapter pageAdapter = new StagePagerAdapter(this, map);
         // Installs the adapter and resets the pager to page 0.
         pager2.setAdapter(pageAdapter);
         this.pager.registerOnPageChangeCallback(new PageChangeListener(this));
-        TabLayout tabLayout = view.findViewById(2131362428);
+        TabLayout tabLayout = view.findViewById(R.id.tab_layout);
         // One tab per page, kept in sync with the pager; the mediator may attach only once, and
         // only after the pager has an adapter.
         new TabLayoutMediator(tabLayout, this.pager, (tab, position) -> {}).attach();

@@ -6,17 +6,17 @@ public enum TemperatureRange {
      * Adjacent ranges share endpoints (0, 44, 60), so the caller's comparison decides which range
      * a boundary value falls in.
      */
-    NORMAL(0.0f, 44.0f, 2131101589, 2131951714),
-    COLD(-20.0f, 0.0f, 2131099697, 2131952059),
-    HOT(44.0f, 60.0f, 2131100927, 2131952060),
-    VERY_HOT(60.0f, 200.0f, 2131101667, 2131952062),
+    NORMAL(0.0f, 44.0f, R.color.temperature_normal, R.string.temperature_level_normal),
+    COLD(-20.0f, 0.0f, R.color.temperature_cold, R.string.temperature_level_cold),
+    HOT(44.0f, 60.0f, R.color.temperature_hot, R.string.temperature_level_hot),
+    VERY_HOT(60.0f, 200.0f, R.color.temperature_very_hot, R.string.temperature_level_very_hot),
     /**
      * BEYOND_HOT, BEYOND_COLD and NOT_AVAILABLE have equal min and max, so they mark single points
      * rather than spans.
      */
-    BEYOND_HOT(200.0f, 200.0f, 2131101667, 2131952057),
-    BEYOND_COLD(-20.0f, -20.0f, 2131099697, 2131952058),
-    NOT_AVAILABLE(0.0f, 0.0f, 2131101589, 2131952061);
+    BEYOND_HOT(200.0f, 200.0f, R.color.temperature_very_hot, R.string.temperature_level_above),
+    BEYOND_COLD(-20.0f, -20.0f, R.color.temperature_cold, R.string.temperature_level_below),
+    NOT_AVAILABLE(0.0f, 0.0f, R.color.temperature_normal, R.string.temperature_level_not_available);
 
     public final float maxTemp;
     public final float minTemp;

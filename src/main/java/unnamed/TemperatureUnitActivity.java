@@ -42,12 +42,12 @@ public class TemperatureUnitActivity extends AppCompatActivity {
         // With sendEvent true the stored unit is flipped: stored CELSIUS gives Fahrenheit, and
         // anything else gives Celsius. With false, stored FAHRENHEIT shows Fahrenheit.
         boolean useFahrenheit = sendEvent ? TextUtils.equals(unitName, TemperatureUnit.CELSIUS.name()) : TextUtils.equals(unitName, TemperatureUnit.FAHRENHEIT.name());
-        int titleId = 2131951952;
-        int iconId = 2131230871;
+        int titleId = R.string.unit_fahrenheit;
+        int iconId = R.drawable.ic_unit_fahrenheit;
         TemperatureUnit unit = TemperatureUnit.FAHRENHEIT;
         if(!useFahrenheit) {
-            iconId = 2131230854;
-            titleId = 2131951951;
+            iconId = R.drawable.ic_unit_celsius;
+            titleId = R.string.unit_celsius;
             unit = TemperatureUnit.CELSIUS;
         }
 
@@ -70,7 +70,7 @@ public class TemperatureUnitActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(2131689473, menu);
+        this.getMenuInflater().inflate(R.menu.menu_ots, menu);
         this.optionsMenu = menu;
         // The toggle must be the first item in the inflated menu.
         this.updateTemperatureMenuItem(this.optionsMenu.getItem(0), false);
@@ -85,15 +85,15 @@ public class TemperatureUnitActivity extends AppCompatActivity {
             return true;
         }
 
-        if(itemId == 2131362505) {
+        if(itemId == R.id.menu_temperature_unit) {
             // onUnitSelected gets the unit after the flip.
             this.updateTemperatureMenuItem(item, true);
             this.onUnitSelected(this.temperatureUnit);
             return true;
         }
 
-        if(itemId == 2131362142) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://support.example/phone?p=health_ots"));
+        if(itemId == R.id.menu_help) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://support.example/phone?p=health_ots"));
             this.startActivity(intent);
             return true;
         }

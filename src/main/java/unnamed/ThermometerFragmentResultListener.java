@@ -50,7 +50,7 @@ public final class ThermometerFragmentResultListener implements FragmentResultLi
                     activity.finish();
                     return;
                 }
-                ((OnboardingActivity)this.target).requireViewById(2131361865)
+                ((OnboardingActivity)this.target).requireViewById(R.id.trial_activity_title)
                         .setVisibility(View.VISIBLE);
         }
     }

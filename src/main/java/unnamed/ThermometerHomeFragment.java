@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -90,7 +91,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
         // Stops sensor events while the fragment is not active. sensorManager is set only in
         // sensorSelfCheck, so reaching this before a check has started throws.
         sensorManager.unregisterListener(this);
-        this.retryCard.setVisibility(8);
+        this.retryCard.setVisibility(View.GONE);
 
         super.onPause();
     }
@@ -165,19 +166,19 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
     public final void showRetryState() {
         this.setTopCardVisible(false);
         this.setBottomCardVisible(false);
-        this.retryCard.setVisibility(0);
+        this.retryCard.setVisibility(View.VISIBLE);
     }
 
     public final void sensorSelfCheck() {
-        this.retryCard.setVisibility(8);
+        this.retryCard.setVisibility(View.GONE);
         this.sensorReadings.clear();
 
-        Object systemService = this.requireActivity().getSystemService("sensor");
+        Object systemService = this.requireActivity().getSystemService(Context.SENSOR_SERVICE);
         this.sensorManager = (SensorManager) systemService;
         SensorManager sensorManager = this.sensorManager;
 
         // Must match the type filtered in onSensorChanged, or no readings are collected.
-        Sensor defaultSensor = ((SensorManager) sensorManager).getDefaultSensor(131089);
+        Sensor defaultSensor = ((SensorManager) sensorManager).getDefaultSensor(CapabilityChecker.THERMOMETER_SENSOR_TYPE);
 
         // 15625 microseconds per sample is 64 Hz, so a 16-reading batch covers about a quarter of
         // a second.
@@ -226,7 +227,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
 
     @Override
     public final void onSensorChanged(SensorEvent sensorEvent) {
-        if (sensorEvent.sensor.getType() == 131089) {
+        if (sensorEvent.sensor.getType() == CapabilityChecker.THERMOMETER_SENSOR_TYPE) {
             // Any matching event cancels the timeout. Cancelling again on later events has no
             // further effect.
             if (this.sensorTimeoutTimer != null) {
@@ -253,7 +254,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
                 // values keep whatever text was there.
                 if (validationResult != 0) {
                     MetricsLogger.logError(3);
-                    this.sensorContainer.setVisibility(8);
+                    this.sensorContainer.setVisibility(View.GONE);
                     this.errorContainer.setVisibility(View.VISIBLE);
                     this.countdownTimer.start();
 

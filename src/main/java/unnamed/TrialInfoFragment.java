@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BulletSpan;
 import android.text.style.URLSpan;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ public final class TrialInfoFragment extends HiltNoInjectFragment {
         float bulletGap = getResources().getDisplayMetrics().density * 12.0f;
         for (String str : exerciseInformation) {
             // Flag 33 (exclusive-exclusive) keeps each bullet to its own item's text.
-            spannableStringBuilder.append(str, new BulletSpan((int) bulletGap), 33);
+            spannableStringBuilder.append(str, new BulletSpan((int) bulletGap), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ((TextView) view.requireViewById(R.id.exercise_information_text)).setText(spannableStringBuilder);
         final String guideTitle = getString(R.string.itme_temp_guide);
@@ -40,7 +41,7 @@ public final class TrialInfoFragment extends HiltNoInjectFragment {
         String moreInfo = getString(R.string.bts_trial_guide_more_info, guideTitle);
         final SpannableString spannableString = new SpannableString(moreInfo);
         // Flag 34 (exclusive-inclusive) lets text appended at the end join the link.
-        spannableString.setSpan(new URLSpan("https://support.example/articles/en_US/Help_article/2458.htm"), 0, moreInfo.length(), 34);
+        spannableString.setSpan(new URLSpan("https://support.example/articles/en_US/Help_article/2458.htm"), 0, moreInfo.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
         spannableStringBuilder2.append(getString(R.string.seat_description, guideTitle, guideTitle));
         spannableStringBuilder2.append(" ");

@@ -17,10 +17,10 @@ public class FooterPreference extends Preference {
 
   public FooterPreference(Context context, AttributeSet attributeSet) {
     super(context, attributeSet, R.attr.footerPreferenceStyle);
-    setLayoutResource(2131558531);
+    setLayoutResource(R.layout.preference_footer);
 
     if (getIcon() == null) {
-      setIcon(2131231064);
+      setIcon(R.drawable.settingslib_ic_info_outline_24);
     }
 
     setOrder(Integer.MAX_VALUE - 1);
@@ -41,12 +41,12 @@ public class FooterPreference extends Preference {
     }
 
     // The footer always hides the summary view and shows the divider, whatever the layout sets.
-    final TextView summary = (TextView) holder.itemView.findViewById(2131362370);
+    final TextView summary = (TextView) holder.itemView.findViewById(R.id.summary);
     if (summary != null) {
       summary.setVisibility(View.GONE);
     }
 
-    final View divider = holder.itemView.findViewById(2131362117);
+    final View divider = holder.itemView.findViewById(R.id.divider);
     if (divider != null) {
       divider.setVisibility(View.VISIBLE);
     }

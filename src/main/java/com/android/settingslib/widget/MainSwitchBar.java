@@ -43,7 +43,7 @@ public class MainSwitchBar extends LinearLayout implements CompoundButton.OnChec
     public MainSwitchBar(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
 
-        LayoutInflater.from(context).inflate(2131558551, this);
+        LayoutInflater.from(context).inflate(R.layout.settingslib_main_switch_bar, this);
         setFocusable(true);
         setClickable(true);
         frame = findViewById(R.id.frame);

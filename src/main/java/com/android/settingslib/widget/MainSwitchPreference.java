@@ -45,7 +45,7 @@ public class MainSwitchPreference extends TwoStatePreference implements SwitchCh
   }
 
   private void init(Context context, AttributeSet attrs) {
-    setLayoutResource(2131558552);
+    setLayoutResource(R.layout.settingslib_main_switch_layout);
     // Adding itself means every bar bound later reports toggles back to this preference.
     listeners.add(this);
     if (attrs != null) {
@@ -77,7 +77,7 @@ public class MainSwitchPreference extends TwoStatePreference implements SwitchCh
     holder.setDividerAllowedAbove(false);
     holder.setDividerAllowedBelow(false);
 
-    switchBar = (MainSwitchBar) holder.findViewById(2131362371);
+    switchBar = (MainSwitchBar) holder.findViewById(R.id.settingslib_main_switch_bar);
     switchBar.setOnClickListener(new ScreenClickListener(this, 4, null));
     setIconSpaceReserved(isIconSpaceReserved());
     setChecked(isChecked());

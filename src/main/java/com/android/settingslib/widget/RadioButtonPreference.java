@@ -19,20 +19,20 @@ public class RadioButtonPreference extends CheckBoxPreference {
 
     public RadioButtonPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWidgetLayoutResource(2131558540);
-        setLayoutResource(2131558537);
+        setWidgetLayoutResource(R.layout.preference_widget_radiobutton);
+        setLayoutResource(R.layout.preference_radio);
         setIconSpaceReserved(false);
     }
 
     @Override
     public final void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
-        final View summaryView = holder.findViewById(2131362421);
+        final View summaryView = holder.findViewById(R.id.summary_container);
         if (summaryView != null) {
             // The summary view is shown only when getSummary() returns non-empty text.
             final boolean haveSummary = (!TextUtils.isEmpty(getSummary()));
             summaryView.setVisibility(haveSummary ? View.VISIBLE : View.GONE);
-            widgetFrame = holder.findViewById(2131361896);
+            widgetFrame = holder.findViewById(R.id.appendix);
             if (widgetFrame != null) {
                 if (unsetValue != -1) {
                     widgetFrame.setVisibility(View.VISIBLE);
@@ -40,8 +40,8 @@ public class RadioButtonPreference extends CheckBoxPreference {
             }
         }
 
-        iconView = (ImageView) holder.findViewById(2131362301);
-        frameDivider = holder.findViewById(2131362302);
+        iconView = (ImageView) holder.findViewById(R.id.radio_extra_widget);
+        frameDivider = holder.findViewById(R.id.radio_extra_widget_container);
         // Both views must be found; if either is missing, the icon keeps its listener and the
         // divider its visibility.
         if (iconView == null || frameDivider == null) {

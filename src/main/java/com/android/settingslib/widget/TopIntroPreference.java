@@ -10,13 +10,13 @@ public class TopIntroPreference extends Preference {
 
     public TopIntroPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setLayoutResource(2131558558);
+        setLayoutResource(R.layout.top_intro_preference);
         setSelectable(false);
     }
 
     public TopIntroPreference(Context context) {
         super(context);
-        setLayoutResource(2131558558);
+        setLayoutResource(R.layout.top_intro_preference);
         setSelectable(false);
     }
 

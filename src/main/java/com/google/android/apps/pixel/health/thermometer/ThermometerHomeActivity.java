@@ -49,13 +49,13 @@ public class ThermometerHomeActivity extends InjectableFragmentActivity {
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131558433);
+    setContentView(R.layout.activity_thermometer_home);
 
     MetricsLogger.logScreen(1);
     // Read once at creation; without a camera, startScan returns at once.
     hasCamera = capabilityChecker.isAvailable();
 
-    MaterialToolbar topAppBar = findViewById(2131362481);
+    MaterialToolbar topAppBar = findViewById(R.id.home_toolbar);
     setSupportActionBar(topAppBar);
 
     ActionBar actionBar = getSupportActionBar();
@@ -74,7 +74,7 @@ public class ThermometerHomeActivity extends InjectableFragmentActivity {
   @Override
   public final boolean onCreateOptionsMenu(Menu menu) {
     MenuInflater menuInflater = getMenuInflater();
-    menuInflater.inflate(2131689474, menu);
+    menuInflater.inflate(R.menu.menu_home, menu);
     return true;
   }
 
@@ -82,16 +82,16 @@ public class ThermometerHomeActivity extends InjectableFragmentActivity {
   public final boolean onOptionsItemSelected(MenuItem item) {
     int itemId = item.getItemId();
 
-    if (itemId == 2131362197) {
+    if (itemId == R.id.menu_privacy) {
       openUrl("https://policies.google.com/privacy");
       return true;
-    } else if (itemId == 2131362195) {
+    } else if (itemId == R.id.menu_licenses) {
       startActivity(new Intent(this, LicenseMenuActivity.class));
       return true;
-    } else if (itemId == 2131362200) {
+    } else if (itemId == R.id.menu_terms) {
       openUrl("https://policies.google.com/terms");
       return true;
-    } else if (itemId == 2131362196) {
+    } else if (itemId == R.id.menu_manage_sensor_data) {
       startActivity(new Intent(this, ManageSensorDataActivity.class));
       return true;
     } else {
@@ -154,7 +154,7 @@ public class ThermometerHomeActivity extends InjectableFragmentActivity {
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     CameraPermissionFragment fragment = new CameraPermissionFragment();
     // Uses the same container id as showHomeFragment.
-    transaction.replace(2131362170, fragment);
+    transaction.replace(R.id.home_fragment_container, fragment);
     transaction.commit();
   }
 
@@ -167,7 +167,7 @@ public class ThermometerHomeActivity extends InjectableFragmentActivity {
 
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     ThermometerHomeFragment fragment = new ThermometerHomeFragment();
-    transaction.replace(2131362170, fragment);
+    transaction.replace(R.id.home_fragment_container, fragment);
     transaction.commit();
   }
 
