@@ -18,29 +18,25 @@ public final class BooleanFieldSetter implements Function {
     @Override
     public final Object apply(Object argument) {
         switch (this.mode) {
-            case 0 : { // 0
+            case 0: {
                 FlagSettings settings = (FlagSettings) argument;
-                MessageBuilder builder = (MessageBuilder) settings.newBuilderForType();
+                MessageBuilder<FlagSettings> builder = settings.newBuilderForType();
                 builder.mergeFrom(settings);
-                boolean value = this.enabled;
-                FlagSettings current = (FlagSettings) builder.mutableInstance();
+                FlagSettings current = builder.mutableInstance();
                 // Mode 0 writes dataSharingConsented with presence bit 4. Every other mode writes
                 // sensorPermissionGranted with bit 1.
                 current.presenceBits = current.presenceBits | 4;
-                current.dataSharingConsented = value;
-                FlagSettings result = (FlagSettings) builder.build();
-                return result;
+                current.dataSharingConsented = this.enabled;
+                return builder.build();
             }
             default: { // 1
                 FlagSettings settings = (FlagSettings) argument;
-                MessageBuilder builder = (MessageBuilder) settings.newBuilderForType();
+                MessageBuilder<FlagSettings> builder = settings.newBuilderForType();
                 builder.mergeFrom(settings);
-                boolean value = this.enabled;
-                FlagSettings current = (FlagSettings) builder.mutableInstance();
+                FlagSettings current = builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 1;
-                current.sensorPermissionGranted = value;
-                FlagSettings result = (FlagSettings) builder.build();
-                return result;
+                current.sensorPermissionGranted = this.enabled;
+                return builder.build();
             }
         }
     }

@@ -16,15 +16,14 @@ public final class DetectorFieldSetter implements Function {
     public final Object apply(Object obj) {
         // A non-BtsSettingsProto argument throws ClassCastException.
         BtsSettingsProto message = (BtsSettingsProto) obj;
-        MessageBuilder builder = (MessageBuilder) message.newBuilderForType();
+        MessageBuilder<BtsSettingsProto> builder = message.newBuilderForType();
         builder.mergeFrom(message);
         SensorSetProto value = this.detector;
-        BtsSettingsProto btsSettingsProto = (BtsSettingsProto) builder.mutableInstance();
-        BtsSettingsProto btsSettingsProto2 = BtsSettingsProto.DEFAULT_INSTANCE;
+        BtsSettingsProto current = builder.mutableInstance();
         // A null detector throws here.
         value.getClass();
-        btsSettingsProto.detector = value;
-        btsSettingsProto.revision |= 1;
-        return (BtsSettingsProto) builder.build();
+        current.detector = value;
+        current.revision |= 1;
+        return builder.build();
     }
 }

@@ -17,13 +17,11 @@ public final class IntFieldSetter implements Function {
     public final Object apply(Object obj) {
         // A non-BtsSettingsProto argument throws ClassCastException.
         BtsSettingsProto message = (BtsSettingsProto) obj;
-        MessageBuilder builder = (MessageBuilder) message.newBuilderForType();
+        MessageBuilder<BtsSettingsProto> builder = message.newBuilderForType();
         builder.mergeFrom(message);
-        int value = this.threshold;
-        BtsSettingsProto btsSettingsProto = (BtsSettingsProto) builder.mutableInstance();
-        BtsSettingsProto btsSettingsProto2 = BtsSettingsProto.DEFAULT_INSTANCE;
-        btsSettingsProto.revision |= 256;
-        btsSettingsProto.threshold = value;
-        return (BtsSettingsProto) builder.build();
+        BtsSettingsProto current = builder.mutableInstance();
+        current.revision |= 256;
+        current.threshold = this.threshold;
+        return builder.build();
     }
 }

@@ -33,115 +33,109 @@ public final class SettingsFieldFunction implements Function {
         switch (this.mode) {
             // Mode 0 reads instructionsCompleted, 2 sensorPermissionGranted, 3 howToVideoWatched,
             // 5 trialInfoAnswered, 6 cameraPromptAnswered and 8 dataSharingConsented.
-            case 0 : { // 0
+            case 0: {
                 FlagSettings settings = (FlagSettings) argument;
-                return (Boolean) settings.instructionsCompleted;
+                return settings.instructionsCompleted;
             }
-            case 1 : { // 1
+            case 1: {
                 FlagSettings settings = (FlagSettings) argument;
                 // Setter modes leave the argument untouched. They copy it into a builder, change
                 // the copy and return a newly built message.
-                MessageBuilder builder = (MessageBuilder) settings.newBuilderForType();
+                MessageBuilder<FlagSettings> builder = settings.newBuilderForType();
                 builder.mergeFrom(settings);
                 // mutableInstance() copies the message before any field of it is written.
-                FlagSettings current = (FlagSettings) builder.mutableInstance();
+                FlagSettings current = builder.mutableInstance();
                 // Each flag has its own presence bit, in field order 1, 2, 4, 8, 16 and 32.
                 // Setting a field without its bit breaks that pairing.
                 current.presenceBits = current.presenceBits | 32;
                 current.instructionsCompleted = true;
-                FlagSettings result = (FlagSettings) builder.build();
-                return result;
+                return builder.build();
             }
-            case 2 : { // 2
+            case 2: {
                 FlagSettings settings = (FlagSettings) argument;
-                return (Boolean) settings.sensorPermissionGranted;
+                return settings.sensorPermissionGranted;
             }
-            case 3 : { // 3
+            case 3: {
                 FlagSettings settings = (FlagSettings) argument;
-                return (Boolean) settings.howToVideoWatched;
+                return settings.howToVideoWatched;
             }
-            case 4 : { // 4
+            case 4: {
                 FlagSettings settings = (FlagSettings) argument;
-                MessageBuilder builder = (MessageBuilder) settings.newBuilderForType();
+                MessageBuilder<FlagSettings> builder = settings.newBuilderForType();
                 builder.mergeFrom(settings);
-                FlagSettings current = (FlagSettings) builder.mutableInstance();
+                FlagSettings current = builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 2;
                 current.trialInfoAnswered = true;
-                FlagSettings result = (FlagSettings) builder.build();
-                return result;
+                return builder.build();
             }
-            case 5 : { // 5
+            case 5: {
                 FlagSettings settings = (FlagSettings) argument;
-                return (Boolean) settings.trialInfoAnswered;
+                return settings.trialInfoAnswered;
             }
-            case 6 : { // 6
+            case 6: {
                 FlagSettings settings = (FlagSettings) argument;
-                return (Boolean) settings.cameraPromptAnswered;
+                return settings.cameraPromptAnswered;
             }
-            case 7 : { // 7
+            case 7: {
                 FlagSettings settings = (FlagSettings) argument;
-                MessageBuilder builder = (MessageBuilder) settings.newBuilderForType();
+                MessageBuilder<FlagSettings> builder = settings.newBuilderForType();
                 builder.mergeFrom(settings);
-                FlagSettings current = (FlagSettings) builder.mutableInstance();
+                FlagSettings current = builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 8;
                 current.cameraPromptAnswered = true;
-                FlagSettings result = (FlagSettings) builder.build();
-                return result;
+                return builder.build();
             }
-            case 8 : { // 8
+            case 8: {
                 FlagSettings settings = (FlagSettings) argument;
-                return (Boolean) settings.dataSharingConsented;
+                return settings.dataSharingConsented;
             }
-            case 9 : { // 9
+            case 9: {
                 FlagSettings settings = (FlagSettings) argument;
-                MessageBuilder builder = (MessageBuilder) settings.newBuilderForType();
+                MessageBuilder<FlagSettings> builder = settings.newBuilderForType();
                 builder.mergeFrom(settings);
-                FlagSettings current = (FlagSettings) builder.mutableInstance();
+                FlagSettings current = builder.mutableInstance();
                 current.presenceBits = current.presenceBits | 16;
                 current.howToVideoWatched = true;
-                FlagSettings result = (FlagSettings) builder.build();
-                return result;
+                return builder.build();
             }
-            case 10 : { // 10
+            case 10: {
                 BtsSettingsProto config = (BtsSettingsProto) argument;
-                MessageBuilder builder = (MessageBuilder) config.newBuilderForType();
+                MessageBuilder<BtsSettingsProto> builder = config.newBuilderForType();
                 builder.mergeFrom(config);
-                BtsSettingsProto current = (BtsSettingsProto) builder.mutableInstance();
+                BtsSettingsProto current = builder.mutableInstance();
                 // Bit 128 pairs with enabled and bit 256 pairs with threshold.
                 current.revision = current.revision | 128;
                 current.enabled = true;
-                BtsSettingsProto result = (BtsSettingsProto) builder.build();
-                return result;
+                return builder.build();
             }
-            case 11 : { // 11
+            case 11: {
                 BtsSettingsProto config = (BtsSettingsProto) argument;
                 return config.threshold;
             }
-            case 12 : { // 12
+            case 12: {
                 BtsSettingsProto config = (BtsSettingsProto) argument;
-                SensorSetProto detector = (SensorSetProto) config.detector;
+                SensorSetProto detector = config.detector;
                 // A missing detector yields the shared default instance, so this mode never
                 // returns null.
                 if (detector == null) {
-                    detector = (SensorSetProto) SensorSetProto.DEFAULT_INSTANCE;
+                    detector = SensorSetProto.DEFAULT_INSTANCE;
                 }
                 return detector;
             }
-            case 13 : { // 13
+            case 13: {
                 BtsSettingsProto config = (BtsSettingsProto) argument;
-                MessageBuilder builder = (MessageBuilder) config.newBuilderForType();
+                MessageBuilder<BtsSettingsProto> builder = config.newBuilderForType();
                 builder.mergeFrom(config);
-                BtsSettingsProto current = (BtsSettingsProto) builder.mutableInstance();
+                BtsSettingsProto current = builder.mutableInstance();
                 current.revision = current.revision | 256;
                 // Reset still marks threshold as present through bit 256; it only stores 0 as its
                 // value.
                 current.threshold = 0;
-                BtsSettingsProto result = (BtsSettingsProto) builder.build();
-                return result;
+                return builder.build();
             }
             default: { // 14
                 BtsSettingsProto config = (BtsSettingsProto) argument;
-                return (Boolean) config.enabled;
+                return config.enabled;
             }
         }
     }

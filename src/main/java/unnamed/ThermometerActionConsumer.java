@@ -1,23 +1,18 @@
 package unnamed;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.OnBackPressedCallback;
-import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.color.MaterialColors;
 import com.google.common.util.concurrent.MoreExecutors;
-
-import java.util.concurrent.Executor;
 
 import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
 import com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity;
@@ -38,137 +33,121 @@ public final class ThermometerActionConsumer implements Observer {
     @Override
     public final void onChanged(Object argument) {
         switch (this.mode) {
-            case 0 : { // 0
+            case 0: {
                 boolean hidden = (Boolean) argument;
-                int visibility = 0;
-                // true gives INVISIBLE (4), which keeps the view's layout space, unlike GONE.
+                int visibility = View.VISIBLE;
+                // true gives INVISIBLE, which keeps the view's layout space, unlike GONE.
                 if (hidden) {
-                    visibility = 4;
+                    visibility = View.INVISIBLE;
                 }
                 ((View) this.target).setVisibility(visibility);
                 return;
             }
-            case 1 : // 1
+            case 1:
                 ((MutableLiveData) this.target).setValue(argument);
                 return;
-            case 2 : { // 2
+            case 2: {
                 Intent resultIntent = (Intent) argument;
                 BTSActivity activity = (BTSActivity) this.target;
-                // -1 is Activity.RESULT_OK. resultDelivered is set before finish().
-                int resultCode = -1;
-                activity.setResult(resultCode, resultIntent);
+                // resultDelivered is set before finish().
+                activity.setResult(Activity.RESULT_OK, resultIntent);
                 activity.resultDelivered = true;
                 activity.finish();
                 return;
             }
-            case 3 : { // 3
+            case 3: {
                 SensorSetProto sensorSet = (SensorSetProto) argument;
                 BTSActivity activity = (BTSActivity) this.target;
                 if (activity.currentFragment() instanceof TrialHistoryFragment) {
                     activity.refreshButtonState();
                 }
                 // The new sensor set is written through the store's update, on the store's thread.
-                Object store = activity.recentResultSource.store;
-                DetectorFieldSetter setter = new DetectorFieldSetter(sensorSet);
-                Executor executor = MoreExecutors.directExecutor();
-                ((ProtoStore) store).update(setter, executor);
+                activity.recentResultSource.store.update(
+                        new DetectorFieldSetter(sensorSet), MoreExecutors.directExecutor());
                 return;
             }
-            case 4 : { // 4
+            case 4: {
                 boolean completed = (Boolean) argument;
-                Object owner = this.target;
+                BTSActivity activity = (BTSActivity) this.target;
                 // When not completed, the action bar is hidden, instructions are shown and
                 // actionAvailability is observed with a mode 5 consumer. Each such call adds another
                 // observer.
                 if (!completed) {
-                    BTSActivity activity = (BTSActivity) owner;
                     ActionBar actionBar = activity.getSupportActionBar();
                     if (actionBar != null) {
                         actionBar.hide();
                     }
                     activity.showFragment(new TrialInstructionsFragment());
-                    MutableLiveData confirmActionData = activity.viewModel.actionAvailability;
-                    confirmActionData.observe((LifecycleOwner) owner, new ThermometerActionConsumer(owner, 5));
+                    activity.viewModel.actionAvailability.observe(
+                            activity, new ThermometerActionConsumer(activity, 5));
                     return;
                 }
-                MeasureFragment measureFragment = new MeasureFragment();
-                BTSActivity activity = (BTSActivity) owner;
-                activity.showFragment(measureFragment);
+                activity.showFragment(new MeasureFragment());
                 return;
             }
-            case 5 : { // 5
+            case 5: {
                 ConfirmAction action = (ConfirmAction) argument;
-                Object owner = this.target;
+                BTSActivity activity = (BTSActivity) this.target;
                 // Confirmed stores instructionsCompleted before the guide step. Cancelled goes back
                 // through the dispatcher. Other values do nothing.
                 if (action == ConfirmAction.ACTION_CONFIRMED) {
-                    BTSActivity activity = (BTSActivity) owner;
-                    Object store = activity.trialRepository.store;
-                    SettingsFieldFunction enableFlag = SettingsFieldFunction.setInstructionsCompleted;
-                    Executor executor = MoreExecutors.directExecutor();
-                    ((ProtoStore) store).update(enableFlag, executor);
-                    GuideStepFragment guideStepFragment = new GuideStepFragment();
-                    activity.showFragment(guideStepFragment);
+                    activity.trialRepository.store.update(
+                            SettingsFieldFunction.setInstructionsCompleted, MoreExecutors.directExecutor());
+                    activity.showFragment(new GuideStepFragment());
                     return;
                 }
                 if (action == ConfirmAction.ACTION_CANCELLED) {
-                    BTSActivity activity = (BTSActivity) owner;
-                    OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
-                    dispatcher.onBackPressed();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             }
-            case 6 : { // 6
+            case 6: {
                 boolean available = (Boolean) argument;
-                Object owner = this.target;
+                BTSActivity activity = (BTSActivity) this.target;
                 if (!available) {
-                    ((BTSActivity) owner).showDeleteDialog(true);
+                    activity.showDeleteDialog(true);
                     return;
                 }
-                ((BTSActivity) owner).loadTrial();
+                activity.loadTrial();
                 return;
             }
-            case 7 : { // 7
+            case 7: {
                 BTSActivity activity = (BTSActivity) this.target;
                 if (activity.currentFragment() instanceof TrialHistoryFragment) {
                     activity.refreshButtonState();
                     // When hasSelections() is true, backCallback is added to the dispatcher.
                     // Otherwise it is removed from the dispatcher.
                     if (activity.viewModel.hasSelections()) {
-                        OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
-                        OnBackPressedCallback callback = activity.backCallback;
-                        dispatcher.addCallback(callback);
+                        activity.getOnBackPressedDispatcher().addCallback(activity.backCallback);
                         return;
                     }
                     activity.backCallback.remove();
                 }
                 return;
             }
-            case 8 : { // 8
-                int classifiedCategory = (Integer) argument;
-                ((MeasureFragment) this.target)
-                        .updateAgeGroup(classifiedCategory);
+            case 8: {
+                ((MeasureFragment) this.target).updateAgeGroup((Integer) argument);
                 return;
             }
-            case 9 : { // 9
+            case 9: {
                 SensorSetProto sensorSet = (SensorSetProto) argument;
                 TrialHistoryFragment fragment = (TrialHistoryFragment) this.target;
                 fragment.trialHistory = sensorSet;
                 fragment.updateEmptyState();
                 return;
             }
-            case 10 : { // 10
+            case 10: {
                 CookwareMaterial material = (CookwareMaterial) argument;
                 ((OtsMainFragment) this.target).updateButtonState(material);
                 return;
             }
-            case 11 : { // 11
+            case 11: {
                 boolean animate = (Boolean) argument;
                 OtsMainFragment fragment = (OtsMainFragment) this.target;
                 fragment.updateAnimationState((CookwareMaterial) fragment.viewModel.sensorStatus.getValue(), animate);
                 return;
             }
-            case 12 : { // 12
+            case 12: {
                 MeasureState screen = (MeasureState) argument;
                 Fragment page = null;
                 // Ordinal 0 is the main page and 1 the temperature page.
@@ -190,32 +169,25 @@ public final class ThermometerActionConsumer implements Observer {
                 fragmentTransaction.commit();
                 return;
             }
-            case 13 : { // 13
+            case 13: {
                 CookwareMaterial cookwareMaterial = (CookwareMaterial) argument;
                 // A null material is ignored.
                 if (cookwareMaterial == null) {
                     return;
                 }
-                Object owner = target;
-                int iconResId = cookwareMaterial.iconResId;
-                OTSMainActivity activity = (OTSMainActivity) owner;
-                activity.infoTextView.setCompoundDrawablesWithIntrinsicBounds(activity.getResources()
-                        .getDrawable(iconResId, activity.getTheme()), null, null, null);
-                int labelResId = cookwareMaterial.labelResId;
-                activity.infoTextView.setText(labelResId);
+                OTSMainActivity activity = (OTSMainActivity) target;
                 TextView infoTextView = activity.infoTextView;
-                Context context = (Context) owner;
-                infoTextView.setBackgroundTintList(MaterialColors.getColorStateListOrNull(context, R.attr.colorSecondaryContainer));
-                activity.infoTextView.setCompoundDrawableTintList(MaterialColors.getColorStateListOrNull(context, R.attr.colorOnSecondaryContainer));
-                TextView textView = activity.infoTextView;
-                textView.setTextColor(MaterialColors.getColor(textView, R.attr.colorOnSecondaryContainer));
+                infoTextView.setCompoundDrawablesWithIntrinsicBounds(activity.getResources()
+                        .getDrawable(cookwareMaterial.iconResId, activity.getTheme()), null, null, null);
+                infoTextView.setText(cookwareMaterial.labelResId);
+                infoTextView.setBackgroundTintList(MaterialColors.getColorStateListOrNull(activity, R.attr.colorSecondaryContainer));
+                infoTextView.setCompoundDrawableTintList(MaterialColors.getColorStateListOrNull(activity, R.attr.colorOnSecondaryContainer));
+                infoTextView.setTextColor(MaterialColors.getColor(infoTextView, R.attr.colorOnSecondaryContainer));
                 activity.onMaterialChanged();
                 return;
             }
-            case 14 : { // 14
-                TemperatureUnit unit = (TemperatureUnit) argument;
-                ((OtsTemperatureFragment) this.target)
-                        .updateUnit(unit);
+            case 14: {
+                ((OtsTemperatureFragment) this.target).updateUnit((TemperatureUnit) argument);
                 return;
             }
             default: { // 15
@@ -228,13 +200,12 @@ public final class ThermometerActionConsumer implements Observer {
                 float emissivity = material.emissivity;
                 // Stefan-Boltzmann correction of the sensed temperature for the surface emissivity
                 float sensorKelvin = reading.sensorCelsius + 273.15F;
-                double emissivityValue = emissivity;
                 double sensorPower = Math.pow(sensorKelvin, 4.0);
                 double ambientKelvin = reading.ambientCelsius + 273.15F;
-                double reflectedFactor = 1.0F / emissivity + -1.0F;
+                double reflectedFactor = 1.0F / emissivity - 1.0F;
                 double ambientPower = Math.pow(ambientKelvin, 4.0);
-                fragment.objectTemperature = (float) (Math.pow(sensorPower / emissivityValue - reflectedFactor * ambientPower, 0.25)
-                        + -273.1499938964844);
+                fragment.objectTemperature = (float) (Math.pow(sensorPower / emissivity - reflectedFactor * ambientPower, 0.25)
+                        - 273.15F);
                 // The unit is refreshed after objectTemperature is set, so the display uses the
                 // new value.
                 fragment.updateUnit((TemperatureUnit) fragment.viewModel.messageQueue.getValue());
