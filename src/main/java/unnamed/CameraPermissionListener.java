@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -22,16 +24,16 @@ implements FragmentResultListener {
         if (!TextUtils.equals(requestKey, "CAMERA_PERMISSION_RESULT_KEY")) return;
         BTSActivity activity = this.activity;
         boolean rationale = this.showRationale;
-        // A positive answer is checked against the real grant. A result of 0 means granted.
+        // A positive answer is checked against the real grant.
         if (bundle.getBoolean("CAMERA_PERMISSION_RESULT")) {
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 activity.loadHistory();
                 return;
             }
             if (rationale) {
                 // The flag is set before the launch, so the launcher's result already sees it.
                 activity.pendingResult = true;
-                activity.permissionLauncher.launch("android.permission.CAMERA");
+                activity.permissionLauncher.launch(Manifest.permission.CAMERA);
                 return;
             }
             activity.resultSource.reset();

@@ -30,7 +30,7 @@ public final class DispatchRunnable implements Runnable {
             case 1: {
                 OtsMainFragment fragment = (OtsMainFragment) this.target;
                 View loadingContainer = fragment.loadingContainer;
-                // 4 is View.INVISIBLE, so both views keep their layout space.
+                // Both views keep their layout space.
                 loadingContainer.setVisibility(View.INVISIBLE);
                 fragment.statusText.setVisibility(View.INVISIBLE);
                 return;

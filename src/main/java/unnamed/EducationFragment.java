@@ -18,7 +18,6 @@ public final class EducationFragment extends EducationFragmentBase {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        // 8 is View.GONE.
         view.requireViewById(R.id.back_button).setVisibility(View.GONE);
         view.requireViewById(R.id.next_button).setVisibility(View.GONE);
         view.requireViewById(R.id.finish_button).setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
@@ -52,7 +54,7 @@ public final class ManageSensorDataFragment extends HiltPreferenceFragment {
         // Refreshes the camera switch from the current permission on every call, only while it is
         // visible.
         if (switchPreference.isVisible()) {
-            switchPreference.setChecked(ContextCompat.checkSelfPermission(getContext(), "android.permission.CAMERA") == 0);
+            switchPreference.setChecked(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
         }
         SwitchPreference switchPreference2 = (SwitchPreference) findPreference("temperature_sensor_data");
         switchPreference2.getClass();

@@ -68,7 +68,7 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
         int stringStartIndex = figureText.indexOf("string_start");
         int stringEndIndex = figureText.indexOf("string_end");
         Object secondColor = new ForegroundColorSpan(MaterialColors.getColor(figureTextView, R.attr.colorPrimary));
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Each token must be present and string_start must come
+        // Each token must be present and string_start must come
         // before string_end, or setSpan throws.
         figureBuilder.setSpan(secondColor, stringStartIndex, stringEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int iconStartIndex = figureText.indexOf("__icon__");

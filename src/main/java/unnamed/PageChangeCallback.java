@@ -20,7 +20,6 @@ final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final void onPageSelected(int position) {
         // Every page except the last shows next (backButton) and hides finish (nextButton); the
         // last page does the reverse.
-        // Visibility 0 is VISIBLE and 8 is GONE.
         if (position != owner.pager.getAdapter().getItemCount() - 1) {
             backButton.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.GONE);

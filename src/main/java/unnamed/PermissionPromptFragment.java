@@ -17,7 +17,7 @@ public abstract class PermissionPromptFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         View findViewById = requireActivity().findViewById(R.id.header_container);
-        // The view is looked up in the activity and may be absent; 8 is View.GONE.
+        // The view is looked up in the activity and may be absent.
         if (findViewById != null) {
             findViewById.setVisibility(View.GONE);
         }

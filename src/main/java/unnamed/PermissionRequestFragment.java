@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.common.util.concurrent.MoreExecutors;
 
@@ -34,9 +35,8 @@ public abstract class PermissionRequestFragment extends HiltFragmentBase {
 
     @Override // unnamed.PermissionPromptFragment
     public final int getHiddenVisibility() {
-        // 8 is View.GONE, so the two views that follow this value are removed on the camera
-        // prompt.
-        return 8;
+        // The two views that follow this value are removed on the camera prompt.
+        return View.GONE;
     }
 
     @Override // unnamed.PermissionPromptFragment

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -26,26 +28,20 @@ public final class PermissionResultListener implements FragmentResultListener {
     @Override
     public final void onFragmentResult(String resultKey, Bundle result) {
         switch (this.mode) {
-            case 0 : // 0
+            case 0:
                 if (TextUtils.equals(resultKey, "CAMERA_PERMISSION_RESULT_KEY")) {
                     ThermometerHomeActivity homeActivity = this.activity;
-                    Bundle bundle = result;
                     // getBoolean returns false for a missing key, so an absent result counts as
                     // denied.
-                    boolean granted = bundle.getBoolean("CAMERA_PERMISSION_RESULT");
-                    if (granted) {
-                        String permission = "android.permission.CAMERA";
-                        int permissionState = ContextCompat.checkSelfPermission(homeActivity, permission);
-                        // The permission step runs only when checkSelfPermission returns non-zero. With no
-                        // target, the camera permission is requested through the launcher;
-                        // otherwise settingsRepository.openAppSettings() runs. The home fragment is shown in
-                        // every case, without waiting for the request.
-                        if (permissionState != 0) {
-                            String target = this.targetClassName;
-                            boolean noTarget = TextUtils.isEmpty(target);
-                            if (noTarget) {
-                                target = "android.permission.CAMERA";
-                                homeActivity.permissionLauncher.launch(target);
+                    if (result.getBoolean("CAMERA_PERMISSION_RESULT")) {
+                        int permissionState = ContextCompat.checkSelfPermission(homeActivity, Manifest.permission.CAMERA);
+                        // The permission step runs only when the permission is not granted. With
+                        // no target, the camera permission is requested through the launcher;
+                        // otherwise settingsRepository.openAppSettings() runs. The home fragment is
+                        // shown in every case, without waiting for the request.
+                        if (permissionState != PackageManager.PERMISSION_GRANTED) {
+                            if (TextUtils.isEmpty(this.targetClassName)) {
+                                homeActivity.permissionLauncher.launch(Manifest.permission.CAMERA);
                             } else {
                                 homeActivity.settingsRepository.openAppSettings();
                             }
@@ -60,18 +56,13 @@ public final class PermissionResultListener implements FragmentResultListener {
                 if (TextUtils.equals(resultKey, "SENSOR_PERMISSION_RESULT_KEY")) {
                     String target = this.targetClassName;
                     ThermometerHomeActivity homeActivity = this.activity;
-                    Bundle bundle = result;
-                    boolean granted = bundle.getBoolean("SENSOR_PERMISSION_RESULT");
-                    if (granted) {
-                        String otsActivity = "com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity";
+                    if (result.getBoolean("SENSOR_PERMISSION_RESULT")) {
                         // Only the OTS activity is launched directly. Any other target needs a
                         // camera to scan, and without one the home fragment is shown.
-                        boolean isOtsTarget = TextUtils.equals(target, otsActivity);
-                        if (isOtsTarget) {
+                        if (TextUtils.equals(target, "com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity")) {
                             homeActivity.launchActivity(target);
                         } else {
-                            boolean hasCamera = homeActivity.hasCamera;
-                            if (hasCamera) {
+                            if (homeActivity.hasCamera) {
                                 homeActivity.startScan(target);
                             } else {
                                 homeActivity.showHomeFragment();
@@ -80,8 +71,7 @@ public final class PermissionResultListener implements FragmentResultListener {
                     } else {
                         // A denial with no target finishes the activity. With a target, it returns
                         // to the home fragment.
-                        boolean noTarget = TextUtils.isEmpty(target);
-                        if (noTarget) {
+                        if (TextUtils.isEmpty(target)) {
                             homeActivity.finish();
                         } else {
                             homeActivity.showHomeFragment();

@@ -1,16 +1,13 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Context;
+import android.Manifest;
+import android.content.pm.PackageManager;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.preference.TwoStatePreference;
 
 import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
-import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
 import com.google.common.util.concurrent.FutureCallback;
 
 /**
@@ -21,9 +18,9 @@ public final class SensorActionHandler implements FutureCallback<Object> {
     private final int id;
     final Object target;
 
-    public SensorActionHandler(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public SensorActionHandler(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override
@@ -31,13 +28,11 @@ public final class SensorActionHandler implements FutureCallback<Object> {
         switch (this.id) {
             // Passes the value straight to the preference target.
             case 0: {
-                boolean booleanValue = (Boolean) obj;
-                ((TwoStatePreference) target).setChecked(booleanValue);
+                ((TwoStatePreference) target).setChecked((Boolean) obj);
                 return;
             }
             case 1: {
-                boolean booleanValue = (Boolean) obj;
-                ((ManageSensorDataFragment) this.target).updateDataUsage(booleanValue);
+                ((ManageSensorDataFragment) this.target).updateDataUsage((Boolean) obj);
                 return;
             }
             // True loads the result; false registers for "SENSOR_PERMISSION_RESULT_KEY", the key
@@ -47,59 +42,50 @@ public final class SensorActionHandler implements FutureCallback<Object> {
                     ((BTSActivity) this.target).loadResult();
                     return;
                 }
-                Object activityObject = this.target;
-                BTSActivity activity = (BTSActivity) activityObject;
+                BTSActivity activity = (BTSActivity) this.target;
                 // Registered before the fragment is shown, so the listener exists when that
                 // fragment posts its result.
-                activity.fragmentManager.setFragmentResultListener("SENSOR_PERMISSION_RESULT_KEY", (LifecycleOwner) activityObject, new ThermometerFragmentResultListener((AppCompatActivity) activityObject, 0));
+                activity.fragmentManager.setFragmentResultListener("SENSOR_PERMISSION_RESULT_KEY", activity, new ThermometerFragmentResultListener(activity, 0));
                 activity.showFragment(new DefaultBaseFragment());
                 return;
             }
-            case 3:
+            case 3: {
+                BTSActivity activity = (BTSActivity) this.target;
                 // False skips the permission check and calls showCameraPermission(true).
                 if ((Boolean) obj) {
-                    // A 0 result for the camera permission takes the load path; any other value
-                    // requests the permission.
-                    if (ContextCompat.checkSelfPermission((Context) this.target, "android.permission.CAMERA") == 0) {
+                    // A granted camera permission takes the load path; otherwise the permission
+                    // is requested.
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         // capabilityChecker.isSupportedAndEnabled() chooses history over a new trial.
-                        if (((BTSActivity) this.target).capabilityChecker.isSupportedAndEnabled()) {
-                            ((BTSActivity) this.target).loadHistory();
+                        if (activity.capabilityChecker.isSupportedAndEnabled()) {
+                            activity.loadHistory();
                             return;
                         }
-                        ((BTSActivity) this.target).loadTrial();
+                        activity.loadTrial();
                         return;
                     }
                     // pendingResult is stored before the permission request is launched.
-                    Object activityObject = this.target;
-                    ((BTSActivity) activityObject).pendingResult = ActivityCompat.shouldShowRequestPermissionRationale((Activity) activityObject, "android.permission.CAMERA");
-                    ((BTSActivity) this.target).permissionLauncher.launch("android.permission.CAMERA");
+                    activity.pendingResult = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA);
+                    activity.permissionLauncher.launch(Manifest.permission.CAMERA);
                     return;
                 }
-                ((BTSActivity) this.target).showCameraPermission(true);
+                activity.showCameraPermission(true);
                 return;
-            case 4: {
-                SensorSetProto sensorSetProto = (SensorSetProto) obj;
+            }
+            case 4:
                 // A new TrialHistoryFragment is shown on every call.
-                TrialHistoryFragment trialHistoryFragment = new TrialHistoryFragment();
-                ((BTSActivity) this.target).showFragment(trialHistoryFragment);
+                ((BTSActivity) this.target).showFragment(new TrialHistoryFragment());
                 return;
-            }
-            case 5: {
-                Object activityObject = this.target;
-                SensorSetProto sensorSetProto = (SensorSetProto) obj;
-                ((BTSActivity) activityObject).viewModel.setTrialResult(sensorSetProto);
+            case 5:
+                ((BTSActivity) this.target).viewModel.setTrialResult((SensorSetProto) obj);
                 return;
-            }
             case 6: {
-                Object activityObject = this.target;
-                Boolean bool = (Boolean) obj;
-                TrialViewModel trialViewModel = ((BTSActivity) activityObject).viewModel;
-                boolean booleanValue = bool;
+                BTSActivity activity = (BTSActivity) this.target;
+                boolean pending = (Boolean) obj;
                 // Stores the value first, then observes hasPendingAction with the activity as
                 // owner and a consumer of id 6.
-                trialViewModel.hasPendingAction.setValue(booleanValue);
-                Object observerOwner = this.target;
-                ((BTSActivity) observerOwner).viewModel.hasPendingAction.observe((LifecycleOwner) observerOwner, new ThermometerActionConsumer(observerOwner, 6));
+                activity.viewModel.hasPendingAction.setValue(pending);
+                activity.viewModel.hasPendingAction.observe(activity, new ThermometerActionConsumer(activity, 6));
                 return;
             }
             case 7:
@@ -110,14 +96,11 @@ public final class SensorActionHandler implements FutureCallback<Object> {
                 ((BTSActivity) this.target).showDeleteDialog(false);
                 return;
             case 8: {
-                Object activityObject = this.target;
-                Boolean bool = (Boolean) obj;
-                TrialViewModel trialViewModel = ((BTSActivity) activityObject).viewModel;
-                boolean booleanValue = bool;
+                BTSActivity activity = (BTSActivity) this.target;
+                boolean visible = (Boolean) obj;
                 // Same order for resultVisible, with consumer id 4.
-                trialViewModel.resultVisible.setValue(booleanValue);
-                Object observerOwner = this.target;
-                ((BTSActivity) observerOwner).viewModel.resultVisible.observe((LifecycleOwner) observerOwner, new ThermometerActionConsumer(observerOwner, 4));
+                activity.viewModel.resultVisible.setValue(visible);
+                activity.viewModel.resultVisible.observe(activity, new ThermometerActionConsumer(activity, 4));
                 return;
             }
             case 9:
@@ -128,8 +111,7 @@ public final class SensorActionHandler implements FutureCallback<Object> {
                 return;
             // Every id from 10 up targets a TrialHistoryFragment.
             default: {
-                boolean booleanValue = (Boolean) obj;
-                ((TrialHistoryFragment) this.target).updateList(booleanValue);
+                ((TrialHistoryFragment) this.target).updateList((Boolean) obj);
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.View;
 
 public class SensorPermissionFragment extends HiltSettingsBase {
     public SensorConsentRepository sensorConsent;
@@ -32,8 +33,8 @@ public class SensorPermissionFragment extends HiltSettingsBase {
 
     @Override // unnamed.PermissionPromptFragment
     public final int getHiddenVisibility() {
-        // 0 is View.VISIBLE, so both views stay shown here.
-        return 0;
+        // Both views stay shown here.
+        return View.VISIBLE;
     }
 
     @Override // unnamed.PermissionPromptFragment

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -45,8 +46,8 @@ public final class ThermometerFragmentResultListener implements FragmentResultLi
                 boolean complete = result.getBoolean( "OnboardingComplete", false);
                 if (complete) {
                     OnboardingActivity activity = (OnboardingActivity)target;
-                    // -1 is Activity.RESULT_OK, reported to the caller before finishing.
-                    activity.setResult(-1);
+                    // Reported to the caller before finishing.
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     return;
                 }

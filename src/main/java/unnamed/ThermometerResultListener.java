@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.Manifest;
 import android.text.TextUtils;
@@ -62,8 +63,8 @@ public final class ThermometerResultListener implements ActivityResultCallback {
                 return;
             default:
                 ActivityResult launchResult = (ActivityResult)result;
-                // -1 is Activity.RESULT_OK. Any other code closes the activity.
-                if (launchResult.getResultCode() != -1) {
+                // Any other code closes the activity.
+                if (launchResult.getResultCode() != Activity.RESULT_OK) {
                     ((OTSMainActivity)target).finish();
                     return;
                 }
