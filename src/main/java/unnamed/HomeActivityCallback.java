@@ -2,7 +2,6 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.SwitchPreference;
 import androidx.preference.TwoStatePreference;
 
@@ -35,56 +34,42 @@ public final class HomeActivityCallback implements FutureCallback {
     @Override
     public final void onSuccess(Object argument) {
         switch (this.mode) {
-            case 0 : { // 0
-                boolean granted = (Boolean) argument;
-                if (granted) {
+            case 0: {
+                ThermometerHomeActivity homeActivity = (ThermometerHomeActivity) this.target;
+                String targetName = (String) this.argument;
+                if ((Boolean) argument) {
                     // Same routing as PermissionResultListener mode 1: the OTS activity is
                     // launched directly, other targets are scanned only with a camera.
-                    String otsActivity = "com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity";
-                    boolean isOtsTarget = TextUtils.equals((CharSequence) this.argument, otsActivity);
-                    if (isOtsTarget) {
-                        String targetName = (String) this.argument;
-                        ThermometerHomeActivity homeActivity = (ThermometerHomeActivity) this.target;
+                    if (TextUtils.equals(targetName, "com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity")) {
                         homeActivity.launchActivity(targetName);
+                    } else if (homeActivity.hasCamera) {
+                        homeActivity.startScan(targetName);
                     } else {
-                        ThermometerHomeActivity homeActivity = (ThermometerHomeActivity) this.target;
-                        boolean hasCamera = homeActivity.hasCamera;
-                        if (hasCamera) {
-                            homeActivity.startScan((String) this.argument);
-                        } else {
-                            homeActivity.showHomeFragment();
-                        }
+                        homeActivity.showHomeFragment();
                     }
                 } else {
-                    ThermometerHomeActivity homeActivity = (ThermometerHomeActivity) this.target;
                     // The listener is registered before the screen is shown, so the screen's
                     // result reaches PermissionResultListener mode 1 with the same target.
                     homeActivity.getSupportFragmentManager().setFragmentResultListener("SENSOR_PERMISSION_RESULT_KEY", homeActivity,
-                            new PermissionResultListener(homeActivity, (String) this.argument, 1));
-                    FragmentTransaction transaction = homeActivity.getSupportFragmentManager().beginTransaction();
-                    int containerId = R.id.home_fragment_container;
-                    SensorPermissionScreen screen = new SensorPermissionScreen();
-                    transaction.replace(containerId, screen);
-                    transaction.commit();
+                            new PermissionResultListener(homeActivity, targetName, 1));
+                    homeActivity.getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.home_fragment_container, new SensorPermissionScreen())
+                            .commit();
                 }
                 return;
             }
-            case 1 : { // 1
-                boolean checked = (Boolean) argument;
-                ((TwoStatePreference) this.target).setChecked(checked);
+            case 1: {
+                ((TwoStatePreference) this.target).setChecked((Boolean) argument);
                 return;
             }
             default: { // 2
                 // Granted shows the home fragment. Denied shows the permission screen for the same
                 // target.
-                boolean granted = (Boolean) argument;
-                if (granted) {
-                    ThermometerHomeActivity homeActivity = (ThermometerHomeActivity) this.target;
+                ThermometerHomeActivity homeActivity = (ThermometerHomeActivity) this.target;
+                if ((Boolean) argument) {
                     homeActivity.showHomeFragment();
                 } else {
-                    ThermometerHomeActivity homeActivity = (ThermometerHomeActivity) this.target;
-                    String targetName = (String) this.argument;
-                    homeActivity.showPermissionFragment(targetName);
+                    homeActivity.showPermissionFragment((String) this.argument);
                 }
                 return;
             }
@@ -95,10 +80,10 @@ public final class HomeActivityCallback implements FutureCallback {
     public final void onFailure(Throwable t) {
         // Every mode finishes an activity. Mode 1 finishes the activity hosting the fragment.
         switch (this.mode) {
-            case 0 : // 0
+            case 0:
                 ((ThermometerHomeActivity) this.target).finish();
                 return;
-            case 1 : // 1
+            case 1:
                 ((ManageSensorDataFragment) this.argument).requireActivity().finish();
                 return;
             default: // 2

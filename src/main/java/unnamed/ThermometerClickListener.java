@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
-import com.google.android.apps.pixel.health.thermometer.ots.OTSMainViewModel;
 import com.google.common.math.LongMath;
 import com.google.protobuf.Timestamp;
 
@@ -31,11 +30,10 @@ public final class ThermometerClickListener implements View.OnClickListener {
                     fragment.updateCardState(rootView.requireViewById(currentMaterial.viewId), false);
                 }
                 CookwareMaterial clickedMaterial = (CookwareMaterial) view.getTag();
-                OTSMainViewModel otsMainViewModel = fragment.viewModel;
                 // Throws NullPointerException if the clicked view has no material tag, before the
                 // view model is changed.
                 clickedMaterial.getClass();
-                otsMainViewModel.sensorStatus.setValue(clickedMaterial);
+                fragment.viewModel.sensorStatus.setValue(clickedMaterial);
                 fragment.updateCardState(view, true);
                 break;
             default:
@@ -68,15 +66,15 @@ public final class ThermometerClickListener implements View.OnClickListener {
                     BtsUtils.openPlayStore(adapter.context);
                     return;
                 }
-         }
+        }
     }
 
     /**
      * Pass kind 0 here, because kind 0 casts target to CookwareFragment and source to View.
      */
-    public ThermometerClickListener(CookwareFragment aboutFragment, View rootView, int i) {
-        this.kind = i;
-        this.target = aboutFragment;
+    public ThermometerClickListener(CookwareFragment fragment, View rootView, int kind) {
+        this.kind = kind;
+        this.target = fragment;
         this.source = rootView;
     }
 
@@ -84,9 +82,9 @@ public final class ThermometerClickListener implements View.OnClickListener {
      * Pass a nonzero kind here; only nonzero kinds treat source as the adapter and target as the
      * sample.
      */
-    public ThermometerClickListener(TrialHistoryAdapter trialViewerAdapter, TemperatureSampleProto temperatureSampleProto, int i) {
-        this.kind = i;
-        this.source = trialViewerAdapter;
-        this.target = temperatureSampleProto;
+    public ThermometerClickListener(TrialHistoryAdapter adapter, TemperatureSampleProto sample, int kind) {
+        this.kind = kind;
+        this.source = adapter;
+        this.target = sample;
     }
 }

@@ -64,33 +64,22 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
     }
 
     private final void setTopCardVisible(boolean visible) {
-        int i = 0;
-        final View topCard2 = (View) this.topCard;
-        if (topCard2 != null) {
-            if (!visible) {
-                i = 8;
-            }
-            topCard2.setVisibility(i);
+        if (this.topCard != null) {
+            this.topCard.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
     private final void setBottomCardVisible(boolean visible) {
-        final View bottomCard2 = (View) this.bottomCard;
-        if (bottomCard2 != null) {
-            int i = 0;
-            if (!visible) {
-                i = 8;
-            }
-            bottomCard2.setVisibility(i);
+        if (this.bottomCard != null) {
+            this.bottomCard.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
     public final void onPause() {
-        SensorManager sensorManager = this.sensorManager;
         // Stops sensor events while the fragment is not active. sensorManager is set only in
         // sensorSelfCheck, so reaching this before a check has started throws.
-        sensorManager.unregisterListener(this);
+        this.sensorManager.unregisterListener(this);
         this.retryCard.setVisibility(View.GONE);
 
         super.onPause();
@@ -102,8 +91,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
 
         // A new check starts only once RECHECK_DELAY has passed since the last finished batch.
         // Returning sooner keeps the previous result on screen.
-        Instant nextMeasurementAllowedTime = lastMeasurementTime.plus(SensorCheckDurations.RECHECK_DELAY);
-        if (Instant.now().isAfter(nextMeasurementAllowedTime)) {
+        if (Instant.now().isAfter(lastMeasurementTime.plus(SensorCheckDurations.RECHECK_DELAY))) {
             sensorSelfCheck();
         }
     }
@@ -125,14 +113,12 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
         shapeAppearanceModelBuilder.setTopRightCornerSize(cornerRadius);
         shapeAppearanceModelBuilder.setBottomLeftCornerSize(0.0F);
         shapeAppearanceModelBuilder.setBottomRightCornerSize(0.0F);
-        ShapeAppearanceModel topShapeModel = shapeAppearanceModelBuilder.build();
-        this.topCard.setShapeAppearanceModel(topShapeModel);
+        this.topCard.setShapeAppearanceModel(shapeAppearanceModelBuilder.build());
 
         shapeAppearanceModelBuilder = this.statusCard.getShapeAppearanceModel().toBuilder();
         shapeAppearanceModelBuilder.setBottomLeftCornerSize(cornerRadius);
         shapeAppearanceModelBuilder.setBottomRightCornerSize(cornerRadius);
-        ShapeAppearanceModel bottomShapeModel = shapeAppearanceModelBuilder.build();
-        this.statusCard.setShapeAppearanceModel(bottomShapeModel);
+        this.statusCard.setShapeAppearanceModel(shapeAppearanceModelBuilder.build());
         // hasConsent is read in onCreateView. Without consent, neither card is shown.
         if (!hasConsent) {
             topCard.setVisibility(View.GONE);
@@ -158,9 +144,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.hasConsent = settingsProvider.hasConsent();
-        View root = inflater.inflate(R.layout.fragment_thermometer_home, container, false);
-
-        return root;
+        return inflater.inflate(R.layout.fragment_thermometer_home, container, false);
     }
 
     public final void showRetryState() {
@@ -173,28 +157,20 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
         this.retryCard.setVisibility(View.GONE);
         this.sensorReadings.clear();
 
-        Object systemService = this.requireActivity().getSystemService(Context.SENSOR_SERVICE);
-        this.sensorManager = (SensorManager) systemService;
-        SensorManager sensorManager = this.sensorManager;
+        this.sensorManager = (SensorManager) this.requireActivity().getSystemService(Context.SENSOR_SERVICE);
 
         // Must match the type filtered in onSensorChanged, or no readings are collected.
-        Sensor defaultSensor = ((SensorManager) sensorManager).getDefaultSensor(CapabilityChecker.THERMOMETER_SENSOR_TYPE);
+        Sensor defaultSensor = this.sensorManager.getDefaultSensor(CapabilityChecker.THERMOMETER_SENSOR_TYPE);
 
         // 15625 microseconds per sample is 64 Hz, so a 16-reading batch covers about a quarter of
         // a second.
-        boolean registerResult = sensorManager.registerListener(this, defaultSensor, 15625);
+        boolean registerResult = this.sensorManager.registerListener(this, defaultSensor, 15625);
 
-        timerSensor:
-        {
-            // The timeout timer is created once and then cancelled and reused. start() below
-            // always restarts it from the full SENSOR_TIMEOUT.
-            CountDownTimer sensorTimeoutTimer = this.sensorTimeoutTimer;
-            if (sensorTimeoutTimer != null)
-            {
-                sensorTimeoutTimer.cancel();
-                break timerSensor;
-            }
-
+        // The timeout timer is created once and then cancelled and reused. start() below always
+        // restarts it from the full SENSOR_TIMEOUT.
+        if (this.sensorTimeoutTimer != null) {
+            this.sensorTimeoutTimer.cancel();
+        } else {
             this.sensorTimeoutTimer = new SensorTimeoutTimer(this, SensorCheckDurations.SENSOR_TIMEOUT.toMillis(),
                     SensorCheckDurations.SENSOR_TIMEOUT.toMillis());
         }
@@ -203,13 +179,10 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
 
         // When registration fails, the retry card shows at once. The timeout still runs and shows
         // it again on expiry.
-        if (!registerResult)
-        {
+        if (!registerResult) {
             ThermometerHomeFragment.LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/ThermometerHomeFragment", "sensorSelfCheck", 209, "ThermometerHomeFragment.java").log("Sensor manager register listener failed");
             this.showRetryState();
-        }
-        else
-        {
+        } else {
             this.setBottomCardVisible(true);
         }
 
@@ -219,9 +192,8 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
     }
 
     public final void returnNextActivity(String nextActivity) {
-        Bundle bundle;
-
-        (bundle = new Bundle()).putString("THERMOMETER_HOME_RESULT_NEXT_ACTIVITY", nextActivity);
+        Bundle bundle = new Bundle();
+        bundle.putString("THERMOMETER_HOME_RESULT_NEXT_ACTIVITY", nextActivity);
         this.getParentFragmentManager().setFragmentResult("THERMOMETER_HOME_RESULT_KEY", bundle);
     }
 
@@ -231,21 +203,15 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
             // Any matching event cancels the timeout. Cancelling again on later events has no
             // further effect.
             if (this.sensorTimeoutTimer != null) {
-                CountDownTimer countDownTimer = this.sensorTimeoutTimer;
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
+                this.sensorTimeoutTimer.cancel();
             }
 
-            ArrayList readings = this.sensorReadings;
             // A copy: the framework reuses one values array for every event of the sensor.
-            float[] floatArray = sensorEvent.values.clone();
-            readings.add(Floats.asList(floatArray));
+            this.sensorReadings.add(Floats.asList(sensorEvent.values.clone()));
             // A batch is exactly 16 readings. The listener is removed before validation, and the
             // list is cleared afterwards.
             if (sensorReadings.size() >= 16) {
-                SensorManager sensorManager = this.sensorManager;
-                sensorManager.unregisterListener(this);
+                this.sensorManager.unregisterListener(this);
 
                 // 0 means the sensor is usable, 1 too hot, 2 too cold
                 int validationResult = SensorReadingValidator.validate(this.sensorReadings);
@@ -267,9 +233,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
                         this.errorTitle.setText(R.string.thermometer_temperature_error_title_too_hot);
                         this.errorMessage.setText(R.string.thermometer_temperature_error_message_too_hot);
                     }
-                }
-                else
-                {
+                } else {
                     this.sensorContainer.setVisibility(View.VISIBLE);
                     this.errorContainer.setVisibility(View.GONE);
                     this.setTopCardVisible(this.hasConsent);
@@ -282,8 +246,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
     }
 
     public final void setCardElevated(boolean elevated) {
-        final View statusCard2 = (View) this.statusCard;
-        if (statusCard2 != null) {
+        if (this.statusCard != null) {
             Resources resources = this.getResources();
             // Elevated means square corners (0). Otherwise the radius is used in whole pixels.
             float cornerSize = elevated ? 0.0F : (float) resources.getDimensionPixelSize(R.dimen.thermometer_home_card_corner_radius);
@@ -292,8 +255,7 @@ public final class ThermometerHomeFragment extends HiltPreferenceBase implements
             shapeBuilder.setTopLeftCornerSize(cornerSize);
             shapeBuilder.setTopRightCornerSize(cornerSize);
 
-            ShapeAppearanceModel statusShapeModel = shapeBuilder.build();
-            this.statusCard.setShapeAppearanceModel(statusShapeModel);
+            this.statusCard.setShapeAppearanceModel(shapeBuilder.build());
         }
     }
 }
