@@ -20,9 +20,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // kind 0 clears the history, 2 deletes the selected items, 3
-        // turns voice_assist off, 4 updates the TwoStatePreference and 5 starts the timer. Any
-        // other value finishes the activity.
+        // kind 0 clears the history, 2 deletes the selected items, 3 turns voice_assist off, 4
+        // updates the TwoStatePreference and 5 starts the timer. Any other value finishes the
+        // activity.
         switch (kind) {
             case 0: {
                 TrialHistoryAdapter adapter = (TrialHistoryAdapter) target;
@@ -32,8 +32,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int count = adapter.getItemCount();
                 list.clear();
                 adapter.notifyItemRangeRemoved(0, count);
-                SensorSetProto sensorSetProto = SensorSetProto.DEFAULT_INSTANCE;
-                adapter.viewModel.setTrialResult(sensorSetProto);
+                adapter.viewModel.setTrialResult(SensorSetProto.DEFAULT_INSTANCE);
                 return;
             }
             case 2: {
@@ -45,8 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     if (!((Boolean) list.get(i)).booleanValue()) continue;
                     adapter.removeItem(i);
                 }
-                int count = adapter.getItemCount();
-                adapter.refresh(count);
+                adapter.refresh(adapter.getItemCount());
                 return;
             }
             case 3:

@@ -19,33 +19,28 @@ public final class DispatchRunnable implements Runnable {
         switch (this.action) {
             case 0: {
                 BottomSheetFragment fragment = (BottomSheetFragment) this.target;
-                BottomSheetDialog dialog = (BottomSheetDialog) fragment.requireDialog();
-                BottomSheetBehavior behavior = dialog.getBehavior();
+                BottomSheetBehavior behavior = ((BottomSheetDialog) fragment.requireDialog()).getBehavior();
                 behavior.setSkipCollapsed(true);
-                // 3 is BottomSheetBehavior.STATE_EXPANDED. Case 2 does the same for
-                // CookwareFragment.
-                behavior.setState(3);
+                // Case 2 does the same for CookwareFragment.
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
             case 1: {
                 OtsMainFragment fragment = (OtsMainFragment) this.target;
-                View loadingContainer = fragment.loadingContainer;
                 // Both views keep their layout space.
-                loadingContainer.setVisibility(View.INVISIBLE);
+                fragment.loadingContainer.setVisibility(View.INVISIBLE);
                 fragment.statusText.setVisibility(View.INVISIBLE);
                 return;
             }
             case 2: {
                 CookwareFragment fragment = (CookwareFragment) this.target;
-                BottomSheetDialog dialog = (BottomSheetDialog) fragment.requireDialog();
-                BottomSheetBehavior behavior = dialog.getBehavior();
+                BottomSheetBehavior behavior = ((BottomSheetDialog) fragment.requireDialog()).getBehavior();
                 behavior.setSkipCollapsed(true);
-                behavior.setState(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
             case 3: {
-                OTSMainActivity activity = (OTSMainActivity) this.target;
-                activity.setPanelsVisible(false);
+                ((OTSMainActivity) this.target).setPanelsVisible(false);
                 return;
             }
             default:
@@ -54,14 +49,6 @@ public final class DispatchRunnable implements Runnable {
     }
 
     public DispatchRunnable(Object target, int action) {
-        this.action = action;
-        this.target = target;
-    }
-
-    /**
-     * The marker is ignored, so this behaves exactly like the two-argument constructor.
-     */
-    public DispatchRunnable(Object target, int action, byte[] overloadMarker) {
         this.action = action;
         this.target = target;
     }

@@ -14,8 +14,8 @@ import dagger.hilt.internal.Preconditions;
  * Overrides the throwing inject of InjectableFragmentBase, so these fragments attach normally.
  */
 abstract class EducationFragmentBase extends TabbedPagerFragment {
-    private ContextWrapper componentContext2;
-    private boolean disableGetContextFix2;
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
     private boolean injected;
 
     public EducationFragmentBase() {
@@ -24,11 +24,11 @@ abstract class EducationFragmentBase extends TabbedPagerFragment {
     }
 
     private void injectIfNecessary() {
-        if(this.componentContext2 == null) {
+        if(this.componentContext == null) {
             // super.getContext() is already InjectableFragmentBase's wrapper, so this wraps it a
             // second time.
-            this.componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +38,7 @@ abstract class EducationFragmentBase extends TabbedPagerFragment {
         // super.onAttach already calls inject through dynamic dispatch. The injected flag stops the
         // second call here from repeating it.
         super.onAttach(activity);
-        ContextWrapper context = this.componentContext2;
+        ContextWrapper context = this.componentContext;
         if(context != null && FragmentComponentManager.findActivity(context) != activity) {
             sameContext = false;
         }
@@ -77,13 +77,13 @@ abstract class EducationFragmentBase extends TabbedPagerFragment {
 
     @Override
     public final Context getContext() {
-        // While detached, returns null unless disableGetContextFix2 is set. Otherwise returns the
+        // While detached, returns null unless disableGetContextFix is set. Otherwise returns the
         // outer wrapper.
-        if(super.getContext() == null && !this.disableGetContextFix2) {
+        if(super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
 
         this.injectIfNecessary();
-        return this.componentContext2;
+        return this.componentContext;
     }
 }

@@ -15,16 +15,16 @@ import dagger.hilt.internal.Preconditions;
  * there.
  */
 abstract class InjectedFragmentBase extends PermissionRequestFragment {
-    private ContextWrapper contextWrapper2;
-    private boolean disableGetContext2;
+    private ContextWrapper contextWrapper;
+    private boolean disableGetContext;
     private boolean injected = false;
 
     public InjectedFragmentBase() {}
 
     private final void initializeComponent() {
-        if (this.contextWrapper2 == null) {
-            this.contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -33,7 +33,7 @@ abstract class InjectedFragmentBase extends PermissionRequestFragment {
         // super.onAttach already calls inject(), which dispatches to the override below; the injected
         // flag stops a second run.
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper2;
+        ContextWrapper contextWrapper = this.contextWrapper;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponent();
         inject();
@@ -65,10 +65,10 @@ abstract class InjectedFragmentBase extends PermissionRequestFragment {
 
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && !this.disableGetContext2) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         initializeComponent();
-        return this.contextWrapper2;
+        return this.contextWrapper;
     }
 }

@@ -56,12 +56,12 @@ public final class ManageSensorDataFragment extends HiltPreferenceFragment {
         if (switchPreference.isVisible()) {
             switchPreference.setChecked(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
         }
-        SwitchPreference switchPreference2 = (SwitchPreference) findPreference("temperature_sensor_data");
-        switchPreference2.getClass();
+        SwitchPreference sensorPreference = (SwitchPreference) findPreference("temperature_sensor_data");
+        sensorPreference.getClass();
         try {
             // An IllegalStateException thrown here is caught and logged so the data-sharing
             // refresh below still runs.
-            Futures.addCallback(this.sensorConsentStore.isSensorPermissionGranted(), new HomeActivityCallback(this, switchPreference2, 1), requireActivity().getMainExecutor());
+            Futures.addCallback(this.sensorConsentStore.isSensorPermissionGranted(), new HomeActivityCallback(this, sensorPreference, 1), requireActivity().getMainExecutor());
         } catch (IllegalStateException e) {
             LOGGER.atWarning().withCause(e).log("fail to get sensorPermissionGranted");
         }

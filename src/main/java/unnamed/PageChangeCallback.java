@@ -10,9 +10,9 @@ final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     final Button backButton;
     final Button nextButton;
 
-    public PageChangeCallback(OnboardingFragment onboardingFragment, Button button, Button button2) {
-        this.backButton = button;
-        this.nextButton = button2;
+    public PageChangeCallback(OnboardingFragment onboardingFragment, Button backButton, Button nextButton) {
+        this.backButton = backButton;
+        this.nextButton = nextButton;
         this.owner = onboardingFragment;
     }
 

@@ -34,14 +34,10 @@ public abstract class TabbedPagerFragment extends InjectableFragmentBase {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        int layoutId = this.getLayoutId();
-        View view = inflater.inflate(layoutId, viewGroup, false);
+        View view = inflater.inflate(this.getLayoutId(), viewGroup, false);
         this.pager = view.requireViewById(R.id.pager);
-        ViewPager2 pager2 = this.pager;
-        Map map = this.fragments;
-        StagePagerAdapter pageAdapter = new StagePagerAdapter(this, map);
         // Installs the adapter and resets the pager to page 0.
-        pager2.setAdapter(pageAdapter);
+        this.pager.setAdapter(new StagePagerAdapter(this, this.fragments));
         this.pager.registerOnPageChangeCallback(new PageChangeListener(this));
         TabLayout tabLayout = view.findViewById(R.id.tab_layout);
         // One tab per page, kept in sync with the pager; the mediator may attach only once, and

@@ -12,13 +12,11 @@ public final class TopInsetPaddingListener implements View.OnApplyWindowInsetsLi
     }
 
     @Override
-    public final WindowInsets onApplyWindowInsets(View view2, WindowInsets windowInsets) {
-        Insets oldInsets = windowInsets.getInsets(WindowInsets.Type.statusBars());
-        int padding = oldInsets.top;
-        View view3 = this.view;
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+        Insets statusBarInsets = windowInsets.getInsets(WindowInsets.Type.statusBars());
         // Left, right and bottom padding are reset to 0. The insets are returned unconsumed, so
         // children still receive them.
-        view3.setPadding(0, padding, 0, 0);
+        this.view.setPadding(0, statusBarInsets.top, 0, 0);
 
         return windowInsets;
     }

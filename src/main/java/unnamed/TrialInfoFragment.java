@@ -40,14 +40,14 @@ public final class TrialInfoFragment extends HiltNoInjectFragment {
         // the description before it.
         String moreInfo = getString(R.string.bts_trial_guide_more_info, guideTitle);
         final SpannableString spannableString = new SpannableString(moreInfo);
-        // Flag 34 (exclusive-inclusive) lets text appended at the end join the link.
+        // Exclusive-inclusive lets text appended at the end join the link.
         spannableString.setSpan(new URLSpan("https://support.example/articles/en_US/Help_article/2458.htm"), 0, moreInfo.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
-        spannableStringBuilder2.append(getString(R.string.seat_description, guideTitle, guideTitle));
-        spannableStringBuilder2.append(" ");
-        spannableStringBuilder2.append(spannableString);
-        TextView textView = (TextView) view.findViewById(R.id.bts_guide_description_text);
-        textView.setText(spannableStringBuilder2);
+        SpannableStringBuilder description = new SpannableStringBuilder();
+        description.append(getString(R.string.seat_description, guideTitle, guideTitle));
+        description.append(" ");
+        description.append(spannableString);
+        TextView textView = view.findViewById(R.id.bts_guide_description_text);
+        textView.setText(description);
         textView.setMovementMethod(LinkMovementMethodCompat.getInstance());
         ((MaterialSwitch) view.findViewById(R.id.measuring_instructions_switch)).setOnCheckedChangeListener(new CheckedChangeDispatcher(view, 3));
         view.findViewById(R.id.maximum_range_guide_image).setOnClickListener(new ScreenClickListener(this, 15, null));
