@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // An incomplete segment is skipped by jumping to its end bound.
                     try {
-                        fragment.mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentEnds.get(fragment.currentSegment)).intValue(), MediaPlayer.SEEK_NEXT_SYNC);
+                        fragment.mediaPlayer.seekTo(HowToMeasureDialogFragment.segmentEnds.get(fragment.currentSegment), MediaPlayer.SEEK_NEXT_SYNC);
                     } catch (IllegalStateException e) {
                         HowToMeasureDialogFragment.logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment", "videoGoForward", 405, "HowToMeasureDialogFragment.java").log("failed to seekTo mediaplayer in videoGoForward()");
                         return;
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // Earlier segments move straight into the next one. Playback is restarted
                         // only if it was stopped, so a running video is not started twice.
-                        fragment.mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentEnds.get(fragment.currentSegment)).intValue(), MediaPlayer.SEEK_NEXT_SYNC);
+                        fragment.mediaPlayer.seekTo(HowToMeasureDialogFragment.segmentEnds.get(fragment.currentSegment), MediaPlayer.SEEK_NEXT_SYNC);
                         fragment.currentSegment++;
                         fragment.segmentCompleted = false;
                         if (!fragment.mediaPlayer.isPlaying()) {
@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((LinearProgressIndicator) fragment.progressIndicators.get(fragment.currentSegment)).setProgress(0);
                         fragment.previousButton.setVisibility(View.INVISIBLE);
                     } else {
-                        fragment.mediaPlayer.seekTo(((Integer) HowToMeasureDialogFragment.segmentEnds.get(fragment.currentSegment - 1)).intValue(), MediaPlayer.SEEK_CLOSEST_SYNC);
+                        fragment.mediaPlayer.seekTo(HowToMeasureDialogFragment.segmentEnds.get(fragment.currentSegment - 1), MediaPlayer.SEEK_CLOSEST_SYNC);
                         ((LinearProgressIndicator) fragment.progressIndicators.get(fragment.currentSegment)).setProgress(0);
                     }
                 } catch (IllegalStateException e) {

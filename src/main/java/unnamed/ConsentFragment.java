@@ -21,7 +21,7 @@ public final class ConsentFragment extends HiltModelInjectFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Button button = (Button) view.findViewById(R.id.consent_button);
+        Button button = view.findViewById(R.id.consent_button);
         this.model.setState(3);
         button.setOnClickListener(new ScreenClickListener(this, 17, null));
     }

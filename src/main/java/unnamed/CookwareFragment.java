@@ -56,7 +56,7 @@ public final class CookwareFragment extends ThermometerFragmentBase {
      * the card and its label. This needs an attached context.
      */
     public final void updateCardState(View view, boolean z) {
-        MaterialCardView materialCardView = (MaterialCardView) view.requireViewById(R.id.material_card);
+        MaterialCardView materialCardView = view.requireViewById(R.id.material_card);
         int k = MaterialColors.getColor(materialCardView, z ? R.attr.colorPrimary : R.attr.colorOutline);
         materialCardView.setStrokeColor(ColorStateList.valueOf(k));
         materialCardView.setStrokeWidth(getContext().getResources().getDimensionPixelSize(true != z ? R.dimen.material_card_stroke_width : R.dimen.material_card_stroke_width_selected));

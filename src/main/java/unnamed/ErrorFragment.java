@@ -28,12 +28,12 @@ public final class ErrorFragment extends HiltErrorFragmentBase {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Button button = (Button) view.findViewById(R.id.consent_button);
+        Button button = view.findViewById(R.id.consent_button);
         this.model.setState(3);
         // The notice is spoken on every call to onViewCreated, not only the first.
         TtsManager.getInstance().speak(getString(R.string.female_fever_uncertain_value_tts));
         button.setOnClickListener(new ScreenClickListener(this, 18, null));
-        TextView textView = (TextView) view.findViewById(R.id.error_desc);
+        TextView textView = view.findViewById(R.id.error_desc);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         String[] stringArray = getResources().getStringArray(R.array.bts_error);
         // Every item gets a 50 px bullet, not scaled by density. Only the last item also becomes a

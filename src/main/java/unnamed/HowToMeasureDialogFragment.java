@@ -111,7 +111,7 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
             behavior.setDraggable(false);
         }
         behavior.setState(3);
-        TextureView textureView = (TextureView) view.findViewById(R.id.video_texture);
+        TextureView textureView = view.findViewById(R.id.video_texture);
         // Cleared before refilling so a recreated view does not double it; add order is segment
         // order.
         progressIndicators.clear();
@@ -119,14 +119,14 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
         progressIndicators.add((LinearProgressIndicator) view.findViewById(R.id.progress_2));
         progressIndicators.add((LinearProgressIndicator) view.findViewById(R.id.progress_3));
         progressIndicators.add((LinearProgressIndicator) view.findViewById(R.id.progress_4));
-        nextButton = (Button) dialog.requireViewById(R.id.next_button);
-        previousButton = (Button) dialog.requireViewById(R.id.back_button);
-        stepCounter = (TextView) dialog.requireViewById(R.id.step_counter);
-        stepText = (TextView) dialog.requireViewById(R.id.step_text);
-        firstImage = (TextView) dialog.requireViewById(R.id.step_text_image_1);
-        secondImage = (TextView) dialog.requireViewById(R.id.step_text_image_2);
+        nextButton = dialog.requireViewById(R.id.next_button);
+        previousButton = dialog.requireViewById(R.id.back_button);
+        stepCounter = dialog.requireViewById(R.id.step_counter);
+        stepText = dialog.requireViewById(R.id.step_text);
+        firstImage = dialog.requireViewById(R.id.step_text_image_1);
+        secondImage = dialog.requireViewById(R.id.step_text_image_2);
         dialog.setOnDismissListener(new DismissListener(this, 1));
-        Collections.addAll(stepTexts, getResources().getStringArray(2130903047));
+        Collections.addAll(stepTexts, getResources().getStringArray(R.array.how_to_measure_steps));
         if (firstUse) {
             // The surface listener enables Next when a segment ends.
             nextButton.setEnabled(false);
@@ -182,7 +182,7 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
                 previousButton.setVisibility(View.INVISIBLE);
                 currentSegment = 0;
             } else {
-                HowToMeasureDialogFragment.this.mediaPlayer.seekTo(((Integer) segmentEnds.get(currentSegment - 2)).intValue(),
+                HowToMeasureDialogFragment.this.mediaPlayer.seekTo(segmentEnds.get(currentSegment - 2),
                         MediaPlayer.SEEK_CLOSEST_SYNC);
                 ((LinearProgressIndicator) progressIndicators.get(currentSegment)).setProgress(0);
                 ((LinearProgressIndicator) progressIndicators.get(currentSegment - 1)).setProgress(0);
@@ -219,10 +219,10 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
         if (!segmentCompleted) {
             ((LinearProgressIndicator) progressIndicators.get(currentSegment)).setProgress(
                     100 * ((currentSegment == 0) ? currentPosition :
-                            (currentPosition - (Integer) segmentEnds.get(currentSegment - 1))) / (
-                            currentSegment == 0 ? (Integer) segmentEnds.get(0)
-                                    : (Integer) segmentEnds.get(currentSegment)
-                                    - (Integer) segmentEnds.get(currentSegment - 1)));
+                            (currentPosition - segmentEnds.get(currentSegment - 1))) / (
+                            currentSegment == 0 ? segmentEnds.get(0)
+                                    : segmentEnds.get(currentSegment)
+                                    - segmentEnds.get(currentSegment - 1)));
         }
         // Finish shows only once the last segment has completed.
         nextButton.setText((currentSegment >= progressIndicators.size() - 1 && segmentCompleted)

@@ -19,7 +19,7 @@ public final class ManageSensorDataFragment extends HiltPreferenceFragment {
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        addPreferencesFromResource(2132148225);
+        addPreferencesFromResource(R.xml.manage_sensor_data_preferences);
         Preference temperaturePreference = (SwitchPreference) findPreference("temperature_sensor_data");
         // getClass() throws NullPointerException if the key is missing from the loaded
         // preferences.

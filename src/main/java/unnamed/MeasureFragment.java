@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -150,7 +151,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
      * and shows the unselected marker in the status line.
      */
     private final void updateStatus(int i) {
-        this.instructionText.setVisibility(i == 1 ? 0 : 8);
+        this.instructionText.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
         if (i == 0) {
             this.startButton.setEnabled(false);
             this.startButton.setText(R.string.generic_button_continue);
@@ -176,10 +177,9 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         if (Boolean.TRUE.equals(this.viewModel.guideToggle.getValue())) {
             this.ageInputLayout.setVisibility(View.VISIBLE);
             AccessibilityManager accessibilityManager = requireContext().getSystemService(AccessibilityManager.class);
-            // Feedback type 16 is AccessibilityServiceInfo.FEEDBACK_GENERIC. With a matching
-            // service on, the dropdown is hidden from accessibility (2) and the hint view takes
-            // its place. Otherwise the dropdown is exposed (1).
-            if (accessibilityManager != null && accessibilityManager.isEnabled() && accessibilityManager.getEnabledAccessibilityServiceList(16).stream().anyMatch(SwitchAccessPredicate.INSTANCE)) {
+            // With a matching generic-feedback service on, the dropdown is hidden from
+            // accessibility and the hint view takes its place. Otherwise the dropdown is exposed.
+            if (accessibilityManager != null && accessibilityManager.isEnabled() && accessibilityManager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_GENERIC).stream().anyMatch(SwitchAccessPredicate.INSTANCE)) {
                 this.accessibilityHint.setVisibility(View.VISIBLE);
                 this.ageInputLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 this.ageDropdown.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
@@ -191,7 +191,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
             // A null step index falls back to 0, the "no group" value, so start stays disabled.
             this.ageGroupIndex = num == null ? 0 : num.intValue();
             this.ageDropdown.setText(ageGroupLabel(requireContext(), this.ageGroupIndex));
-            this.ageDropdown.setSimpleItems(2130903040);
+            this.ageDropdown.setSimpleItems(R.array.age_group_options);
             this.ageDropdown.setOnItemClickListener(new AgeGroupItemClickListener(this, 0));
             updateStatus(this.ageGroupIndex);
         } else {
@@ -206,7 +206,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     }
 
     /**
-     * With the guide off, INVISIBLE (4) is used rather than GONE so the result layout keeps its
+     * With the guide off, INVISIBLE is used rather than GONE so the result layout keeps its
      * spacing.
      */
     private final void showResultState() {
@@ -307,35 +307,35 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         Activity activity = requireActivity();
         this.eventLogger.logEvent(1);
         this.sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-        this.infoButton = (ImageButton) view.findViewById(R.id.info_button);
+        this.infoButton = view.findViewById(R.id.info_button);
         // The countdown timer and the progress animator must exist before reset() below, which
         // cancels and ends them.
         this.countDownTimer = new MeasureCountdownTimer(this, COUNTDOWN_DURATION.toMillis(), COUNTDOWN_TICK.toMillis());
-        this.resultView = (TemperatureResultView) view.findViewById(R.id.temperature_result_view);
-        this.backButton = (Button) view.findViewById(R.id.back_button);
-        this.nextButton = (Button) view.findViewById(R.id.next_button);
-        this.actionButton = (Button) view.findViewById(R.id.action_button);
-        this.resultText = (TextView) view.findViewById(R.id.result_text);
-        this.warningText = (TextView) view.findViewById(R.id.warning_text);
-        this.iconView = (ImageView) view.findViewById(R.id.thermometer_icon);
-        this.scrollText = (TextView) view.findViewById(R.id.instructions_text);
-        this.hintGroup = (Group) view.findViewById(R.id.hint_group);
-        this.secondaryButton = (Button) view.findViewById(R.id.secondary_button);
-        this.animation = (LottieAnimationView) view.findViewById(R.id.lottie_thermometer);
-        this.measureAnimation = (LottieAnimationView) view.findViewById(R.id.lottie_measuring);
-        this.startButton = (Button) view.findViewById(R.id.start_button);
-        this.infoContainer = (ViewGroup) view.findViewById(R.id.info_button_container);
-        this.progressIndicator = (CircularProgressIndicator) view.findViewById(R.id.countdown_progress);
-        this.ageInputLayout = (TextInputLayout) view.findViewById(R.id.lock_settings_age_text_input);
-        this.ageDropdown = (MaterialAutoCompleteTextView) view.findViewById(R.id.lock_settings_age_dropdown);
+        this.resultView = view.findViewById(R.id.temperature_result_view);
+        this.backButton = view.findViewById(R.id.back_button);
+        this.nextButton = view.findViewById(R.id.next_button);
+        this.actionButton = view.findViewById(R.id.action_button);
+        this.resultText = view.findViewById(R.id.result_text);
+        this.warningText = view.findViewById(R.id.warning_text);
+        this.iconView = view.findViewById(R.id.thermometer_icon);
+        this.scrollText = view.findViewById(R.id.instructions_text);
+        this.hintGroup = view.findViewById(R.id.hint_group);
+        this.secondaryButton = view.findViewById(R.id.secondary_button);
+        this.animation = view.findViewById(R.id.lottie_thermometer);
+        this.measureAnimation = view.findViewById(R.id.lottie_measuring);
+        this.startButton = view.findViewById(R.id.start_button);
+        this.infoContainer = view.findViewById(R.id.info_button_container);
+        this.progressIndicator = view.findViewById(R.id.countdown_progress);
+        this.ageInputLayout = view.findViewById(R.id.lock_settings_age_text_input);
+        this.ageDropdown = view.findViewById(R.id.lock_settings_age_dropdown);
         this.accessibilityHint = view.findViewById(R.id.lock_settings_accessibility_hint);
-        this.ageGroupTooltip = (Group) view.findViewById(R.id.age_group_tooltip);
-        this.statusText = (TextView) view.findViewById(R.id.status_text);
-        this.instructionText = (TextView) view.findViewById(R.id.instruction_text);
+        this.ageGroupTooltip = view.findViewById(R.id.age_group_tooltip);
+        this.statusText = view.findViewById(R.id.status_text);
+        this.instructionText = view.findViewById(R.id.instruction_text);
         this.loadingView = view.findViewById(R.id.loading);
-        this.hintText = (TextView) view.findViewById(R.id.hint_text);
+        this.hintText = view.findViewById(R.id.hint_text);
         this.footerView = view.findViewById(R.id.footer);
-        this.helpText = (TextView) view.findViewById(R.id.help_text);
+        this.helpText = view.findViewById(R.id.help_text);
         // Animates toward the indicator's max over the 4 s countdown.
         this.progressAnimator = ValueAnimator.ofInt(this.progressIndicator.getMax());
         this.progressAnimator.addUpdateListener(new IndexedUpdateListener(this, 4, null));

@@ -17,9 +17,9 @@ public final class OnboardingFragment extends HiltOnboardingFragmentBase {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         view.requireViewById(R.id.back_button).setOnClickListener(new ClickDispatcher(this, 11));
-        Button button = (Button) view.requireViewById(R.id.next_button);
+        Button button = view.requireViewById(R.id.next_button);
         button.setOnClickListener(new ClickDispatcher(this, 12));
-        Button button2 = (Button) view.requireViewById(R.id.finish_button);
+        Button button2 = view.requireViewById(R.id.finish_button);
         button2.setOnClickListener(new ClickDispatcher(this, 13));
         this.pager.registerOnPageChangeCallback(new PageChangeCallback(this, button, button2));
     }

@@ -49,17 +49,17 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
         viewModel.viewModel.sensorStatus.observe(this, new ThermometerActionConsumer(viewModel, 10));
         viewModel.viewModel.panelsVisible.observe(this, new ThermometerActionConsumer(viewModel, 11));
         View view = inflater.inflate(R.layout.fragment_ots_main, container, false);
-        viewModel.closeButton = (ImageView) view.requireViewById(R.id.measure_trigger);
+        viewModel.closeButton = view.requireViewById(R.id.measure_trigger);
         viewModel.closeButton.setOnClickListener(new ClickDispatcher(viewModel, 4));
         viewModel.loadingContainer = view.requireViewById(R.id.ots_loading_container);
-        viewModel.statusText = (TextView) view.requireViewById(R.id.ots_status_text);
-        viewModel.animationView = (LottieAnimationView) view.requireViewById(R.id.animation_view);
-        viewModel.actionButton = (Button) view.requireViewById(R.id.measure_button);
+        viewModel.statusText = view.requireViewById(R.id.ots_status_text);
+        viewModel.animationView = view.requireViewById(R.id.animation_view);
+        viewModel.actionButton = view.requireViewById(R.id.measure_button);
         viewModel.actionButton.setOnClickListener(new ClickDispatcher(viewModel, 5));
         // Start with no material: the button is not clickable, dimmed, and hidden from
         // accessibility.
         viewModel.updateButtonState(null);
-        TextView figureTextView = (TextView) view.requireViewById(R.id.ots_caption);
+        TextView figureTextView = view.requireViewById(R.id.ots_caption);
         int lineHeight = figureTextView.getLineHeight();
         // Placeholder tokens mark where the spans go. Both spans are set before any token is
         // removed.

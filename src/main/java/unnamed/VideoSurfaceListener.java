@@ -60,7 +60,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
         owner.requireActivity().runOnUiThread(new VideoPositionRunnable(this, currentPosition, 2));
 
         // Pause at the end of the current segment until the user moves on.
-        if (currentPosition > ((Integer) HowToMeasureDialogFragment.segmentEnds.get(owner.currentSegment)).intValue()) {
+        if (currentPosition > HowToMeasureDialogFragment.segmentEnds.get(owner.currentSegment)) {
             try {
                 if (owner.mediaPlayer.isPlaying()) {
                     owner.mediaPlayer.pause();
@@ -86,10 +86,10 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
         // exploration their windows apply, moving the last two steps.
         for (int i = 0; i < HowToMeasureDialogFragment.stepStarts.size(); i++) {
             boolean inStep = BtsUtils.isTouchExplorationEnabled(owner.getContext())
-                    ? currentPosition >= ((Integer) HowToMeasureDialogFragment.touchExplorationStepStarts.get(i)).intValue()
-                            && currentPosition < ((Integer) HowToMeasureDialogFragment.touchExplorationStepEnds.get(i)).intValue()
-                    : currentPosition >= ((Integer) HowToMeasureDialogFragment.stepStarts.get(i)).intValue()
-                            && currentPosition < ((Integer) HowToMeasureDialogFragment.stepEnds.get(i)).intValue();
+                    ? currentPosition >= HowToMeasureDialogFragment.touchExplorationStepStarts.get(i)
+                            && currentPosition < HowToMeasureDialogFragment.touchExplorationStepEnds.get(i)
+                    : currentPosition >= HowToMeasureDialogFragment.stepStarts.get(i)
+                            && currentPosition < HowToMeasureDialogFragment.stepEnds.get(i);
             if (inStep) {
                 step = i;
                 break;
@@ -122,8 +122,8 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
         // Hint 0 covers 15000 to 17000 ms and hint 1 27700 to 33500 ms; at most one image shows.
         int hint = -1;
         for (int i = 0; i < HowToMeasureDialogFragment.hintStarts.size(); i++) {
-            if (currentPosition >= ((Integer) HowToMeasureDialogFragment.hintStarts.get(i)).intValue()
-                    && currentPosition < ((Integer) HowToMeasureDialogFragment.hintEnds.get(i)).intValue()) {
+            if (currentPosition >= HowToMeasureDialogFragment.hintStarts.get(i)
+                    && currentPosition < HowToMeasureDialogFragment.hintEnds.get(i)) {
                 hint = i;
                 break;
             }
@@ -144,14 +144,14 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
         // Scans down from the last entry and stops at currentStep, so a step never moves backwards
         // past 30500 ms. Example: at 31000 ms with currentStep -1 this gives 0; at 36000 ms it
         // gives 1.
-        if (currentPosition >= ((Integer) HowToMeasureDialogFragment.finalSegmentStarts.get(0)).intValue()) {
+        if (currentPosition >= HowToMeasureDialogFragment.finalSegmentStarts.get(0)) {
             reachedStep = HowToMeasureDialogFragment.finalSegmentStarts.size() - 1;
             while (true) {
                 if (reachedStep <= owner.currentStep) {
                     reachedStep = owner.currentStep;
                     break;
                 }
-                if (currentPosition >= ((Integer) HowToMeasureDialogFragment.finalSegmentStarts.get(reachedStep)).intValue()) {
+                if (currentPosition >= HowToMeasureDialogFragment.finalSegmentStarts.get(reachedStep)) {
                     break;
                 }
                 reachedStep--;

@@ -19,9 +19,9 @@ public final class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder(View view) {
         super(view);
-        this.titleView = (TextView) view.findViewById(R.id.measure_item_result_title);
-        this.valueView = (TextView) view.findViewById(R.id.measure_item_result_value);
-        this.dateView = (TextView) view.findViewById(R.id.measure_item_date);
-        this.actionButton = (Button) view.findViewById(R.id.arrow_button);
+        this.titleView = view.findViewById(R.id.measure_item_result_title);
+        this.valueView = view.findViewById(R.id.measure_item_result_value);
+        this.dateView = view.findViewById(R.id.measure_item_date);
+        this.actionButton = view.findViewById(R.id.arrow_button);
     }
 }

@@ -47,8 +47,8 @@ public class MainSwitchBar extends LinearLayout implements CompoundButton.OnChec
         setFocusable(true);
         setClickable(true);
         frame = findViewById(R.id.frame);
-        titleView = (TextView) findViewById(R.id.switch_text);
-        switchWidget = (Switch) findViewById(android.R.id.switch_widget);
+        titleView = findViewById(R.id.switch_text);
+        switchWidget = findViewById(android.R.id.switch_widget);
         // Registering setChecked as a listener keeps the switch and the frame's activated state in
         // step on every change.
         addOnCheckedChangeListener(this::setChecked);

@@ -31,7 +31,7 @@ public class OnboardingActivity extends HiltCompatActivity {
     // A 12 dp gap converted to pixels and truncated, e.g. density 2.75 gives 33 px.
     bulletGap = (int) (getResources().getDisplayMetrics().density * 12);
     setContentView(R.layout.ots_onboarding_activity);
-    TextView textView = (TextView) requireViewById(R.id.ots_onboard_bullet_text);
+    TextView textView = requireViewById(R.id.ots_onboard_bullet_text);
     int bulletGap =
         this.bulletGap;
     String string = getString(R.string.ots_onboard_bullet_text);
