@@ -205,14 +205,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 Timestamp timestamp = timestampBuilder.build();
                 TimestampChecks.checkValid(timestamp);
                 tempSample = tempSampleBuilder.mutableInstance();
-                tempSample.sensor = timestamp;
+                tempSample.timestamp = timestamp;
                 tempSample.version |= 2;
                 // The age group is stored only when the feature is on. Otherwise bit 4 stays clear
-                // and count is not written.
+                // and ageGroup is not written.
                 if (Boolean.TRUE.equals(fragment.viewModel.guideToggle.getValue())) {
                     tempSample = tempSampleBuilder.mutableInstance();
                     tempSample.version |= 4;
-                    tempSample.count = fragment.ageGroupIndex;
+                    tempSample.ageGroup = fragment.ageGroupIndex;
                 }
                 // Index 0 keeps the newest reading first. The list was copied above, so the loaded
                 // set itself is not modified.
@@ -228,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 Toast.makeText(fragment.requireContext(), R.string.result_saved, Toast.LENGTH_SHORT).show();
                 fragment.reset();
-                fragment.viewModel.setStep(0);
+                fragment.viewModel.setAgeGroup(0);
                 fragment.requestNavigation("REQUEST_RECENT_RESULTS");
                 return;
             }

@@ -15,6 +15,6 @@ public final class AgeGroupItemClickListener implements AdapterView.OnItemClickL
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Items are the groups 1..3 in order; the step observer passes the group on to the fragment.
     fragment.ageGroupTooltip.setVisibility(View.GONE);
-    fragment.viewModel.setStep(position + 1);
+    fragment.viewModel.setAgeGroup(position + 1);
   }
 }

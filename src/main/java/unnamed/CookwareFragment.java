@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.color.MaterialColors;
 
 /**
- * Lets the user pick one cookware material. The choice is kept in OTSMainViewModel.sensorStatus.
+ * Lets the user pick one cookware material. The choice is kept in OTSMainViewModel.material.
  */
 public final class CookwareFragment extends ThermometerFragmentBase {
 
@@ -35,7 +35,7 @@ public final class CookwareFragment extends ThermometerFragmentBase {
         view.post(new DispatchRunnable(this, 2));
         requireDialog().requireViewById(R.id.design_bottom_sheet).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         view.requireViewById(R.id.done_button).setOnClickListener(new ClickDispatcher(this, 6));
-        CookwareMaterial currentMaterial = (CookwareMaterial) this.viewModel.sensorStatus.getValue();
+        CookwareMaterial currentMaterial = (CookwareMaterial) this.viewModel.material.getValue();
         // The layout needs a card with each material's viewId, or requireViewById throws. Only the
         // current material's card is highlighted here; the rest keep the layout's default look.
         for (CookwareMaterial material : CookwareMaterial.values()) {

@@ -187,7 +187,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
                 this.ageInputLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 this.ageDropdown.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             }
-            Integer num = (Integer) this.viewModel.step.getValue();
+            Integer num = (Integer) this.viewModel.ageGroup.getValue();
             // A null step index falls back to 0, the "no group" value, so start stays disabled.
             this.ageGroupIndex = num == null ? 0 : num.intValue();
             this.ageDropdown.setText(ageGroupLabel(requireContext(), this.ageGroupIndex));
@@ -230,7 +230,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     }
 
     private final void showResult() {
-        Integer num = (Integer) this.viewModel.step.getValue();
+        Integer num = (Integer) this.viewModel.ageGroup.getValue();
         if (num == null) {
             num = 0;
         }
@@ -366,7 +366,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
             computeTemperature();
         }
         updateAgeGroup(this.ageGroupIndex);
-        this.viewModel.step.observe(getViewLifecycleOwner(), new ThermometerActionConsumer(this, 8));
+        this.viewModel.ageGroup.observe(getViewLifecycleOwner(), new ThermometerActionConsumer(this, 8));
         Futures.addCallback(Futures.transform(this.dataSource.store.read(), SettingsFieldFunction.getHowToVideoWatched, MoreExecutors.directExecutor()), new SensorActionHandler(this, 9), requireActivity().getMainExecutor());
         BtsUtils.appendLink(this.helpText, getString(R.string.fe_help_text), "https://help.example/manuals/manual_bts_en_US.pdf");
         BtsUtils.appendLink(this.warningText, getString(R.string.risk_warning), "https://help.example/manuals/manual_bts_en_US.pdf#nameddest=General%20Warnings%20and%20Precautions");

@@ -43,39 +43,37 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        OtsMainFragment viewModel = this;
-        OTSMainViewModel mainViewModel = new ViewModelProvider(viewModel.requireActivity()).get(OTSMainViewModel.class);
-        viewModel.viewModel = mainViewModel;
-        viewModel.viewModel.sensorStatus.observe(this, new ThermometerActionConsumer(viewModel, 10));
-        viewModel.viewModel.panelsVisible.observe(this, new ThermometerActionConsumer(viewModel, 11));
+        this.viewModel = new ViewModelProvider(requireActivity()).get(OTSMainViewModel.class);
+        this.viewModel.material.observe(this, new ThermometerActionConsumer(this, 10));
+        this.viewModel.panelsVisible.observe(this, new ThermometerActionConsumer(this, 11));
         View view = inflater.inflate(R.layout.fragment_ots_main, container, false);
-        viewModel.closeButton = view.requireViewById(R.id.measure_trigger);
-        viewModel.closeButton.setOnClickListener(new ClickDispatcher(viewModel, 4));
-        viewModel.loadingContainer = view.requireViewById(R.id.ots_loading_container);
-        viewModel.statusText = view.requireViewById(R.id.ots_status_text);
-        viewModel.animationView = view.requireViewById(R.id.animation_view);
-        viewModel.actionButton = view.requireViewById(R.id.measure_button);
-        viewModel.actionButton.setOnClickListener(new ClickDispatcher(viewModel, 5));
+        this.closeButton = view.requireViewById(R.id.measure_trigger);
+        this.closeButton.setOnClickListener(new ClickDispatcher(this, 4));
+        this.loadingContainer = view.requireViewById(R.id.ots_loading_container);
+        this.statusText = view.requireViewById(R.id.ots_status_text);
+        this.animationView = view.requireViewById(R.id.animation_view);
+        this.actionButton = view.requireViewById(R.id.measure_button);
+        this.actionButton.setOnClickListener(new ClickDispatcher(this, 5));
         // Start with no material: the button is not clickable, dimmed, and hidden from
         // accessibility.
-        viewModel.updateButtonState(null);
+        this.updateButtonState(null);
         TextView figureTextView = view.requireViewById(R.id.ots_caption);
         int lineHeight = figureTextView.getLineHeight();
         // Placeholder tokens mark where the spans go. Both spans are set before any token is
         // removed.
-        String figureText = viewModel.getString(R.string.ots_caption, "string_start", "string_end", "__icon__");
+        String figureText = this.getString(R.string.ots_caption, "string_start", "string_end", "__icon__");
         SpannableStringBuilder figureBuilder = new SpannableStringBuilder(figureText);
         int stringStartIndex = figureText.indexOf("string_start");
         int stringEndIndex = figureText.indexOf("string_end");
         Object secondColor = new ForegroundColorSpan(MaterialColors.getColor(figureTextView, R.attr.colorPrimary));
-        // Each token must be present and string_start must come
-        // before string_end, or setSpan throws.
+        // Each token must be present and string_start must come before string_end, or setSpan
+        // throws.
         figureBuilder.setSpan(secondColor, stringStartIndex, stringEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int iconStartIndex = figureText.indexOf("__icon__");
         // 8 is the length of "__icon__". The token stays in the text, and the ImageSpan draws over
         // it.
         int iconEndIndex = iconStartIndex + 8;
-        Drawable iconDrawable = viewModel.getResources().getDrawable(R.drawable.ic_ots_measure, viewModel.requireActivity().getTheme());
+        Drawable iconDrawable = this.getResources().getDrawable(R.drawable.ic_ots_measure, this.requireActivity().getTheme());
         if (iconDrawable == null) {
             throw new VerifyException();
         }
@@ -92,7 +90,7 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
         figureBuilder.replace(stringStartIndex, stringStartIndex + "string_start".length(), "");
         figureTextView.setText(figureBuilder);
         // The same string with every token empty is what accessibility reads.
-        figureTextView.setContentDescription(viewModel.getString(R.string.ots_caption, "", "", ""));
+        figureTextView.setContentDescription(this.getString(R.string.ots_caption, "", "", ""));
         return view;
     }
 

@@ -41,8 +41,8 @@ public final class OtsTemperatureFragment extends HiltOtsTemperatureFragmentBase
         if (reading == null) {
             reading = new TemperatureReading(Float.NaN, Float.NaN);
         }
-        viewModel.messageQueue.observe(getViewLifecycleOwner(), new ThermometerActionConsumer(this, 14));
-        viewModel.sensorStatus.observe(getViewLifecycleOwner(), new ThermometerActionConsumer(this, 15));
+        viewModel.temperatureUnit.observe(getViewLifecycleOwner(), new ThermometerActionConsumer(this, 14));
+        viewModel.material.observe(getViewLifecycleOwner(), new ThermometerActionConsumer(this, 15));
     }
 
     /** Shows objectTemperature in the unit; Celsius until a unit is chosen. */

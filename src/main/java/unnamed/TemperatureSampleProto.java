@@ -5,14 +5,14 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.Timestamp;
 
-/** Lite proto message holding a float value, a nested value and a number. */
+/** Lite proto message of one saved reading: the temperature, its time and the age group. */
 public final class TemperatureSampleProto extends GeneratedMessageLite<TemperatureSampleProto, MessageBuilder<TemperatureSampleProto>> implements MessageLiteOrBuilder {
   private static volatile Parser<TemperatureSampleProto> PARSER;
   public static final TemperatureSampleProto DEFAULT_INSTANCE = new TemperatureSampleProto();
   public int version;
   public float temperature;
-  public Timestamp sensor;
-  public int count;
+  public Timestamp timestamp;
+  public int ageGroup;
 
   static {
     registerDefaultInstance(TemperatureSampleProto.class, DEFAULT_INSTANCE);
@@ -31,7 +31,7 @@ public final class TemperatureSampleProto extends GeneratedMessageLite<Temperatu
         return (byte) 1;
       case 2:
         {
-          Object[] objects = {"version", "temperature", "sensor", "count"};
+          Object[] objects = {"version", "temperature", "timestamp", "ageGroup"};
           String info = "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1001\u0000\u0002\u1009\u0001\u0003\u1004\u0002";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }

@@ -144,7 +144,7 @@ public final class ThermometerActionConsumer implements Observer {
             case 11: {
                 boolean animate = (Boolean) argument;
                 OtsMainFragment fragment = (OtsMainFragment) this.target;
-                fragment.updateAnimationState((CookwareMaterial) fragment.viewModel.sensorStatus.getValue(), animate);
+                fragment.updateAnimationState((CookwareMaterial) fragment.viewModel.material.getValue(), animate);
                 return;
             }
             case 12: {
@@ -208,7 +208,7 @@ public final class ThermometerActionConsumer implements Observer {
                         - 273.15F);
                 // The unit is refreshed after objectTemperature is set, so the display uses the
                 // new value.
-                fragment.updateUnit((TemperatureUnit) fragment.viewModel.messageQueue.getValue());
+                fragment.updateUnit((TemperatureUnit) fragment.viewModel.temperatureUnit.getValue());
                 float sensorCelsius = fragment.reading.sensorCelsius;
                 // The out-of-range checks use the raw sensor reading and run before the NaN check.
                 // The corrected value only chooses among the four inner levels.

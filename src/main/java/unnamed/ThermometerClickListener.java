@@ -22,7 +22,7 @@ public final class ThermometerClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CookwareFragment fragment = (CookwareFragment) target;
-                CookwareMaterial currentMaterial = (CookwareMaterial) fragment.viewModel.sensorStatus.getValue();
+                CookwareMaterial currentMaterial = (CookwareMaterial) fragment.viewModel.material.getValue();
                 // First un-highlights the previously chosen card, found in the root view by its
                 // viewId. If nothing was chosen yet, nothing is cleared.
                 if (currentMaterial != null) {
@@ -33,7 +33,7 @@ public final class ThermometerClickListener implements View.OnClickListener {
                 // Throws NullPointerException if the clicked view has no material tag, before the
                 // view model is changed.
                 clickedMaterial.getClass();
-                fragment.viewModel.sensorStatus.setValue(clickedMaterial);
+                fragment.viewModel.material.setValue(clickedMaterial);
                 fragment.updateCardState(view, true);
                 break;
             default:
@@ -46,7 +46,7 @@ public final class ThermometerClickListener implements View.OnClickListener {
                     ComponentName component = IntentValidator.TRIAL_MODE;
                     TemperatureSampleProto temperatureSample = (TemperatureSampleProto) target;
                     float temperature = temperatureSample.temperature;
-                    Timestamp timestamp = temperatureSample.sensor;
+                    Timestamp timestamp = temperatureSample.timestamp;
                     // A missing sensor timestamp falls back to the default instance instead of
                     // null.
                     if (timestamp == null) {
@@ -60,7 +60,7 @@ public final class ThermometerClickListener implements View.OnClickListener {
                     long millis = LongMath.checkedMultiply(seconds, 1000L);
                     context.startActivity(BtsUtils.buildExportIntent(context, component,
                             "com.google.android.apps.fitbit.app.bodytemperature.thermometer.SEND", viewModel, temperature,
-                            LongMath.checkedAdd(millis, timestamp.getNanos() / 1000000), temperatureSample.count));
+                            LongMath.checkedAdd(millis, timestamp.getNanos() / 1000000), temperatureSample.ageGroup));
                     return;
                 } else {
                     BtsUtils.openPlayStore(adapter.context);

@@ -69,7 +69,7 @@ public final class TrialHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         ViewHolder viewHolder = (ViewHolder) holder;
         TemperatureSampleProto trial = items.get(position);
         ZoneId zoneId = ZoneId.systemDefault();
-        Timestamp timestamp = trial.sensor;
+        Timestamp timestamp = trial.timestamp;
         // A sample without a timestamp falls back to the proto's default instance instead of
         // failing.
         LocalDateTime localTimestamp = TimestampChecks.toInstant(
@@ -92,7 +92,7 @@ public final class TrialHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         // A guide toggle that was never set reads as off.
         boolean guideToggle = Boolean.TRUE.equals(viewModel.guideToggle.getValue());
         ((TemperatureResultView) viewHolder.titleView).updateResult(
-            trial.temperature, mode, guideToggle, trial.count, 1);
+            trial.temperature, mode, guideToggle, trial.ageGroup, 1);
         // Show age and fever level if the result guide setting is toggled on and the ageGroup is set
         if (guideToggle && (trial.version & 4) != 0) {
             // A recycled row may come back hidden from an earlier bind.
@@ -101,10 +101,10 @@ public final class TrialHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 String.format(
                     Locale.getDefault(),
                     "%s \u2022 %s",
-                    MeasureFragment.ageGroupLabel(context, trial.count),
+                    MeasureFragment.ageGroupLabel(context, trial.ageGroup),
                     ResultGuideSettingsFragment.getResultLabel(
                         this.context,
-                        ResultGuideSettingsFragment.getFeverLevel(trial.temperature, trial.count))));
+                        ResultGuideSettingsFragment.getFeverLevel(trial.temperature, trial.ageGroup))));
         } else {
             viewHolder.dateView.setVisibility(View.GONE);
         }

@@ -58,7 +58,7 @@ public final class TrialHistoryFragment extends MeasureResultInjector {
             for (int curIndex = trialsToKeep.size() - 1; curIndex >= 0; curIndex--) {
                 // Samples without bit 2 are kept whatever their age.
                 if ((trialsToKeep.get(curIndex).version & 2) != 0) {
-                    Timestamp timestamp = trialsToKeep.get(curIndex).sensor;
+                    Timestamp timestamp = trialsToKeep.get(curIndex).timestamp;
                     if (timestamp == null) {
                         timestamp = Timestamp.getDefaultInstance();
                     }

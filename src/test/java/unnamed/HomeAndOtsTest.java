@@ -141,15 +141,15 @@ public class HomeAndOtsTest {
         OTSMainActivity activity = openOts();
         OTSMainViewModel viewModel = new ViewModelProvider(activity).get(OTSMainViewModel.class);
         viewModel.reading.setValue(new TemperatureReading(100f, 25f));
-        viewModel.sensorStatus.setValue(CookwareMaterial.SHINY_METAL);
+        viewModel.material.setValue(CookwareMaterial.SHINY_METAL);
         viewModel.setMeasureState(MeasureState.RESULT);
         shadowOf(Looper.getMainLooper()).idle();
-        viewModel.messageQueue.setValue(TemperatureUnit.CELSIUS);
+        viewModel.temperatureUnit.setValue(TemperatureUnit.CELSIUS);
 
         // (373.15^4 / 0.4 - 1.5 * 298.15^4)^(1/4) - 273.15 = 164.3
         assertEquals("164.3 °C", ((TextView) activity.findViewById(R.id.ots_temperature_value)).getText().toString());
         assertEquals("Very hot", ((TextView) activity.findViewById(R.id.ots_temperature_level)).getText().toString());
-        viewModel.messageQueue.setValue(TemperatureUnit.FAHRENHEIT);
+        viewModel.temperatureUnit.setValue(TemperatureUnit.FAHRENHEIT);
         assertEquals("327.7 °F", ((TextView) activity.findViewById(R.id.ots_temperature_value)).getText().toString());
 
         activity.findViewById(R.id.ots_measure_again_button).performClick();
@@ -167,7 +167,7 @@ public class HomeAndOtsTest {
             .findFragmentByTag("MaterialSelectionFragment");
         picker.requireView().findViewById(R.id.card_wood).performClick();
         OTSMainViewModel viewModel = new ViewModelProvider(activity).get(OTSMainViewModel.class);
-        assertEquals(CookwareMaterial.WOOD, viewModel.sensorStatus.getValue());
+        assertEquals(CookwareMaterial.WOOD, viewModel.material.getValue());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Wood", ((TextView) activity.findViewById(R.id.ots_info)).getText().toString());
         picker.requireView().findViewById(R.id.done_button).performClick();

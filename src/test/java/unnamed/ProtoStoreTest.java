@@ -32,15 +32,15 @@ public class ProtoStoreTest {
         TemperatureSampleProto s = (TemperatureSampleProto) sample.mutableInstance();
         s.version |= 7;
         s.temperature = 36.6f;
-        s.sensor = Timestamp.newBuilder().setSeconds(1700000000L).setNanos(5).build();
-        s.count = 2;
+        s.timestamp = Timestamp.newBuilder().setSeconds(1700000000L).setNanos(5).build();
+        s.ageGroup = 2;
         SensorSetProto history = (SensorSetProto) SensorSetProto.newBuilder()
                 .addAllSensors(Arrays.asList((TemperatureSampleProto) sample.build())).build();
         BtsSettingsProto settings = (BtsSettingsProto) new IntFieldSetter(4).apply(
                 new DetectorFieldSetter(history).apply(SettingsFieldFunction.resetUnitValue.apply(BtsSettingsProto.DEFAULT_INSTANCE)));
         BtsSettingsProto keptSettings = keptAcrossNewStore("bts.pb", settings);
         assertEquals(settings, keptSettings);
-        assertEquals(1700000000L, keptSettings.detector.sensors.get(0).sensor.getSeconds());
+        assertEquals(1700000000L, keptSettings.detector.sensors.get(0).timestamp.getSeconds());
 
         FlagSettings flags = (FlagSettings) new BooleanFieldSetter(true, 0).apply(
                 SettingsFieldFunction.setInstructionsCompleted.apply(FlagSettings.DEFAULT_INSTANCE));

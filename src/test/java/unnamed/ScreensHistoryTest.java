@@ -32,9 +32,9 @@ public class ScreensHistoryTest {
         MessageBuilder<TemperatureSampleProto> builder = TemperatureSampleProto.newBuilder();
         TemperatureSampleProto sample = builder.mutableInstance();
         sample.temperature = celsius;
-        sample.sensor = Timestamp.newBuilder().setSeconds(Instant.now().getEpochSecond()).build();
+        sample.timestamp = Timestamp.newBuilder().setSeconds(Instant.now().getEpochSecond()).build();
         sample.version = 1 | 2 | (ageGroup != 0 ? 4 : 0);
-        sample.count = ageGroup;
+        sample.ageGroup = ageGroup;
         return builder.build();
     }
 

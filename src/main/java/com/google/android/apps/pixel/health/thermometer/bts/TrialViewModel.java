@@ -25,7 +25,7 @@ public class TrialViewModel extends ViewModel {
   public final MutableLiveData<Boolean> trialMode;
   public final MutableLiveData<PermissionAction> actionState;
   public final MutableLiveData<ConfirmAction> actionAvailability;
-  public final MutableLiveData<Integer> step;
+  public final MutableLiveData<Integer> ageGroup;
   public final MutableLiveData<Boolean> resultVisible;
   public final MutableLiveData<Boolean> hasPendingAction;
   public final MutableLiveData<Boolean> hasPendingFlag;
@@ -37,9 +37,9 @@ public class TrialViewModel extends ViewModel {
   public final MutableLiveData<Intent> pendingIntent;
 
   /**
-   * Flags start false, the count at 0, and both lists empty. step, pendingIntent and trialResult
-   * are constructed without a value: trialResult gets one only once the stored history is read,
-   * so its store observer never writes an empty history over the stored one.
+   * Flags start false, the count at 0, and both lists empty. ageGroup, pendingIntent and
+   * trialResult are constructed without a value: trialResult gets one only once the stored history
+   * is read, so its store observer never writes an empty history over the stored one.
    */
   public TrialViewModel() {
     unitCelsius = new MutableLiveData<>(false);
@@ -47,7 +47,7 @@ public class TrialViewModel extends ViewModel {
     trialResult = new MutableLiveData<>();
     temperatureReadings = new MutableLiveData<>(new ArrayList<>());
     voiceAssist = new MutableLiveData<>(false);
-    step = new MutableLiveData<>();
+    ageGroup = new MutableLiveData<>();
     resultVisible = new MutableLiveData<>(false);
     hasPendingAction = new MutableLiveData<>(false);
     hasPendingFlag = new MutableLiveData<>(false);
@@ -71,8 +71,8 @@ public class TrialViewModel extends ViewModel {
     return (List) Objects.requireNonNull(selections.getValue());
   }
 
-  public final void setStep(int index) {
-    step.setValue(index);
+  public final void setAgeGroup(int index) {
+    ageGroup.setValue(index);
   }
 
   public final void setActionState(PermissionAction actionState) {

@@ -67,7 +67,7 @@ public class OTSMainActivity extends HiltBaseActivity {
 
     viewModel = new ViewModelProvider(this).get(OTSMainViewModel.class);
     viewModel.measureState.observe(this, new ThermometerActionConsumer(this, 12));
-    viewModel.sensorStatus.observe(this, new ThermometerActionConsumer(this, 13));
+    viewModel.material.observe(this, new ThermometerActionConsumer(this, 13));
 
     // Initializes the message banner.
     messageHelper.textView = requireViewById(R.id.ots_message_view);
@@ -127,7 +127,7 @@ public class OTSMainActivity extends HiltBaseActivity {
 
   @Override
   protected final void onUnitChanged(TemperatureUnit unit) {
-    viewModel.messageQueue.setValue(unit);
+    viewModel.temperatureUnit.setValue(unit);
   }
 
   public final Spanned getCountText(int resourceId) {

@@ -16,8 +16,8 @@ public class OTSMainViewModel extends ViewModel {
   public final MutableLiveData measureState = new MutableLiveData(MeasureState.MEASURE);
 
   public final MutableLiveData tipMessage = new MutableLiveData();
-  public final MutableLiveData sensorStatus = new MutableLiveData(CookwareMaterial.DEFAULT);
-  public final MutableLiveData messageQueue = new MutableLiveData();
+  public final MutableLiveData material = new MutableLiveData(CookwareMaterial.DEFAULT);
+  public final MutableLiveData temperatureUnit = new MutableLiveData();
   /** The latest thermometer reading, from TempSensorFragment. */
   public final MutableLiveData reading = new MutableLiveData();
 
