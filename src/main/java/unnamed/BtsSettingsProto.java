@@ -4,14 +4,17 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-/** Lite proto message holding a {@link SensorSetProto}, a flag and a number. */
+/**
+ * Lite proto message holding the saved readings ({@link SensorSetProto}), a flag and the attempt
+ * count.
+ */
 public final class BtsSettingsProto extends GeneratedMessageLite<BtsSettingsProto, MessageBuilder<BtsSettingsProto>> implements MessageLiteOrBuilder {
   private static volatile Parser<BtsSettingsProto> PARSER;
   public static final BtsSettingsProto DEFAULT_INSTANCE = new BtsSettingsProto();
   public int revision;
-  public SensorSetProto detector;
+  public SensorSetProto history;
   public boolean enabled;
-  public int threshold;
+  public int attemptCount;
 
   static {
     registerDefaultInstance(BtsSettingsProto.class, DEFAULT_INSTANCE);
@@ -30,7 +33,7 @@ public final class BtsSettingsProto extends GeneratedMessageLite<BtsSettingsProt
         return (byte) 1;
       case 2:
         {
-          Object[] objects = {"revision", "detector", "enabled", "threshold"};
+          Object[] objects = {"revision", "history", "enabled", "attemptCount"};
           String info = "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u1007\u0007\u0003\u1004\u0008";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }

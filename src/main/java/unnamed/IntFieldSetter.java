@@ -3,14 +3,14 @@ package unnamed;
 import com.google.common.base.Function;
 
 /**
- * Returns a BtsSettingsProto carrying this threshold and revision bit 256. Any int, including 0,
+ * Returns a BtsSettingsProto carrying this attemptCount and revision bit 256. Any int, including 0,
  * is stored as given.
  */
 public final class IntFieldSetter implements Function {
-    public final int threshold;
+    public final int attemptCount;
 
-    public IntFieldSetter(int threshold) {
-        this.threshold = threshold;
+    public IntFieldSetter(int attemptCount) {
+        this.attemptCount = attemptCount;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class IntFieldSetter implements Function {
         builder.mergeFrom(message);
         BtsSettingsProto current = builder.mutableInstance();
         current.revision |= 256;
-        current.threshold = this.threshold;
+        current.attemptCount = this.attemptCount;
         return builder.build();
     }
 }

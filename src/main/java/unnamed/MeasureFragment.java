@@ -47,7 +47,6 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
-import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -390,7 +389,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     public final void increaseAttempts() {
         try {
             StoreField counter = this.attemptCounter;
-            int attemptCount = ((Integer) counter.read().get()).intValue() + 1;
+            int attemptCount = counter.read().get() + 1;
             counter.store.update(new IntFieldSetter(attemptCount), MoreExecutors.directExecutor()).get();
         } catch (CancellationException | ExecutionException | InterruptedException e) {
             logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/MeasureFragment", "increaseAttempts", 617, "MeasureFragment.java").log("failed to increase measurement attempts");
@@ -452,9 +451,8 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         this.progressAnimator.end();
         TtsManager.getInstance().stop();
         // attemptTimer is first created in onStart, so it may still be null here.
-        CountDownTimer countDownTimer = this.attemptTimer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.attemptTimer != null) {
+            this.attemptTimer.cancel();
         }
     }
 
@@ -495,8 +493,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
             return;
         }
         this.hintGroup.setVisibility(View.VISIBLE);
-        Group group = this.hintGroup;
-        group.announceForAccessibility(group.getContext().getString(R.string.hint_announcement));
+        this.hintGroup.announceForAccessibility(this.hintGroup.getContext().getString(R.string.hint_announcement));
         this.hintGroup.postDelayed(new FragmentRunnable(this, 19), TOOLTIP_DELAY.toMillis());
     }
 
@@ -523,17 +520,13 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         if (this.sampleFilter == null) {
             this.sampleFilter = new TemperatureAverager();
         }
-        ProximityLifecycle proximityLifecycle = this.measureController;
-        MeasureCallback callback = new MeasureCallback(this);
-        TemperatureAverager temperatureAverager = this.sampleFilter;
-        ProximityDetectorLdafImpl controller = (ProximityDetectorLdafImpl) proximityLifecycle;
+        ProximityDetectorLdafImpl controller = (ProximityDetectorLdafImpl) this.measureController;
         // The controller is stopped first, so any earlier timer is replaced before it is rearmed
         // with a new start time, callback and filter.
         controller.stop();
-        Clock timeSource = controller.timeSource;
-        controller.startTime = timeSource.instant();
-        controller.callback.set(callback);
-        controller.sampleFilter = temperatureAverager;
+        controller.startTime = controller.timeSource.instant();
+        controller.callback.set(new MeasureCallback(this));
+        controller.sampleFilter = this.sampleFilter;
         controller.firstRun = z;
         // The same value serves as both total time and tick interval.
         controller.timer = new MeasurementTimer(controller, z ? ProximityDetectorLdafImpl.FIRST_RUN_DURATION.toMillis() : ProximityDetectorLdafImpl.RETRY_DURATION.toMillis(), z ? ProximityDetectorLdafImpl.FIRST_RUN_DURATION.toMillis() : ProximityDetectorLdafImpl.RETRY_DURATION.toMillis());
@@ -650,7 +643,6 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
             requestNavigation("REQUEST_ERROR_STATE");
             reset();
             increaseAttempts();
-            ListenableFuture<Void> voidResult = Futures.immediateVoidFuture();
             return;
         }
         showResult();
@@ -661,8 +653,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         Futures.whenAllSucceed(results).run(new ResultRunnable(this, flagResult, attemptsResult, 0), MoreExecutors.directExecutor());
         // The attempt-counter reset is issued right after those reads start, without waiting for
         // them to finish.
-        StoreField counter = this.attemptCounter;
-        counter.store.update(SettingsFieldFunction.resetUnitValue, MoreExecutors.directExecutor());
+        this.attemptCounter.store.update(SettingsFieldFunction.resetAttemptCount, MoreExecutors.directExecutor());
     }
 
     @Override
@@ -768,49 +759,42 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
                     }
                 }
                 MessageBuilder<MotionSampleProto> builder = MotionSampleProto.newBuilder();
-                List list = this.readings;
                 // Sensor timestamps are in nanoseconds and are stored as milliseconds.
                 long millis = Duration.ofNanos(sensorEvent.timestamp).toMillis();
                 // mutableInstance copies on write before each write, since a built or shared
                 // instance must not be changed in place.
-                MotionSampleProto sampleTimestamp = builder.mutableInstance();
+                MotionSampleProto sample = builder.mutableInstance();
                 // Each field sets its own bit (1, 2, 4 … 64) in this mask alongside its value.
-                sampleTimestamp.version |= 1;
-                sampleTimestamp.timestampMs = millis;
+                sample.version |= 1;
+                sample.timestampMs = millis;
                 // values[0..5] are stored as accelerometer then gyroscope axes, so each event must
                 // carry at least six values. values[1] is also the sample used for temperature.
-                float accelX = sensorEvent.values[0];
-                MotionSampleProto sampleAccelX = builder.mutableInstance();
-                sampleAccelX.version |= 2;
-                sampleAccelX.accelX = accelX;
-                float accelY = sensorEvent.values[1];
-                MotionSampleProto sampleAccelY = builder.mutableInstance();
-                sampleAccelY.version |= 4;
-                sampleAccelY.accelY = accelY;
-                float accelZ = sensorEvent.values[2];
-                MotionSampleProto sampleAccelZ = builder.mutableInstance();
-                sampleAccelZ.version |= 8;
-                sampleAccelZ.accelZ = accelZ;
-                float gyroX = sensorEvent.values[3];
-                MotionSampleProto sampleGyroX = builder.mutableInstance();
-                sampleGyroX.version |= 16;
-                sampleGyroX.gyroX = gyroX;
-                float gyroY = sensorEvent.values[4];
-                MotionSampleProto sampleGyroY = builder.mutableInstance();
-                sampleGyroY.version |= 32;
-                sampleGyroY.gyroY = gyroY;
-                float gyroZ = sensorEvent.values[5];
-                MotionSampleProto sampleGyroZ = builder.mutableInstance();
-                sampleGyroZ.version |= 64;
-                sampleGyroZ.gyroZ = gyroZ;
-                list.add((MotionSampleProto) builder.build());
+                sample = builder.mutableInstance();
+                sample.version |= 2;
+                sample.accelX = sensorEvent.values[0];
+                sample = builder.mutableInstance();
+                sample.version |= 4;
+                sample.accelY = sensorEvent.values[1];
+                sample = builder.mutableInstance();
+                sample.version |= 8;
+                sample.accelZ = sensorEvent.values[2];
+                sample = builder.mutableInstance();
+                sample.version |= 16;
+                sample.gyroX = sensorEvent.values[3];
+                sample = builder.mutableInstance();
+                sample.version |= 32;
+                sample.gyroY = sensorEvent.values[4];
+                sample = builder.mutableInstance();
+                sample.version |= 64;
+                sample.gyroZ = sensorEvent.values[5];
+                this.readings.add(builder.build());
             }
         }
     }
 
     /**
-     * Every state change starts from a blank screen with loading switched on. INVISIBLE (4) keeps
-     * a view's space in the layout; GONE (8) removes it.
+     * Every state change starts from a blank screen with loading switched on. INVISIBLE keeps a
+     * view's space in the layout; GONE removes it.
      */
     public final void hideAllViews() {
         this.viewModel.setLoading(true);

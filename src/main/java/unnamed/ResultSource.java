@@ -23,11 +23,11 @@ public final class ResultSource {
 
     /** The saved readings; an empty set when none were saved. */
     public ListenableFuture<SensorSetProto> load() {
-        return Futures.transform(store.read(), SettingsFieldFunction.getDefaultSettings, MoreExecutors.directExecutor());
+        return Futures.transform(store.read(), SettingsFieldFunction.getHistory, MoreExecutors.directExecutor());
     }
 
     /** Sets the stored attempt count back to 0. */
     public ListenableFuture<BtsSettingsProto> reset() {
-        return store.update(SettingsFieldFunction.resetUnitValue, MoreExecutors.directExecutor());
+        return store.update(SettingsFieldFunction.resetAttemptCount, MoreExecutors.directExecutor());
     }
 }

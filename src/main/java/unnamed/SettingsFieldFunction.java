@@ -8,9 +8,9 @@ import com.google.common.base.Function;
  */
 public final class SettingsFieldFunction implements Function {
     public static final SettingsFieldFunction temperatureValue = new SettingsFieldFunction(14);
-    public static final SettingsFieldFunction resetUnitValue = new SettingsFieldFunction(13);
-    public static final SettingsFieldFunction getDefaultSettings = new SettingsFieldFunction(12);
-    public static final SettingsFieldFunction getSavedCode = new SettingsFieldFunction(11);
+    public static final SettingsFieldFunction resetAttemptCount = new SettingsFieldFunction(13);
+    public static final SettingsFieldFunction getHistory = new SettingsFieldFunction(12);
+    public static final SettingsFieldFunction getAttemptCount = new SettingsFieldFunction(11);
     public static final SettingsFieldFunction setHowToVideoWatched = new SettingsFieldFunction(9);
     public static final SettingsFieldFunction getDataSharingConsented = new SettingsFieldFunction(8);
     public static final SettingsFieldFunction getCameraPromptAnswered = new SettingsFieldFunction(6);
@@ -103,24 +103,24 @@ public final class SettingsFieldFunction implements Function {
                 MessageBuilder<BtsSettingsProto> builder = config.newBuilderForType();
                 builder.mergeFrom(config);
                 BtsSettingsProto current = builder.mutableInstance();
-                // Bit 128 pairs with enabled and bit 256 pairs with threshold.
+                // Bit 128 pairs with enabled and bit 256 pairs with attemptCount.
                 current.revision = current.revision | 128;
                 current.enabled = true;
                 return builder.build();
             }
             case 11: {
                 BtsSettingsProto config = (BtsSettingsProto) argument;
-                return config.threshold;
+                return config.attemptCount;
             }
             case 12: {
                 BtsSettingsProto config = (BtsSettingsProto) argument;
-                SensorSetProto detector = config.detector;
-                // A missing detector yields the shared default instance, so this mode never
+                SensorSetProto history = config.history;
+                // A missing history yields the shared default instance, so this mode never
                 // returns null.
-                if (detector == null) {
-                    detector = SensorSetProto.DEFAULT_INSTANCE;
+                if (history == null) {
+                    history = SensorSetProto.DEFAULT_INSTANCE;
                 }
-                return detector;
+                return history;
             }
             case 13: {
                 BtsSettingsProto config = (BtsSettingsProto) argument;
@@ -128,9 +128,9 @@ public final class SettingsFieldFunction implements Function {
                 builder.mergeFrom(config);
                 BtsSettingsProto current = builder.mutableInstance();
                 current.revision = current.revision | 256;
-                // Reset still marks threshold as present through bit 256; it only stores 0 as its
+                // Reset still marks attemptCount as present through bit 256; it only stores 0 as its
                 // value.
-                current.threshold = 0;
+                current.attemptCount = 0;
                 return builder.build();
             }
             default: { // 14

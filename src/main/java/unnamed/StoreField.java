@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
-/** The measurement attempt count kept in the BTS settings store (threshold). */
+/** The measurement attempt count kept in the BTS settings store (attemptCount). */
 @SuppressWarnings("unchecked")
 public final class StoreField {
     public final ProtoStore<BtsSettingsProto> store;
@@ -14,6 +14,6 @@ public final class StoreField {
     }
 
     public ListenableFuture<Integer> read() {
-        return Futures.transform(store.read(), SettingsFieldFunction.getSavedCode, MoreExecutors.directExecutor());
+        return Futures.transform(store.read(), SettingsFieldFunction.getAttemptCount, MoreExecutors.directExecutor());
     }
 }

@@ -63,7 +63,7 @@ public final class ThermometerActionConsumer implements Observer {
                 }
                 // The new sensor set is written through the store's update, on the store's thread.
                 activity.recentResultSource.store.update(
-                        new DetectorFieldSetter(sensorSet), MoreExecutors.directExecutor());
+                        new HistoryFieldSetter(sensorSet), MoreExecutors.directExecutor());
                 return;
             }
             case 4: {

@@ -190,13 +190,13 @@ public class BtsMeasureTest {
         sample.mutableInstance().temperature = 36.6f;
         MessageBuilder<SensorSetProto> history = SensorSetProto.newBuilder();
         history.addAllSensors(java.util.Collections.singletonList(sample.build()));
-        settings.update(new DetectorFieldSetter(history.build()), MoreExecutors.directExecutor()).get();
+        settings.update(new HistoryFieldSetter(history.build()), MoreExecutors.directExecutor()).get();
 
         open();
         settle();
         BtsSettingsProto stored = new ProtoStore<>(context, "bts_settings.pb",
             BtsSettingsProto.getDefaultInstance()).read().get();
-        assertEquals(1, stored.detector.sensors.size());
+        assertEquals(1, stored.history.sensors.size());
     }
 
     @Test

@@ -37,10 +37,10 @@ public class ProtoStoreTest {
         SensorSetProto history = (SensorSetProto) SensorSetProto.newBuilder()
                 .addAllSensors(Arrays.asList((TemperatureSampleProto) sample.build())).build();
         BtsSettingsProto settings = (BtsSettingsProto) new IntFieldSetter(4).apply(
-                new DetectorFieldSetter(history).apply(SettingsFieldFunction.resetUnitValue.apply(BtsSettingsProto.DEFAULT_INSTANCE)));
+                new HistoryFieldSetter(history).apply(SettingsFieldFunction.resetAttemptCount.apply(BtsSettingsProto.DEFAULT_INSTANCE)));
         BtsSettingsProto keptSettings = keptAcrossNewStore("bts.pb", settings);
         assertEquals(settings, keptSettings);
-        assertEquals(1700000000L, keptSettings.detector.sensors.get(0).timestamp.getSeconds());
+        assertEquals(1700000000L, keptSettings.history.sensors.get(0).timestamp.getSeconds());
 
         FlagSettings flags = (FlagSettings) new BooleanFieldSetter(true, 0).apply(
                 SettingsFieldFunction.setInstructionsCompleted.apply(FlagSettings.DEFAULT_INSTANCE));
@@ -61,7 +61,7 @@ public class ProtoStoreTest {
         ProtoStore<BtsSettingsProto> store = new ProtoStore<>(context, "bts.pb", BtsSettingsProto.DEFAULT_INSTANCE);
         store.update(new IntFieldSetter(2), directExecutor()).get();
         try {
-            store.update(new DetectorFieldSetter(null), directExecutor()).get();
+            store.update(new HistoryFieldSetter(null), directExecutor()).get();
             fail();
         } catch (ExecutionException e) {
             assertTrue(e.getCause() instanceof NullPointerException);

@@ -108,7 +108,7 @@ public class ScreensHistoryTest {
         MessageBuilder<SensorSetProto> history = SensorSetProto.newBuilder();
         history.addAllSensors(java.util.Collections.singletonList(sample(37.0f, 1)));
         new ProtoStore<>(context, "bts_settings.pb", BtsSettingsProto.getDefaultInstance())
-            .update(new DetectorFieldSetter(history.build()), MoreExecutors.directExecutor()).get();
+            .update(new HistoryFieldSetter(history.build()), MoreExecutors.directExecutor()).get();
 
         // partner app not installed: its store page
         Intent store = shareFromHistory();

@@ -3,13 +3,13 @@ package unnamed;
 import com.google.common.base.Function;
 
 /**
- * Returns a BtsSettingsProto carrying this detector and revision bit 1.
+ * Returns a BtsSettingsProto carrying this history and revision bit 1.
  */
-public final class DetectorFieldSetter implements Function {
-    public final SensorSetProto detector;
+public final class HistoryFieldSetter implements Function {
+    public final SensorSetProto history;
 
-    public DetectorFieldSetter(SensorSetProto detector) {
-        this.detector = detector;
+    public HistoryFieldSetter(SensorSetProto history) {
+        this.history = history;
     }
 
     @Override
@@ -18,11 +18,10 @@ public final class DetectorFieldSetter implements Function {
         BtsSettingsProto message = (BtsSettingsProto) obj;
         MessageBuilder<BtsSettingsProto> builder = message.newBuilderForType();
         builder.mergeFrom(message);
-        SensorSetProto value = this.detector;
         BtsSettingsProto current = builder.mutableInstance();
-        // A null detector throws here.
-        value.getClass();
-        current.detector = value;
+        // A null history throws here.
+        this.history.getClass();
+        current.history = this.history;
         current.revision |= 1;
         return builder.build();
     }
