@@ -55,12 +55,12 @@ public final class CookwareFragment extends ThermometerFragmentBase {
      * z true styles the card as selected and false as unselected. One resolved color tints both
      * the card and its label. This needs an attached context.
      */
-    public final void updateCardState(View view, boolean z) {
+    public final void updateCardState(View view, boolean selected) {
         MaterialCardView materialCardView = view.requireViewById(R.id.material_card);
-        int k = MaterialColors.getColor(materialCardView, z ? R.attr.colorPrimary : R.attr.colorOutline);
-        materialCardView.setStrokeColor(ColorStateList.valueOf(k));
-        materialCardView.setStrokeWidth(getContext().getResources().getDimensionPixelSize(true != z ? R.dimen.material_card_stroke_width : R.dimen.material_card_stroke_width_selected));
-        ((TextView) view.requireViewById(R.id.material_label)).setTextColor(k);
-        view.setSelected(z);
+        int color = MaterialColors.getColor(materialCardView, selected ? R.attr.colorPrimary : R.attr.colorOutline);
+        materialCardView.setStrokeColor(ColorStateList.valueOf(color));
+        materialCardView.setStrokeWidth(getContext().getResources().getDimensionPixelSize(selected ? R.dimen.material_card_stroke_width_selected : R.dimen.material_card_stroke_width));
+        ((TextView) view.requireViewById(R.id.material_label)).setTextColor(color);
+        view.setSelected(selected);
     }
 }

@@ -23,13 +23,13 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         }
     }
 
-    public DismissListener(HowToMeasureDialogFragment howToMeasureDialogFragment, int i) {
-        this.kind = i;
-        this.target = howToMeasureDialogFragment;
+    public DismissListener(HowToMeasureDialogFragment dialog, int kind) {
+        this.kind = kind;
+        this.target = dialog;
     }
 
-    public DismissListener(CountDownTimer[] countDownTimerArr, int i) {
-        this.kind = i;
-        this.target = countDownTimerArr;
+    public DismissListener(CountDownTimer[] timers, int kind) {
+        this.kind = kind;
+        this.target = timers;
     }
 }

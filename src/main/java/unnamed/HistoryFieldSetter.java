@@ -13,9 +13,9 @@ public final class HistoryFieldSetter implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object argument) {
         // A non-BtsSettingsProto argument throws ClassCastException.
-        BtsSettingsProto message = (BtsSettingsProto) obj;
+        BtsSettingsProto message = (BtsSettingsProto) argument;
         MessageBuilder<BtsSettingsProto> builder = message.newBuilderForType();
         builder.mergeFrom(message);
         BtsSettingsProto current = builder.mutableInstance();

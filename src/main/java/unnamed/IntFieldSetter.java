@@ -14,9 +14,9 @@ public final class IntFieldSetter implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object argument) {
         // A non-BtsSettingsProto argument throws ClassCastException.
-        BtsSettingsProto message = (BtsSettingsProto) obj;
+        BtsSettingsProto message = (BtsSettingsProto) argument;
         MessageBuilder<BtsSettingsProto> builder = message.newBuilderForType();
         builder.mergeFrom(message);
         BtsSettingsProto current = builder.mutableInstance();

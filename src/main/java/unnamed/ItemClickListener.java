@@ -12,16 +12,15 @@ import java.util.ArrayList;
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-    public final TrialHistoryAdapter holder;
+    public final TrialHistoryAdapter adapter;
     public final int position;
 
     @Override
     public final void onClick(View view) {
-        TrialHistoryAdapter trialHistoryAdapter = this.holder;
         int index = this.position;
-        if (trialHistoryAdapter.viewModel.hasSelections()) {
-            if (((Boolean) trialHistoryAdapter.viewModel.getSelections().get(index)).booleanValue()) {
-                TrialViewModel trialViewModel = trialHistoryAdapter.viewModel;
+        if (adapter.viewModel.hasSelections()) {
+            if (((Boolean) adapter.viewModel.getSelections().get(index)).booleanValue()) {
+                TrialViewModel trialViewModel = adapter.viewModel;
                 // The list is copied before the change, so LiveData observers receive a new value.
                 ArrayList arrayList = new ArrayList(trialViewModel.getSelections());
                 if (Boolean.TRUE.equals(arrayList.get(index))) {
@@ -30,18 +29,18 @@ public final class ItemClickListener implements View.OnClickListener {
                     trialViewModel.selectedCount.setValue(Integer.valueOf(trialViewModel.getSelectedCount().intValue() - 1));
                 }
                 // Deselecting the last item rebinds every row to leave selection mode.
-                if (!trialHistoryAdapter.viewModel.hasSelections()) {
-                    trialHistoryAdapter.refresh(trialHistoryAdapter.getItemCount());
+                if (!adapter.viewModel.hasSelections()) {
+                    adapter.refresh(adapter.getItemCount());
                 }
             } else {
-                trialHistoryAdapter.viewModel.selectItem(index);
+                adapter.viewModel.selectItem(index);
             }
         }
-        trialHistoryAdapter.notifyItemChanged(index);
+        adapter.notifyItemChanged(index);
     }
 
-    public ItemClickListener(TrialHistoryAdapter trialHistoryAdapter, int i) {
-        this.holder = trialHistoryAdapter;
-        this.position = i;
+    public ItemClickListener(TrialHistoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 }

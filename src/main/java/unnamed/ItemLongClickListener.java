@@ -4,22 +4,21 @@ import android.view.View;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
 
-    public final TrialHistoryAdapter holder;
+    public final TrialHistoryAdapter adapter;
     public final int position;
 
     @Override
     public final boolean onLongClick(View view) {
-        TrialHistoryAdapter trialHistoryAdapter = this.holder;
-        if (!trialHistoryAdapter.viewModel.hasSelections()) {
-            trialHistoryAdapter.viewModel.selectItem(this.position);
-            trialHistoryAdapter.refresh(trialHistoryAdapter.getItemCount());
+        if (!adapter.viewModel.hasSelections()) {
+            adapter.viewModel.selectItem(this.position);
+            adapter.refresh(adapter.getItemCount());
             return true;
         }
         return true;
     }
 
-    public ItemLongClickListener(TrialHistoryAdapter trialHistoryAdapter, int i) {
-        this.holder = trialHistoryAdapter;
-        this.position = i;
+    public ItemLongClickListener(TrialHistoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 }

@@ -68,18 +68,18 @@ public final class ManageSensorDataFragment extends HiltPreferenceFragment {
         updateDataSharingPreference();
     }
 
-    public final void updateDataUsage(boolean z) {
+    public final void updateDataUsage(boolean available) {
         Preference category = findPreference("body_temperature_data_usage_category");
         category.getClass();
-        // z picks between two category titles.
-        category.setTitle(z ? R.string.data_usage_category_title : R.string.data_usage_category_title_unavailable);
+        // Picks between two category titles.
+        category.setTitle(available ? R.string.data_usage_category_title : R.string.data_usage_category_title_unavailable);
         category.setVisible(true);
         Preference switchPreference = (SwitchPreference) findPreference("data_usage_fitbit");
         switchPreference.getClass();
         switchPreference.setSummary(getString(R.string.data_usage_fitbit_summary, getString(R.string.data_usage_partner_name)));
-        switchPreference.setVisible(z);
-        // The change handler and consent refresh are attached only when z is true.
-        if (z) {
+        switchPreference.setVisible(available);
+        // The change handler and consent refresh are attached only when available is true.
+        if (available) {
             switchPreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 2));
             updateDataSharingPreference();
         }

@@ -146,12 +146,12 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     public TextView scrollText;
 
     /**
-     * i is the age-group index. Only group 1 shows the instruction text. Group 0 disables start
-     * and shows the unselected marker in the status line.
+     * ageGroup is the age-group index. Only group 1 shows the instruction text. Group 0 disables
+     * start and shows the unselected marker in the status line.
      */
-    private final void updateStatus(int i) {
-        this.instructionText.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
-        if (i == 0) {
+    private final void updateStatus(int ageGroup) {
+        this.instructionText.setVisibility(ageGroup == 1 ? View.VISIBLE : View.GONE);
+        if (ageGroup == 0) {
             this.startButton.setEnabled(false);
             this.startButton.setText(R.string.generic_button_continue);
             this.statusText.setVisibility(View.VISIBLE);
@@ -186,9 +186,9 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
                 this.ageInputLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 this.ageDropdown.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             }
-            Integer num = (Integer) this.viewModel.ageGroup.getValue();
-            // A null step index falls back to 0, the "no group" value, so start stays disabled.
-            this.ageGroupIndex = num == null ? 0 : num.intValue();
+            Integer ageGroup = this.viewModel.ageGroup.getValue();
+            // A null age group falls back to 0, the "no group" value, so start stays disabled.
+            this.ageGroupIndex = ageGroup == null ? 0 : ageGroup;
             this.ageDropdown.setText(ageGroupLabel(requireContext(), this.ageGroupIndex));
             this.ageDropdown.setSimpleItems(R.array.age_group_options);
             this.ageDropdown.setOnItemClickListener(new AgeGroupItemClickListener(this, 0));
@@ -229,21 +229,21 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     }
 
     private final void showResult() {
-        Integer num = (Integer) this.viewModel.ageGroup.getValue();
-        if (num == null) {
-            num = 0;
+        Integer ageGroup = this.viewModel.ageGroup.getValue();
+        if (ageGroup == null) {
+            ageGroup = 0;
         }
         // The unit code is 2 (Celsius) when Celsius is selected and 1 (Fahrenheit) otherwise,
         // including while the preference is still null.
-        this.resultView.updateResult(this.temperature, true != Boolean.TRUE.equals(this.viewModel.unitCelsius.getValue()) ? 1 : 2, Boolean.TRUE.equals(this.viewModel.guideToggle.getValue()), num.intValue(), 2);
-        this.resultText.setText(String.format(Locale.getDefault(), getString(R.string.recommendation), this.ageDropdown.getText(), ResultGuideSettingsFragment.getResultLabel(getContext(), ResultGuideSettingsFragment.getFeverLevel(this.temperature, num.intValue()))));
+        this.resultView.updateResult(this.temperature, Boolean.TRUE.equals(this.viewModel.unitCelsius.getValue()) ? 2 : 1, Boolean.TRUE.equals(this.viewModel.guideToggle.getValue()), ageGroup, 2);
+        this.resultText.setText(String.format(Locale.getDefault(), getString(R.string.recommendation), this.ageDropdown.getText(), ResultGuideSettingsFragment.getResultLabel(getContext(), ResultGuideSettingsFragment.getFeverLevel(this.temperature, ageGroup))));
     }
 
     /**
      * Index 0 and any unknown index give an empty label.
      */
-    static String ageGroupLabel(Context context, int i) {
-        switch (i) {
+    static String ageGroupLabel(Context context, int ageGroup) {
+        switch (ageGroup) {
             case 1:
                 return context.getString(R.string.settings_result_guide_option_young_children);
             case 2:
@@ -456,22 +456,22 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         }
     }
 
-    public final void tintIcon(int i) {
-        ColorStateList valueOf = ColorStateList.valueOf(i);
+    public final void tintIcon(int color) {
+        ColorStateList tint = ColorStateList.valueOf(color);
         // mutate() keeps the tint from reaching other views that share the same drawable state.
         // The icon must be a LayerDrawable with a temp_fill VectorDrawable layer, or the casts
         // fail.
         LayerDrawable layerDrawable = (LayerDrawable) this.iconView.getDrawable().mutate();
-        ((VectorDrawable) layerDrawable.findDrawableByLayerId(R.id.temp_fill)).setTintList(valueOf);
+        ((VectorDrawable) layerDrawable.findDrawableByLayerId(R.id.temp_fill)).setTintList(tint);
         this.iconView.setImageDrawable(layerDrawable);
     }
 
-    public final void showInfoDialog(boolean z) {
+    public final void showInfoDialog(boolean firstUse) {
         this.measureController.start();
         HowToMeasureDialogFragment dialogFragment = new HowToMeasureDialogFragment();
         Bundle bundle = new Bundle();
-        // z tells the dialog whether this is the first use.
-        bundle.putBoolean("first_use", z);
+        // Tells the dialog whether this is the first use.
+        bundle.putBoolean("first_use", firstUse);
         dialogFragment.setArguments(bundle);
         // Shown at once, so its dialog exists for the listener below.
         dialogFragment.showNow(requireActivity().getSupportFragmentManager(), HowToMeasureDialogFragment.TAG);
@@ -498,9 +498,10 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     }
 
     /**
-     * z selects the first-run duration instead of the retry duration for the controller's timer.
+     * firstRun selects the first-run duration instead of the retry duration for the controller's
+     * timer.
      */
-    public final void startTimedMeasurement(boolean z) {
+    public final void startTimedMeasurement(boolean firstRun) {
         if (Objects.equals(this.startTime, Instant.MIN)) {
             this.startTime = Instant.now();
         }
@@ -527,9 +528,9 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         controller.startTime = controller.timeSource.instant();
         controller.callback.set(new MeasureCallback(this));
         controller.sampleFilter = this.sampleFilter;
-        controller.firstRun = z;
+        controller.firstRun = firstRun;
         // The same value serves as both total time and tick interval.
-        controller.timer = new MeasurementTimer(controller, z ? ProximityDetectorLdafImpl.FIRST_RUN_DURATION.toMillis() : ProximityDetectorLdafImpl.RETRY_DURATION.toMillis(), z ? ProximityDetectorLdafImpl.FIRST_RUN_DURATION.toMillis() : ProximityDetectorLdafImpl.RETRY_DURATION.toMillis());
+        controller.timer = new MeasurementTimer(controller, firstRun ? ProximityDetectorLdafImpl.FIRST_RUN_DURATION.toMillis() : ProximityDetectorLdafImpl.RETRY_DURATION.toMillis(), firstRun ? ProximityDetectorLdafImpl.FIRST_RUN_DURATION.toMillis() : ProximityDetectorLdafImpl.RETRY_DURATION.toMillis());
         controller.timer.start();
     }
 
@@ -657,7 +658,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     }
 
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
@@ -677,11 +678,11 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     /**
      * Group 0 means none is chosen.
      */
-    public final void updateAgeGroup(int i) {
+    public final void updateAgeGroup(int ageGroup) {
         // Kept here too, since Save stores this index with the result.
-        this.ageGroupIndex = i;
-        updateStatus(i);
-        if (i == 0) {
+        this.ageGroupIndex = ageGroup;
+        updateStatus(ageGroup);
+        if (ageGroup == 0) {
             this.measureController.start();
         } else {
             startMeasuring();

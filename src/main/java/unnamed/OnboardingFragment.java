@@ -38,18 +38,18 @@ public final class OnboardingFragment extends HiltOnboardingFragmentBase {
     /**
      * Relative move: i is added to the current item, so 1 advances and -1 goes back.
      */
-    public final void goToPage(int i) {
+    public final void goToPage(int offset) {
         ViewPager2 viewPager2 = pager;
-        viewPager2.setCurrentItem(viewPager2.getCurrentItem() + i);
+        viewPager2.setCurrentItem(viewPager2.getCurrentItem() + offset);
     }
 
     /**
      * Publishes the flag under the key "OnboardingFragment" before removing itself from the parent
      * manager.
      */
-    public final void finishOnboarding(boolean z) {
+    public final void finishOnboarding(boolean completed) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("OnboardingComplete", z);
+        bundle.putBoolean("OnboardingComplete", completed);
         getParentFragmentManager().setFragmentResult("OnboardingFragment", bundle);
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.remove(this);

@@ -20,9 +20,9 @@ public abstract class PermissionRequestFragment extends HiltFragmentBase {
         dataStore.update(settingsFieldFunction, directExecutor);
     }
 
-    protected final void sendCameraPermissionResult(boolean z) {
+    protected final void sendCameraPermissionResult(boolean granted) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("CAMERA_PERMISSION_RESULT", z);
+        bundle.putBoolean("CAMERA_PERMISSION_RESULT", granted);
         // Listeners must register under this request key and read the boolean stored under
         // "CAMERA_PERMISSION_RESULT".
         getParentFragmentManager().setFragmentResult("CAMERA_PERMISSION_RESULT_KEY", bundle);

@@ -37,8 +37,8 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
         }
     }
 
-    public PreferenceChangeHandler(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public PreferenceChangeHandler(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 }

@@ -11,8 +11,8 @@ import com.google.android.apps.pixel.health.thermometer.bts.BTSActivity;
 import com.google.common.util.concurrent.FutureCallback;
 
 /**
- * id fixes the target type and action; onSuccess takes a value, onFailure the cause. Cases that unbox obj as
- * Boolean throw NullPointerException on null.
+ * id fixes the target type and action; onSuccess takes a value, onFailure the cause. Cases that
+ * unbox the result as Boolean throw NullPointerException on null.
  */
 public final class SensorActionHandler implements FutureCallback<Object> {
     private final int id;
@@ -24,21 +24,21 @@ public final class SensorActionHandler implements FutureCallback<Object> {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.id) {
             // Passes the value straight to the preference target.
             case 0: {
-                ((TwoStatePreference) target).setChecked((Boolean) obj);
+                ((TwoStatePreference) target).setChecked((Boolean) result);
                 return;
             }
             case 1: {
-                ((ManageSensorDataFragment) this.target).updateDataUsage((Boolean) obj);
+                ((ManageSensorDataFragment) this.target).updateDataUsage((Boolean) result);
                 return;
             }
             // True loads the result; false registers for "SENSOR_PERMISSION_RESULT_KEY", the key
             // SensorPermissionFragment posts under, then shows the prompt.
             case 2: {
-                if ((Boolean) obj) {
+                if ((Boolean) result) {
                     ((BTSActivity) this.target).loadResult();
                     return;
                 }
@@ -52,7 +52,7 @@ public final class SensorActionHandler implements FutureCallback<Object> {
             case 3: {
                 BTSActivity activity = (BTSActivity) this.target;
                 // False skips the permission check and calls showCameraPermission(true).
-                if ((Boolean) obj) {
+                if ((Boolean) result) {
                     // A granted camera permission takes the load path; otherwise the permission
                     // is requested.
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -77,11 +77,11 @@ public final class SensorActionHandler implements FutureCallback<Object> {
                 ((BTSActivity) this.target).showFragment(new TrialHistoryFragment());
                 return;
             case 5:
-                ((BTSActivity) this.target).viewModel.setTrialResult((SensorSetProto) obj);
+                ((BTSActivity) this.target).viewModel.setTrialResult((SensorSetProto) result);
                 return;
             case 6: {
                 BTSActivity activity = (BTSActivity) this.target;
-                boolean pending = (Boolean) obj;
+                boolean pending = (Boolean) result;
                 // Stores the value first, then observes hasPendingAction with the activity as
                 // owner and a consumer of id 6.
                 activity.viewModel.hasPendingAction.setValue(pending);
@@ -89,7 +89,7 @@ public final class SensorActionHandler implements FutureCallback<Object> {
                 return;
             }
             case 7:
-                if ((Boolean) obj) {
+                if ((Boolean) result) {
                     ((BTSActivity) this.target).loadTrial();
                     return;
                 }
@@ -97,7 +97,7 @@ public final class SensorActionHandler implements FutureCallback<Object> {
                 return;
             case 8: {
                 BTSActivity activity = (BTSActivity) this.target;
-                boolean visible = (Boolean) obj;
+                boolean visible = (Boolean) result;
                 // Same order for resultVisible, with consumer id 4.
                 activity.viewModel.resultVisible.setValue(visible);
                 activity.viewModel.resultVisible.observe(activity, new ThermometerActionConsumer(activity, 4));
@@ -105,13 +105,13 @@ public final class SensorActionHandler implements FutureCallback<Object> {
             }
             case 9:
                 // Only false shows the info dialog; true does nothing.
-                if (!(Boolean) obj) {
+                if (!(Boolean) result) {
                     ((MeasureFragment) this.target).showInfoDialog(true);
                 }
                 return;
             // Every id from 10 up targets a TrialHistoryFragment.
             default: {
-                ((TrialHistoryFragment) this.target).updateList((Boolean) obj);
+                ((TrialHistoryFragment) this.target).updateList((Boolean) result);
                 return;
             }
         }

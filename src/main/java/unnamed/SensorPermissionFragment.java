@@ -6,9 +6,9 @@ import android.view.View;
 public class SensorPermissionFragment extends HiltSettingsBase {
     public SensorConsentRepository sensorConsent;
 
-    protected final void sendSensorPermissionResult(boolean z) {
+    protected final void sendSensorPermissionResult(boolean granted) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("SENSOR_PERMISSION_RESULT", z);
+        bundle.putBoolean("SENSOR_PERMISSION_RESULT", granted);
         // Listeners read the boolean under "SENSOR_PERMISSION_RESULT"; BTSActivity registers for
         // this request key.
         getParentFragmentManager().setFragmentResult("SENSOR_PERMISSION_RESULT_KEY", bundle);

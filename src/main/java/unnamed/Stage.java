@@ -12,8 +12,8 @@ public enum Stage {
     public final StageFactory factory;
     public final int layoutResId;
 
-    private Stage(StageFactory stageFactory, int i) {
-        this.factory = stageFactory;
-        this.layoutResId = i;
+    private Stage(StageFactory factory, int layoutResId) {
+        this.factory = factory;
+        this.layoutResId = layoutResId;
     }
 }

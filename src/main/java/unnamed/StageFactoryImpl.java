@@ -29,7 +29,7 @@ public final class StageFactoryImpl implements StageFactory {
         }
     }
 
-    private StageFactoryImpl(int i) {
-        this.type = i;
+    private StageFactoryImpl(int type) {
+        this.type = type;
     }
 }
