@@ -9,13 +9,13 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The saved readings and the attempt count in the BTS settings store. data is the set of screens
- * that are resumed right now: BTSActivity adds itself in onResume and removes itself in onPause.
+ * The saved readings and the attempt count in the BTS settings store. resumedScreens is the set of
+ * screens resumed right now: BTSActivity adds itself in onResume and removes itself in onPause.
  */
 @SuppressWarnings("unchecked")
 public final class ResultSource {
     public final ProtoStore<BtsSettingsProto> store;
-    public final Set<Object> data = Collections.synchronizedSet(new HashSet<>());
+    public final Set<Object> resumedScreens = Collections.synchronizedSet(new HashSet<>());
 
     public ResultSource(ProtoStore<BtsSettingsProto> store) {
         this.store = store;

@@ -30,7 +30,6 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.Objects;
-import java.util.Set;
 
 import unnamed.ActionSelectionListener;
 import unnamed.BackPressCallback;
@@ -50,7 +49,6 @@ import unnamed.ThermometerActionConsumer;
 import unnamed.ThermometerResultListener;
 import unnamed.ToggleFragment;
 import unnamed.TopInsetPaddingListener;
-import unnamed.TrialDataSource;
 import unnamed.TrialHistoryAdapter;
 import unnamed.TrialHistoryFragment;
 import unnamed.TrialInfoFragment;
@@ -244,14 +242,14 @@ public final class BTSActivity extends HiltComponentActivity
   @Override
   public final void onPause() {
     super.onPause();
-    ((Set) activityTracker.data).remove(this);
+    activityTracker.resumedScreens.remove(this);
   }
 
   @Override
   protected final void onResume() {
     // The tracker's set holds this activity only between onResume and onPause.
     super.onResume();
-    ((Set) activityTracker.data).add(this);
+    activityTracker.resumedScreens.add(this);
     // Re-read on every resume so changes made while paused are applied. These defaults must stay
     // equal to those in onSharedPreferenceChanged.
     viewModel.setGuideToggle(preferences.getBoolean("result_guide_toggle", true));
@@ -308,13 +306,13 @@ public final class BTSActivity extends HiltComponentActivity
 
   public final void loadResult() {
     Futures.addCallback(trialRepository.isCameraPromptAnswered(),
-        new SensorActionHandler(BTSActivity.this, 3),
+        new SensorActionHandler(this, 3),
         getMainExecutor());
   }
 
   public final void loadHistory() {
     Futures.addCallback(trialRepository.isTrialInfoAnswered(),
-        new SensorActionHandler(BTSActivity.this, 6),
+        new SensorActionHandler(this, 6),
         getMainExecutor());
   }
 
@@ -343,9 +341,9 @@ public final class BTSActivity extends HiltComponentActivity
   }
 
   public final void loadTrial() {
-    Futures.addCallback(Futures.transform(((TrialDataSource) trialRepository.dataSource).getFuture(),
+    Futures.addCallback(Futures.transform(trialRepository.dataSource.getFuture(),
             SettingsFieldFunction.getInstructionsCompleted, MoreExecutors.directExecutor()),
-        new SensorActionHandler(BTSActivity.this, 8),
+        new SensorActionHandler(this, 8),
         getMainExecutor());
   }
 

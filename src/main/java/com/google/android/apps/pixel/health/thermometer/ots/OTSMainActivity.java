@@ -116,13 +116,13 @@ public class OTSMainActivity extends HiltBaseActivity {
   @Override
   protected final void onUnitSelected(TemperatureUnit unit) {
     ((TextView) messageHelper.textView).setText(unit.text);
-    ((TextView) messageHelper.textView).setVisibility(View.VISIBLE);
-    ((TextView) messageHelper.textView).removeCallbacks((Runnable) messageHelper.hideRunnable);
+    messageHelper.textView.setVisibility(View.VISIBLE);
+    messageHelper.textView.removeCallbacks(messageHelper.hideRunnable);
     // Removing the pending hide first restarts the three-second window, so a second message shown
     // soon after still stays up for the full time.
     messageHelper.showing = true;
     // Hides the banner again after three seconds.
-    ((TextView) messageHelper.textView).postDelayed((Runnable) messageHelper.hideRunnable, 3000L);
+    messageHelper.textView.postDelayed(messageHelper.hideRunnable, 3000L);
   }
 
   @Override
