@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -21,8 +20,7 @@ public final class AboutSettingsFragment extends
         requireActivity().setTitle(R.string.about_menu);
         // Read on every resume, so returning from the result guide page shows the current value.
         // Key and default match ResultGuideSettingsFragment.
-        TemperatureGuidePreference resultGuidePref =
-            (TemperatureGuidePreference) findPreference("result_guide");
+        TemperatureGuidePreference resultGuidePref = findPreference("result_guide");
         resultGuidePref.setChecked(
             PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getBoolean("result_guide_toggle", /* defValue= */ true));
@@ -31,14 +29,14 @@ public final class AboutSettingsFragment extends
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.about_preferences);
-        Application app = requireActivity().getApplication();
-        SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(app);
+        SharedPreferences prefs =
+            PreferenceManager.getDefaultSharedPreferences(requireActivity().getApplication());
 
         Preference versionPref = findPreference("bts_version");
         versionPref.setSummary(BtsUtils.getAppVersion(requireContext()));
-        SwitchPreference voiceAssistPref = (SwitchPreference) findPreference("voice_assist");
+        SwitchPreference voiceAssistPref = findPreference("voice_assist");
         // Same key and default as the voice assist settings page.
-        voiceAssistPref.setChecked(sPref.getBoolean("voice_assist", true));
-        voiceAssistPref.setOnPreferenceChangeListener(new PreferenceChangeHandler(sPref, 4));
+        voiceAssistPref.setChecked(prefs.getBoolean("voice_assist", true));
+        voiceAssistPref.setOnPreferenceChangeListener(new PreferenceChangeHandler(prefs, 4));
     }
 }

@@ -16,7 +16,7 @@ public final class AccuracyFragment extends StageFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        LottieAnimationView lottieCard = ((LottieAnimationView) requireView().requireViewById(R.id.animation_view));
-        lottieCard.playAnimation();
+        LottieAnimationView animationView = requireView().requireViewById(R.id.animation_view);
+        animationView.playAnimation();
     }
 }

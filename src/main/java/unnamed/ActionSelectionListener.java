@@ -16,9 +16,7 @@ implements Observer<Object> {
 
     @Override
     public final void onChanged(Object value) {
-        BTSActivity activity = this.activity;
-        boolean finish = this.finishOnDeny;
-        PermissionAction permissionAction = (PermissionAction)value;
+        PermissionAction permissionAction = (PermissionAction) value;
         // The initial "no answer yet" value, delivered as soon as the observer is added, is not an
         // answer: the prompt is stored as answered only on a real choice.
         if (permissionAction == PermissionAction.ACTION_UNAVAILABLE) {
@@ -32,7 +30,7 @@ implements Observer<Object> {
         }
         // Any other action changes nothing beyond the store update.
         if (permissionAction == PermissionAction.ACTION_NO_ALLOW) {
-            if (finish) {
+            if (finishOnDeny) {
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }

@@ -10,8 +10,8 @@ import com.google.android.apps.pixel.health.thermometer.ots.OTSMainActivity;
 final class ActivityCancelListener implements DialogInterface.OnCancelListener {
     final OTSMainActivity activity;
 
-    public ActivityCancelListener(OTSMainActivity oTSMainActivity) {
-        this.activity = oTSMainActivity;
+    public ActivityCancelListener(OTSMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class ActivityComponentImpl
         return new SensorConsentRepository(singletonComponent.flagStoreProvider.get());
     }
 
-    public ValueHolder eventLogger() {
+    public ValueHolder flagStore() {
         return new ValueHolder(singletonComponent.flagStoreProvider.get());
     }
 

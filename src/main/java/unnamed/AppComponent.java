@@ -77,7 +77,7 @@ public final class AppComponent
     }
 
     @Override
-    public BtsManager getSettingsStore() {
+    public BtsManager getBtsManager() {
         return btsManagerProvider.get();
     }
 

@@ -25,7 +25,7 @@ public final class BooleanFieldSetter implements Function {
                 FlagSettings current = builder.mutableInstance();
                 // Mode 0 writes dataSharingConsented with presence bit 4. Every other mode writes
                 // sensorPermissionGranted with bit 1.
-                current.presenceBits = current.presenceBits | 4;
+                current.presenceBits |= 4;
                 current.dataSharingConsented = this.enabled;
                 return builder.build();
             }
@@ -34,7 +34,7 @@ public final class BooleanFieldSetter implements Function {
                 MessageBuilder<FlagSettings> builder = settings.newBuilderForType();
                 builder.mergeFrom(settings);
                 FlagSettings current = builder.mutableInstance();
-                current.presenceBits = current.presenceBits | 1;
+                current.presenceBits |= 1;
                 current.sensorPermissionGranted = this.enabled;
                 return builder.build();
             }

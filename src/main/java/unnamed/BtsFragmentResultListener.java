@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentResultListener;
@@ -19,22 +18,22 @@ public final class BtsFragmentResultListener
     final BTSActivity activity;
 
     @Override
-    public void onFragmentResult(String string, Bundle bundle) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         switch (kind) {
             case 0:
-                if (!TextUtils.equals(string, "SET_DELETE_BUTTON_REQUEST_KEY")) return;
-                ((Button) this.activity.findViewById(R.id.bts_delete)).setOnClickListener(new ScreenClickListener(this.activity, 13, null));
-                ((Button) this.activity.findViewById(R.id.bts_select)).setOnClickListener(new ScreenClickListener(this.activity, 12, null));
+                if (!TextUtils.equals(requestKey, "SET_DELETE_BUTTON_REQUEST_KEY")) return;
+                this.activity.findViewById(R.id.bts_delete).setOnClickListener(new ScreenClickListener(this.activity, 13, null));
+                this.activity.findViewById(R.id.bts_select).setOnClickListener(new ScreenClickListener(this.activity, 12, null));
                 this.activity.viewModel.selectedCount.observe(this.activity, new ThermometerActionConsumer(this.activity, 7));
                 return;
             default:
-                if (!TextUtils.equals(string, "MESURE_FRAGMENT_REQUEST_FRAGMENT_KEY")) return;
+                if (!TextUtils.equals(requestKey, "MESURE_FRAGMENT_REQUEST_FRAGMENT_KEY")) return;
                 // An absent name defaults to "" and falls into the warning branch.
-                string = bundle.getString("MESURE_FRAGMENT_REQUEST_FRAGMENT_NAME", "");
+                String fragmentName = bundle.getString("MESURE_FRAGMENT_REQUEST_FRAGMENT_NAME", "");
                 Fragment fragment = null;
                 // getString with a default never returns null here, so this String switch cannot
                 // throw.
-                switch (string) {
+                switch (fragmentName) {
                     case "REQUEST_ERROR_STATE":
                         fragment = new ErrorFragment();
                         break;
@@ -54,7 +53,7 @@ public final class BtsFragmentResultListener
                     default:
                         BTSActivity.logger.atWarning()
                                 .withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/BTSActivity$4",
-                                        "onFragmentResult", 220, "BTSActivity.java").log("Unknown fragment name: %s", string);
+                                        "onFragmentResult", 220, "BTSActivity.java").log("Unknown fragment name: %s", fragmentName);
                         break;
                 }
                 if (fragment == null) return;

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
-import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.lifecycle.LifecycleOwner;
 
 /** Class to support binding to the camera lifecycle manager. */
@@ -10,21 +9,20 @@ public final class CameraBindRunnable implements Runnable {
 
   public final ProximityDetectorLdafImpl detector;
   public final LifecycleOwner lifecycleOwner;
-  public final Preview.Builder cameraConfig;
+  public final Preview.Builder previewBuilder;
 
-  public CameraBindRunnable(ProximityDetectorLdafImpl detector, LifecycleOwner lifecycleOwner, Preview.Builder cameraConfig) {
+  public CameraBindRunnable(ProximityDetectorLdafImpl detector, LifecycleOwner lifecycleOwner, Preview.Builder previewBuilder) {
     this.detector = detector;
     this.lifecycleOwner = lifecycleOwner;
-    this.cameraConfig = cameraConfig;
+    this.previewBuilder = previewBuilder;
   }
 
   @Override
   public final void run() {
     try {
       detector.camera = detector.cameraFuture.get();
-      ProcessCameraProvider provider = detector.camera;
       // The back camera carries the laser; the use case only feeds capture results.
-      provider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, cameraConfig.build());
+      detector.camera.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, previewBuilder.build());
     } catch (InterruptedException e) {
       ProximityDetectorLdafImpl.logger.atWarning().withCause(e).withInjectedLogSite(
           "com/google/android/apps/pixel/health/thermometer/bts/proximity/impl/ProximityDetectorLdafImpl",

@@ -22,15 +22,13 @@ implements FragmentResultListener {
     @Override
     public final void onFragmentResult(String requestKey, Bundle bundle) {
         if (!TextUtils.equals(requestKey, "CAMERA_PERMISSION_RESULT_KEY")) return;
-        BTSActivity activity = this.activity;
-        boolean rationale = this.showRationale;
         // A positive answer is checked against the real grant.
         if (bundle.getBoolean("CAMERA_PERMISSION_RESULT")) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 activity.loadHistory();
                 return;
             }
-            if (rationale) {
+            if (showRationale) {
                 // The flag is set before the launch, so the launcher's result already sees it.
                 activity.pendingResult = true;
                 activity.permissionLauncher.launch(Manifest.permission.CAMERA);

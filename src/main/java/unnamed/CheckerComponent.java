@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Entry point of the singleton component for FeatureContentProvider: the settings store (the BTS
- * manager) and the package checker.
+ * Entry point of the singleton component for FeatureContentProvider: the BTS manager and the
+ * package checker.
  */
 public interface CheckerComponent {
-    BtsManager getSettingsStore();
+    BtsManager getBtsManager();
 
     PackageChecker getPackageChecker();
 }

@@ -24,10 +24,10 @@ final class CountdownTextTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long previous) {
+    public final void onTick(long millisUntilFinished) {
         // Whole seconds, truncated: 4999 ms remaining shows 4.
         fragment.countdownText.setText(
-            String.format(Locale.getDefault(), fragment.getString(R.string.home_countdown_text), Long.valueOf(previous / 1000L))
+            String.format(Locale.getDefault(), fragment.getString(R.string.home_countdown_text), millisUntilFinished / 1000L)
         );
     }
 }

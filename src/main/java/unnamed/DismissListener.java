@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 /**
  * With kind 0, target is a CountDownTimer[] and slot 0 is cancelled; it must be filled before
- * dismissal. Any other kind calls initContext on a HowToMeasureDialogFragment.
+ * dismissal. Any other kind calls finishHowTo on a HowToMeasureDialogFragment.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
     private final int kind;
@@ -18,7 +18,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 ((CountDownTimer[]) target)[0].cancel();
                 return;
             default:
-                ((HowToMeasureDialogFragment) target).initContext();
+                ((HowToMeasureDialogFragment) target).finishHowTo();
                 return;
         }
     }

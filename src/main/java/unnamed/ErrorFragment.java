@@ -34,26 +34,24 @@ public final class ErrorFragment extends HiltErrorFragmentBase {
         TtsManager.getInstance().speak(getString(R.string.female_fever_uncertain_value_tts));
         button.setOnClickListener(new ScreenClickListener(this, 18, null));
         TextView textView = view.findViewById(R.id.error_desc);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        String[] stringArray = getResources().getStringArray(R.array.bts_error);
+        SpannableStringBuilder errorText = new SpannableStringBuilder();
+        String[] errorItems = getResources().getStringArray(R.array.bts_error);
         // Every item gets a 50 px bullet, not scaled by density. Only the last item also becomes a
         // link; an empty array produces no text.
-        int i = 0;
-        while (i < stringArray.length) {
-            String str = stringArray[i];
-            if (i == stringArray.length - 1) {
-                SpannableString spannableString = new SpannableString(str);
-                spannableString.setSpan(new URLSpan("https://support.example/articles/en_US/Help_article/2483.htm#error"), 0, str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                spannableString.setSpan(new BulletSpan(50), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableStringBuilder.append(spannableString);
+        for (int i = 0; i < errorItems.length; i++) {
+            String item = errorItems[i];
+            if (i == errorItems.length - 1) {
+                SpannableString linkedItem = new SpannableString(item);
+                linkedItem.setSpan(new URLSpan("https://support.example/articles/en_US/Help_article/2483.htm#error"), 0, item.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                linkedItem.setSpan(new BulletSpan(50), 0, item.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                errorText.append(linkedItem);
             } else {
-                spannableStringBuilder.append(str, new BulletSpan(50), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                errorText.append(item, new BulletSpan(50), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            i++;
         }
-        textView.setText(spannableStringBuilder);
+        textView.setText(errorText);
         textView.setMovementMethod(LinkMovementMethodCompat.getInstance());
-        ((Button) view.findViewById(R.id.error_end_button)).setOnClickListener(new ScreenClickListener(this, 19, null));
+        view.findViewById(R.id.error_end_button).setOnClickListener(new ScreenClickListener(this, 19, null));
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,14 +27,14 @@ public final class ErrorHelpFragment extends InstructionInjector {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Logs the same event code as WelcomeFragment.
         eventLogger.logEvent(3);
-        TextView contactReference = view.findViewById(R.id.contact_reference) ;
+        TextView contactReference = view.findViewById(R.id.contact_reference);
         String url = "https://docs.example/articles/en_US/Help_article/2483.htm#error";
         String linkLabel = contactReference.getText().toString();
-        SpannableString ss = new SpannableString(linkLabel);
+        SpannableString linkText = new SpannableString(linkLabel);
         // The link covers the whole label taken from the layout, so a translated label stays fully
         // linked.
-        ss.setSpan(new URLSpan(url), 0, linkLabel.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-        contactReference.setText(ss);
+        linkText.setSpan(new URLSpan(url), 0, linkLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contactReference.setText(linkText);
         // Without a movement method the span is drawn but taps on it are not handled.
         contactReference.setMovementMethod(LinkMovementMethodCompat.getInstance());
         view.findViewById(R.id.continue_button).setOnClickListener(new ActionClickListener(this, 20));

@@ -3,18 +3,18 @@ package unnamed;
 import android.content.DialogInterface;
 
 public final class FragmentDismissListener implements DialogInterface.OnDismissListener {
-    public final MeasureFragment injector;
+    public final MeasureFragment measureFragment;
     public final HowToMeasureDialogFragment owner;
 
-    public FragmentDismissListener(MeasureFragment injector, HowToMeasureDialogFragment owner) {
-        this.injector = injector;
+    public FragmentDismissListener(MeasureFragment measureFragment, HowToMeasureDialogFragment owner) {
+        this.measureFragment = measureFragment;
         this.owner = owner;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Owner is finished or removed first, then measuring starts.
-        this.owner.initContext();
-        this.injector.startMeasuring();
+        this.owner.finishHowTo();
+        this.measureFragment.startMeasuring();
     }
 }

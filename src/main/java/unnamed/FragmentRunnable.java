@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /** Delayed runnables of MeasureFragment, merged into one class; mode picks the action. */
 public final class FragmentRunnable implements Runnable {
   private final MeasureFragment fragment;
@@ -19,7 +21,7 @@ public final class FragmentRunnable implements Runnable {
         return;
       default:
         // 19: the hint shown by the thermometer icon closes after 3 s.
-        fragment.hintGroup.setVisibility(android.view.View.GONE);
+        fragment.hintGroup.setVisibility(View.GONE);
     }
   }
 }

@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for HowToMeasureDialogFragment. It fills the fragment's eventLogger and playbackTracker.
+ * Base for HowToMeasureDialogFragment. It fills the fragment's flagStore and playbackTracker.
  */
 class HiltMeasureDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
@@ -68,7 +68,7 @@ class HiltMeasureDialogBase extends BottomSheetDialogFragment implements Generat
             HowToMeasureDialogFragment fragment = (HowToMeasureDialogFragment) this;
             FragmentComponentImpl component = (FragmentComponentImpl) componentObject;
 
-            fragment.eventLogger = component.activityComponent.eventLogger();
+            fragment.flagStore = component.activityComponent.flagStore();
             // playbackTracker is the app's playback tracker. ActionClickListener's back step calls
             // notifyUserAction on it.
             fragment.playbackTracker = (PlaybackTracker) component.singletonComponent.playbackTrackerProvider.get();

@@ -41,7 +41,7 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
     public TextView secondImage;
     private Handler handler;
     public MediaPlayer mediaPlayer;
-    public ValueHolder eventLogger;
+    public ValueHolder flagStore;
 
 
     public TrialViewModel viewModel;
@@ -110,15 +110,15 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
         if (firstUse) {
             behavior.setDraggable(false);
         }
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         TextureView textureView = view.findViewById(R.id.video_texture);
         // Cleared before refilling so a recreated view does not double it; add order is segment
         // order.
         progressIndicators.clear();
-        progressIndicators.add((LinearProgressIndicator) view.findViewById(R.id.progress_1));
-        progressIndicators.add((LinearProgressIndicator) view.findViewById(R.id.progress_2));
-        progressIndicators.add((LinearProgressIndicator) view.findViewById(R.id.progress_3));
-        progressIndicators.add((LinearProgressIndicator) view.findViewById(R.id.progress_4));
+        progressIndicators.add(view.findViewById(R.id.progress_1));
+        progressIndicators.add(view.findViewById(R.id.progress_2));
+        progressIndicators.add(view.findViewById(R.id.progress_3));
+        progressIndicators.add(view.findViewById(R.id.progress_4));
         nextButton = dialog.requireViewById(R.id.next_button);
         previousButton = dialog.requireViewById(R.id.back_button);
         stepCounter = dialog.requireViewById(R.id.step_counter);
@@ -138,7 +138,7 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater nonCachingInflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Missing arguments leave firstUse false.
@@ -146,18 +146,18 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
         }
         viewModel = new ViewModelProvider(requireActivity()).get(TrialViewModel.class);
         handler = new Handler(Looper.getMainLooper());
-        return nonCachingInflater.inflate(R.layout.fragment_how_to_measure_video, container, false);
+        return inflater.inflate(R.layout.fragment_how_to_measure_video, container, false);
     }
 
     /**
      * On first use, records completion if the trial flag is set (otherwise finishes the
      * activity), then removes this fragment.
      */
-    public final void initContext() {
+    public final void finishHowTo() {
         if (firstUse) {
             // Without the pending flag the activity finishes and this fragment is not removed.
             if (Boolean.TRUE.equals(viewModel.hasPendingFlag.getValue())) {
-                eventLogger.value.update(SettingsFieldFunction.setHowToVideoWatched, MoreExecutors.directExecutor());
+                flagStore.value.update(SettingsFieldFunction.setHowToVideoWatched, MoreExecutors.directExecutor());
             } else {
                 requireActivity().finish();
                 return;
@@ -175,17 +175,17 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
             // becomes 2.
             if (currentSegment < 2) {
                 if (currentSegment == 1) {
-                    ((LinearProgressIndicator) progressIndicators.get(1)).setProgress(0);
+                    progressIndicators.get(1).setProgress(0);
                 }
-                HowToMeasureDialogFragment.this.mediaPlayer.seekTo(0, MediaPlayer.SEEK_CLOSEST_SYNC);
-                ((LinearProgressIndicator) progressIndicators.get(0)).setProgress(0);
+                mediaPlayer.seekTo(0, MediaPlayer.SEEK_CLOSEST_SYNC);
+                progressIndicators.get(0).setProgress(0);
                 previousButton.setVisibility(View.INVISIBLE);
                 currentSegment = 0;
             } else {
-                HowToMeasureDialogFragment.this.mediaPlayer.seekTo(segmentEnds.get(currentSegment - 2),
+                mediaPlayer.seekTo(segmentEnds.get(currentSegment - 2),
                         MediaPlayer.SEEK_CLOSEST_SYNC);
-                ((LinearProgressIndicator) progressIndicators.get(currentSegment)).setProgress(0);
-                ((LinearProgressIndicator) progressIndicators.get(currentSegment - 1)).setProgress(0);
+                progressIndicators.get(currentSegment).setProgress(0);
+                progressIndicators.get(currentSegment - 1).setProgress(0);
                 currentSegment--;
             }
         } catch (IllegalStateException e) {
@@ -196,28 +196,27 @@ public final class HowToMeasureDialogFragment extends HiltMeasureDialogBase {
         nextButton.setText(R.string.next_text);
         // Restarts playback paused at a segment end; clearing segmentCompleted resumes surface
         // updates.
-        if (!HowToMeasureDialogFragment.this.mediaPlayer.isPlaying()) {
+        if (!mediaPlayer.isPlaying()) {
             segmentCompleted = false;
-            HowToMeasureDialogFragment.this.mediaPlayer.start();
+            mediaPlayer.start();
         }
         updateStepCounter();
     }
 
     public final void pauseForDuration(Duration duration) {
-        HowToMeasureDialogFragment.this.mediaPlayer.pause();
+        mediaPlayer.pause();
         // Playback resumes from the main-thread handler after the delay.
-        HowToMeasureDialogFragment.this.handler
-                .postDelayed(new VideoPlaybackRunnable(this, 16), duration.toMillis());
+        handler.postDelayed(new VideoPlaybackRunnable(this, 16), duration.toMillis());
     }
 
     public final void updateProgress(int currentPosition) {
         for (int i = 0; i < currentSegment; i++) {
-            ((LinearProgressIndicator) progressIndicators.get(i)).setProgress(100);
+            progressIndicators.get(i).setProgress(100);
         }
         // Integer percent of the segment: segment 1 at 12000 ms gives 100 * 5000 / 9000 = 55;
         // segment 0 at 3500 ms gives 50.
         if (!segmentCompleted) {
-            ((LinearProgressIndicator) progressIndicators.get(currentSegment)).setProgress(
+            progressIndicators.get(currentSegment).setProgress(
                     100 * ((currentSegment == 0) ? currentPosition :
                             (currentPosition - segmentEnds.get(currentSegment - 1))) / (
                             currentSegment == 0 ? segmentEnds.get(0)

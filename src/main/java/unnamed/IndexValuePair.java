@@ -1,6 +1,6 @@
 package unnamed;
 
-final class IndexValuePair extends Object {
+final class IndexValuePair {
     public int index;
     public float value;
 

@@ -17,26 +17,25 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = this.position;
         if (adapter.viewModel.hasSelections()) {
-            if (((Boolean) adapter.viewModel.getSelections().get(index)).booleanValue()) {
+            if (((Boolean) adapter.viewModel.getSelections().get(position)).booleanValue()) {
                 TrialViewModel trialViewModel = adapter.viewModel;
                 // The list is copied before the change, so LiveData observers receive a new value.
-                ArrayList arrayList = new ArrayList(trialViewModel.getSelections());
-                if (Boolean.TRUE.equals(arrayList.get(index))) {
-                    arrayList.set(index, false);
-                    trialViewModel.selections.setValue(arrayList);
-                    trialViewModel.selectedCount.setValue(Integer.valueOf(trialViewModel.getSelectedCount().intValue() - 1));
+                ArrayList<Boolean> selections = new ArrayList<>(trialViewModel.getSelections());
+                if (Boolean.TRUE.equals(selections.get(position))) {
+                    selections.set(position, false);
+                    trialViewModel.selections.setValue(selections);
+                    trialViewModel.selectedCount.setValue(trialViewModel.getSelectedCount() - 1);
                 }
                 // Deselecting the last item rebinds every row to leave selection mode.
                 if (!adapter.viewModel.hasSelections()) {
                     adapter.refresh(adapter.getItemCount());
                 }
             } else {
-                adapter.viewModel.selectItem(index);
+                adapter.viewModel.selectItem(position);
             }
         }
-        adapter.notifyItemChanged(index);
+        adapter.notifyItemChanged(position);
     }
 
     public ItemClickListener(TrialHistoryAdapter adapter, int position) {

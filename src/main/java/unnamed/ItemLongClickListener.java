@@ -12,7 +12,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         if (!adapter.viewModel.hasSelections()) {
             adapter.viewModel.selectItem(this.position);
             adapter.refresh(adapter.getItemCount());
-            return true;
         }
         return true;
     }

@@ -23,7 +23,7 @@ extends FragmentManager.FragmentLifecycleCallbacks {
         // fragment.
         this.activity.refreshButtonState();
         Fragment fragment = this.activity.currentFragment();
-        ConstraintLayout constraintLayout = (ConstraintLayout)this.activity.findViewById(R.id.bts_constraint_root);
+        ConstraintLayout constraintLayout = this.activity.findViewById(R.id.bts_constraint_root);
         ConstraintSet constraints = new ConstraintSet();
         constraints.clone(constraintLayout);
         if (fragment instanceof MeasureFragment) {

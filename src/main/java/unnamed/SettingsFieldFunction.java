@@ -47,7 +47,7 @@ public final class SettingsFieldFunction implements Function {
                 FlagSettings current = builder.mutableInstance();
                 // Each flag has its own presence bit, in field order 1, 2, 4, 8, 16 and 32.
                 // Setting a field without its bit breaks that pairing.
-                current.presenceBits = current.presenceBits | 32;
+                current.presenceBits |= 32;
                 current.instructionsCompleted = true;
                 return builder.build();
             }
@@ -64,7 +64,7 @@ public final class SettingsFieldFunction implements Function {
                 MessageBuilder<FlagSettings> builder = settings.newBuilderForType();
                 builder.mergeFrom(settings);
                 FlagSettings current = builder.mutableInstance();
-                current.presenceBits = current.presenceBits | 2;
+                current.presenceBits |= 2;
                 current.trialInfoAnswered = true;
                 return builder.build();
             }
@@ -81,7 +81,7 @@ public final class SettingsFieldFunction implements Function {
                 MessageBuilder<FlagSettings> builder = settings.newBuilderForType();
                 builder.mergeFrom(settings);
                 FlagSettings current = builder.mutableInstance();
-                current.presenceBits = current.presenceBits | 8;
+                current.presenceBits |= 8;
                 current.cameraPromptAnswered = true;
                 return builder.build();
             }
@@ -94,7 +94,7 @@ public final class SettingsFieldFunction implements Function {
                 MessageBuilder<FlagSettings> builder = settings.newBuilderForType();
                 builder.mergeFrom(settings);
                 FlagSettings current = builder.mutableInstance();
-                current.presenceBits = current.presenceBits | 16;
+                current.presenceBits |= 16;
                 current.howToVideoWatched = true;
                 return builder.build();
             }
@@ -104,7 +104,7 @@ public final class SettingsFieldFunction implements Function {
                 builder.mergeFrom(config);
                 BtsSettingsProto current = builder.mutableInstance();
                 // Bit 128 pairs with enabled and bit 256 pairs with attemptCount.
-                current.revision = current.revision | 128;
+                current.revision |= 128;
                 current.enabled = true;
                 return builder.build();
             }
@@ -127,7 +127,7 @@ public final class SettingsFieldFunction implements Function {
                 MessageBuilder<BtsSettingsProto> builder = config.newBuilderForType();
                 builder.mergeFrom(config);
                 BtsSettingsProto current = builder.mutableInstance();
-                current.revision = current.revision | 256;
+                current.revision |= 256;
                 // Reset still marks attemptCount as present through bit 256; it only stores 0 as its
                 // value.
                 current.attemptCount = 0;

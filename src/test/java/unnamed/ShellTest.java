@@ -56,7 +56,7 @@ public class ShellTest {
     @Test
     public void graphHandsOutOneBtsManagerAndActivatesOnlyWithTheSensor() {
         CheckerComponent entryPoint = EntryPointAccessors.fromApplication(context, CheckerComponent.class);
-        BtsManager manager = entryPoint.getSettingsStore();
+        BtsManager manager = entryPoint.getBtsManager();
         CapabilityChecker checker = new CapabilityChecker(context);
         assertFalse(manager.canActivate());
 

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -73,8 +72,7 @@ public class ThermometerHomeActivity extends InjectableFragmentActivity {
 
   @Override
   public final boolean onCreateOptionsMenu(Menu menu) {
-    MenuInflater menuInflater = getMenuInflater();
-    menuInflater.inflate(R.menu.menu_home, menu);
+    getMenuInflater().inflate(R.menu.menu_home, menu);
     return true;
   }
 
@@ -175,11 +173,8 @@ public class ThermometerHomeActivity extends InjectableFragmentActivity {
    * The scan id is used as the class name of a component in this app's package; the home fragment
    * is shown after starting it.
    */
-  public final void launchActivity(String pendingScanId) {
-    startActivity(
-        new Intent()
-            .setComponent(
-                new ComponentName(ThermometerHomeActivity.this, pendingScanId)));
+  public final void launchActivity(String scanId) {
+    startActivity(new Intent().setComponent(new ComponentName(this, scanId)));
     showHomeFragment();
   }
 }

@@ -59,7 +59,7 @@ public final class FeatureContentProvider extends ContentProvider {
   }
 
   @Override
-  public int delete(Uri uri, String s, String[] strings) {
+  public int delete(Uri uri, String selection, String[] selectionArgs) {
     throw new UnsupportedOperationException("invalid operation");
   }
 
@@ -82,20 +82,20 @@ public final class FeatureContentProvider extends ContentProvider {
     }
     CheckerComponent entryPoint =
         EntryPointAccessors.fromApplication(context.getApplicationContext(), CheckerComponent.class);
-    btsManager = entryPoint.getSettingsStore();
+    btsManager = entryPoint.getBtsManager();
     packageVerifier = entryPoint.getPackageChecker();
     return true;
   }
 
   @Override
   public Cursor query(
-      Uri uri, String[] strings, String s, String[] strings1, String s1) {
+      Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
     throw new UnsupportedOperationException("invalid operation");
   }
 
   @Override
   public int update(
-      Uri uri, ContentValues contentValues, String s, String[] strings) {
+      Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
     throw new UnsupportedOperationException("invalid operation");
   }
 }
