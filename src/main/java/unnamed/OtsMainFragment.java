@@ -65,14 +65,13 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
         SpannableStringBuilder figureBuilder = new SpannableStringBuilder(figureText);
         int stringStartIndex = figureText.indexOf("string_start");
         int stringEndIndex = figureText.indexOf("string_end");
-        Object secondColor = new ForegroundColorSpan(MaterialColors.getColor(figureTextView, R.attr.colorPrimary));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(MaterialColors.getColor(figureTextView, R.attr.colorPrimary));
         // Each token must be present and string_start must come before string_end, or setSpan
         // throws.
-        figureBuilder.setSpan(secondColor, stringStartIndex, stringEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        figureBuilder.setSpan(colorSpan, stringStartIndex, stringEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int iconStartIndex = figureText.indexOf("__icon__");
-        // 8 is the length of "__icon__". The token stays in the text, and the ImageSpan draws over
-        // it.
-        int iconEndIndex = iconStartIndex + 8;
+        // The token stays in the text, and the ImageSpan draws over it.
+        int iconEndIndex = iconStartIndex + "__icon__".length();
         Drawable iconDrawable = this.getResources().getDrawable(R.drawable.ic_ots_measure, this.requireActivity().getTheme());
         if (iconDrawable == null) {
             throw new VerifyException();
@@ -95,28 +94,27 @@ public final class OtsMainFragment extends OtsMainFragmentBase {
     }
 
     /**
-     * Null material: not clickable, alpha 0.6, importantForAccessibility 2 (no). A clickable
+     * Null material: not clickable, alpha 0.6, not important for accessibility. A clickable
      * button given a material returns early, skipping the animation update.
      */
     public final void updateButtonState(CookwareMaterial material) {
-        boolean enabled;
-        boolean hasMaterial;
         if (actionButton.isClickable() && material != null) {
             return;
         }
-        actionButton.setClickable((material != null) ? true : false);
-        actionButton.setAlpha((hasMaterial = material != null) ? 1.0F : 0.6F);
-        actionButton.setImportantForAccessibility((enabled = hasMaterial) ? 1 : 2);
-        boolean isPanelsVisible = (Boolean) viewModel.panelsVisible.getValue();
+        boolean hasMaterial = material != null;
+        actionButton.setClickable(hasMaterial);
+        actionButton.setAlpha(hasMaterial ? 1.0F : 0.6F);
+        actionButton.setImportantForAccessibility(hasMaterial
+            ? View.IMPORTANT_FOR_ACCESSIBILITY_YES : View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        boolean isPanelsVisible = viewModel.panelsVisible.getValue();
         updateAnimationState(material, isPanelsVisible);
     }
 
     public final void updateAnimationState(CookwareMaterial status, boolean isPanelsVisible) {
         // Plays only when a material is set and the panels are hidden. Otherwise the close button
-        // is disabled and the animation is cancelled and set to 8 (GONE).
+        // is disabled and the animation is cancelled and hidden (GONE).
         if (status == null || isPanelsVisible) {
             closeButton.setEnabled(false);
-            LottieAnimationView animationView = this.animationView;
             animationView.cancelAnimation();
             animationView.setVisibility(View.GONE);
             return;

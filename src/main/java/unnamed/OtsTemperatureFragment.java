@@ -37,7 +37,7 @@ public final class OtsTemperatureFragment extends HiltOtsTemperatureFragmentBase
         view.requireViewById(R.id.ots_measure_again_button)
             .setOnClickListener(new ClickDispatcher(this, 14));
         viewModel = new ViewModelProvider(requireActivity()).get(OTSMainViewModel.class);
-        reading = (TemperatureReading) viewModel.reading.getValue();
+        reading = viewModel.reading.getValue();
         if (reading == null) {
             reading = new TemperatureReading(Float.NaN, Float.NaN);
         }

@@ -100,7 +100,7 @@ public final class TrialHistoryFragment extends MeasureResultInjector {
             new ViewModelProvider(requireActivity()).get(TrialViewModel.class);
         // A snapshot taken once per view and kept current by the result observer. onResume trims it
         // and only writes it back if something was removed.
-        trialHistory = (SensorSetProto) viewModel.trialResult.getValue();
+        trialHistory = viewModel.trialResult.getValue();
         return inflater.inflate(R.layout.trial_history_overview, container, /* attachToRoot= */ false);
     }
 
@@ -137,9 +137,7 @@ public final class TrialHistoryFragment extends MeasureResultInjector {
      */
     public void updateList(boolean isEditable) {
         if (viewModel.hasTrialResult()) {
-            TrialViewModel viewModel = this.viewModel;
-            int mode = true == Boolean.TRUE.equals(this.viewModel.unitCelsius.getValue()) ?
-                2 : 1;
+            int mode = Boolean.TRUE.equals(viewModel.unitCelsius.getValue()) ? 2 : 1;
             adapter = new TrialHistoryAdapter(
                 viewModel, mode, requireContext(), isEditable,
                 featureFlags.isEnabled(FeatureFlags.FEATURE_FLAG));

@@ -7,24 +7,26 @@ import androidx.lifecycle.ViewModel;
 
 import unnamed.CookwareMaterial;
 import unnamed.MeasureState;
+import unnamed.TemperatureReading;
+import unnamed.TemperatureUnit;
 
 /** The view model class for {@link OTSMainActivity}. */
 public class OTSMainViewModel extends ViewModel {
   /**
    * Initial values let observers registered in onCreate receive a state before any setter runs.
    */
-  public final MutableLiveData measureState = new MutableLiveData(MeasureState.MEASURE);
+  public final MutableLiveData<MeasureState> measureState = new MutableLiveData<>(MeasureState.MEASURE);
 
   public final MutableLiveData tipMessage = new MutableLiveData();
-  public final MutableLiveData material = new MutableLiveData(CookwareMaterial.DEFAULT);
-  public final MutableLiveData temperatureUnit = new MutableLiveData();
+  public final MutableLiveData<CookwareMaterial> material = new MutableLiveData<>(CookwareMaterial.DEFAULT);
+  public final MutableLiveData<TemperatureUnit> temperatureUnit = new MutableLiveData<>();
   /** The latest thermometer reading, from TempSensorFragment. */
-  public final MutableLiveData reading = new MutableLiveData();
+  public final MutableLiveData<TemperatureReading> reading = new MutableLiveData<>();
 
   /**
    * Panels start hidden until the activity reports otherwise.
    */
-  public final MutableLiveData panelsVisible = new MutableLiveData(false);
+  public final MutableLiveData<Boolean> panelsVisible = new MutableLiveData<>(false);
 
   public final void setMeasureState(MeasureState measureState) {
     // A null state is rejected here instead of reaching the observers.
