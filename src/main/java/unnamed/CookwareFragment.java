@@ -31,7 +31,7 @@ public final class CookwareFragment extends ThermometerFragmentBase {
     public final void onViewCreated(View view, Bundle bundle) {
         // The view model is scoped to the activity, so the selection outlives this fragment's
         // view.
-        this.viewModel = (OTSMainViewModel) new ViewModelProvider(requireActivity()).get(OTSMainViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(OTSMainViewModel.class);
         view.post(new DispatchRunnable(this, 2));
         requireDialog().requireViewById(R.id.design_bottom_sheet).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         view.requireViewById(R.id.done_button).setOnClickListener(new ClickDispatcher(this, 6));

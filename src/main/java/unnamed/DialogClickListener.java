@@ -37,11 +37,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 2: {
                 TrialHistoryAdapter adapter = (TrialHistoryAdapter) target;
-                List list = adapter.viewModel.getSelections();
+                List<Boolean> list = adapter.viewModel.getSelections();
                 // The loop walks backwards so removing item i does not shift the indexes of
                 // selections not yet visited.
                 for (int i = list.size() - 1; i >= 0; --i) {
-                    if (!((Boolean) list.get(i)).booleanValue()) continue;
+                    if (!list.get(i)) continue;
                     adapter.removeItem(i);
                 }
                 adapter.refresh(adapter.getItemCount());

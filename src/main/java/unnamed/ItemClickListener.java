@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (adapter.viewModel.hasSelections()) {
-            if (((Boolean) adapter.viewModel.getSelections().get(position)).booleanValue()) {
+            if (adapter.viewModel.getSelections().get(position)) {
                 TrialViewModel trialViewModel = adapter.viewModel;
                 // The list is copied before the change, so LiveData observers receive a new value.
                 ArrayList<Boolean> selections = new ArrayList<>(trialViewModel.getSelections());

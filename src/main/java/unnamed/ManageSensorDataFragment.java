@@ -20,11 +20,11 @@ public final class ManageSensorDataFragment extends HiltPreferenceFragment {
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.manage_sensor_data_preferences);
-        Preference temperaturePreference = (SwitchPreference) findPreference("temperature_sensor_data");
+        SwitchPreference temperaturePreference = findPreference("temperature_sensor_data");
         // getClass() throws NullPointerException if the key is missing from the loaded
         // preferences.
         temperaturePreference.getClass();
-        Preference cameraPreference = (SwitchPreference) findPreference("camera_sensor_data");
+        SwitchPreference cameraPreference = findPreference("camera_sensor_data");
         cameraPreference.getClass();
         // Handler id 1 writes the switch value as the sensor permission.
         temperaturePreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 1));
@@ -49,14 +49,14 @@ public final class ManageSensorDataFragment extends HiltPreferenceFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        SwitchPreference switchPreference = (SwitchPreference) findPreference("camera_sensor_data");
+        SwitchPreference switchPreference = findPreference("camera_sensor_data");
         switchPreference.getClass();
         // Refreshes the camera switch from the current permission on every call, only while it is
         // visible.
         if (switchPreference.isVisible()) {
             switchPreference.setChecked(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
         }
-        SwitchPreference sensorPreference = (SwitchPreference) findPreference("temperature_sensor_data");
+        SwitchPreference sensorPreference = findPreference("temperature_sensor_data");
         sensorPreference.getClass();
         try {
             // An IllegalStateException thrown here is caught and logged so the data-sharing
@@ -74,7 +74,7 @@ public final class ManageSensorDataFragment extends HiltPreferenceFragment {
         // Picks between two category titles.
         category.setTitle(available ? R.string.data_usage_category_title : R.string.data_usage_category_title_unavailable);
         category.setVisible(true);
-        Preference switchPreference = (SwitchPreference) findPreference("data_usage_fitbit");
+        SwitchPreference switchPreference = findPreference("data_usage_fitbit");
         switchPreference.getClass();
         switchPreference.setSummary(getString(R.string.data_usage_fitbit_summary, getString(R.string.data_usage_partner_name)));
         switchPreference.setVisible(available);
@@ -86,7 +86,7 @@ public final class ManageSensorDataFragment extends HiltPreferenceFragment {
     }
 
     final void updateDataSharingPreference() {
-        Preference switchPreference = (SwitchPreference) findPreference("data_usage_fitbit");
+        SwitchPreference switchPreference = findPreference("data_usage_fitbit");
         switchPreference.getClass();
         // Runs only while it is visible; the catch keeps an IllegalStateException from escaping.
         if (switchPreference.isVisible()) {

@@ -120,7 +120,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
      * values[1] samples gathered outside the timed and stabilizing phases. computeTemperature
      * needs at least 33 of them.
      */
-    private final ArrayList rawValues = new ArrayList();
+    private final List<Float> rawValues = new ArrayList<>();
     /**
      * The first three sample vectors of the timed phase, checked once for stability.
      */
@@ -342,7 +342,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         this.readings = new ArrayList();
         // The model is activity-scoped, so it is shared with other screens of the activity.
         // reset() and showReadyState read it, so it must be set first.
-        this.viewModel = (TrialViewModel) new ViewModelProvider(requireActivity()).get(TrialViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(TrialViewModel.class);
         this.backButton.setOnClickListener(new ActionClickListener(this, 17));
         this.iconView.setOnClickListener(new ActionClickListener(this, 18));
         this.infoContainer.setOnClickListener(new ActionClickListener(this, 19));
@@ -572,27 +572,27 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         } else {
             ArrayList<Float> medians = new ArrayList<>();
             // The last five samples, kept sorted in descending order; index 2 is their median.
-            ArrayList topFive = new ArrayList();
+            List<IndexValuePair> topFive = new ArrayList<>();
             // Once five entries are held, each step drops the one with index i-5, so the list
             // always covers the last five samples.
             for (int i = 0; i < list.size(); i++) {
                 Preconditions.checkState(topFive.size() <= 5);
                 if (topFive.size() == 5) {
                     for (int j = 0; j < topFive.size(); j++) {
-                        if (((IndexValuePair) topFive.get(j)).index == i - 5) {
+                        if (topFive.get(j).index == i - 5) {
                             topFive.remove(j);
                             break;
                         }
                     }
                 }
-                float floatValue = ((Float) list.get(i)).floatValue();
+                float value = list.get(i);
                 boolean append = true;
                 int position = 0;
                 while (true) {
                     if (position >= topFive.size()) {
                         break;
-                    } else if (floatValue > ((IndexValuePair) topFive.get(position)).value) {
-                        topFive.add(position, IndexValuePair.of(i, floatValue));
+                    } else if (value > topFive.get(position).value) {
+                        topFive.add(position, IndexValuePair.of(i, value));
                         append = false;
                         break;
                     } else {
@@ -600,28 +600,24 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
                     }
                 }
                 if (append) {
-                    topFive.add(IndexValuePair.of(i, floatValue));
+                    topFive.add(IndexValuePair.of(i, value));
                 }
                 // The first median appears at i = 4, which gives n - 4 medians for n samples.
                 if (topFive.size() == 5) {
-                    medians.add(Float.valueOf(((IndexValuePair) topFive.get(2)).value));
+                    medians.add(topFive.get(2).value);
                 }
             }
             // Two zeros on each side bring the median list back to n entries, aligned with the
             // sample indices.
             for (int i = 0; i < 2; i++) {
-                medians.add(0, Float.valueOf(0.0f));
-                medians.add(Float.valueOf(0.0f));
+                medians.add(0, 0.0f);
+                medians.add(0.0f);
             }
-            boolean sizesMatch = false;
-            if (medians.size() == list.size()) {
-                sizesMatch = true;
-            }
-            Preconditions.checkState(sizesMatch);
+            Preconditions.checkState(medians.size() == list.size());
             // Taking the max over indices 16 to n-17 drops 16 samples at each end, about 0.25 s at
             // 64 Hz. For n = 40 that is 8 medians (indices 16–23); for n = 33 it is index 16
             // alone.
-            maxMedian = ((Float) medians.subList(16, list.size() - 16).stream().reduce(MaxFloatOperator.INSTANCE).get()).floatValue();
+            maxMedian = medians.subList(16, list.size() - 16).stream().reduce(MaxFloatOperator.INSTANCE).get();
         }
         double estimate = Double.NaN;
         if (!Float.isNaN(maxMedian)) {
@@ -630,7 +626,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
             // the estimate stays NaN. For example, 35.0 gives about 37.06.
             if (!RangeChecks.isOutOfRange(reading, 30.0f, 40.0f)) {
                 // Cubic calibration from the sensor reading to body temperature.
-                estimate = 0.01315937d * reading * reading * reading + (reading * 42.03742985d + -428.68643579d + -1.28144541d * reading * reading);
+                estimate = 0.01315937d * reading * reading * reading + (reading * 42.03742985d - 428.68643579d - 1.28144541d * reading * reading);
             }
         }
         this.temperature = (float) estimate;
@@ -649,9 +645,8 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
         showResult();
         ListenableFuture flagResult = Futures.transform(this.attemptCounter.store.read(), SettingsFieldFunction.temperatureValue, MoreExecutors.directExecutor());
         ListenableFuture<Integer> attemptsResult = this.attemptCounter.read();
-        ListenableFuture[] results = {flagResult, attemptsResult};
         // The flag and the attempt count are read together and handed to ResultRunnable.
-        Futures.whenAllSucceed(results).run(new ResultRunnable(this, flagResult, attemptsResult, 0), MoreExecutors.directExecutor());
+        Futures.whenAllSucceed(flagResult, attemptsResult).run(new ResultRunnable(this, flagResult, attemptsResult, 0), MoreExecutors.directExecutor());
         // The attempt-counter reset is issued right after those reads start, without waiting for
         // them to finish.
         this.attemptCounter.store.update(SettingsFieldFunction.resetAttemptCount, MoreExecutors.directExecutor());
@@ -693,7 +688,6 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
     public final void onSensorChanged(SensorEvent sensorEvent) {
         // Events of any other sensor type are ignored.
         if (sensorEvent.sensor.getType() == CapabilityChecker.THERMOMETER_SENSOR_TYPE) {
-            float[] values = sensorEvent.values;
             if (this.stabilizing) {
                 this.startupWindow.add(Floats.asList(sensorEvent.values));
                 // Verdict 0 starts the first run. Any other verdict shows the hint text, posts
@@ -746,7 +740,7 @@ public final class MeasureFragment extends HowToMeasureInjector implements Senso
                 }
                 return;
             } else {
-                this.rawValues.add(Float.valueOf(sensorEvent.values[1]));
+                this.rawValues.add(sensorEvent.values[1]);
                 if (sensorEvent.values[1] < 30.0f || sensorEvent.values[1] > 40.0f) {
                     int count = this.outOfRangeCount + 1;
                     this.outOfRangeCount = count;

@@ -7,25 +7,24 @@ import androidx.viewpager2.widget.ViewPager2;
 
 final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     final OnboardingFragment owner;
-    final Button backButton;
     final Button nextButton;
+    final Button finishButton;
 
-    public PageChangeCallback(OnboardingFragment onboardingFragment, Button backButton, Button nextButton) {
-        this.backButton = backButton;
+    public PageChangeCallback(OnboardingFragment onboardingFragment, Button nextButton, Button finishButton) {
         this.nextButton = nextButton;
+        this.finishButton = finishButton;
         this.owner = onboardingFragment;
     }
 
     @Override
     public final void onPageSelected(int position) {
-        // Every page except the last shows next (backButton) and hides finish (nextButton); the
-        // last page does the reverse.
+        // Every page except the last shows next and hides finish; the last page does the reverse.
         if (position != owner.pager.getAdapter().getItemCount() - 1) {
-            backButton.setVisibility(View.VISIBLE);
-            nextButton.setVisibility(View.GONE);
+            nextButton.setVisibility(View.VISIBLE);
+            finishButton.setVisibility(View.GONE);
             return;
         }
-        backButton.setVisibility(View.GONE);
-        nextButton.setVisibility(View.VISIBLE);
+        nextButton.setVisibility(View.GONE);
+        finishButton.setVisibility(View.VISIBLE);
     }
 }

@@ -20,7 +20,7 @@ final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         }
         // Throws NullPointerException if the current page index has no entry in the map or the
         // fragment has no view.
-        Fragment page = (Fragment) this.fragment.fragments.get(this.fragment.pager.getCurrentItem());
+        Fragment page = this.fragment.fragments.get(this.fragment.pager.getCurrentItem());
         page.getView().requireViewById(R.id.page_title)
             .sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }

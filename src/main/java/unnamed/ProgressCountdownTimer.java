@@ -11,10 +11,10 @@ final class ProgressCountdownTimer extends CountDownTimer {
     final AlertDialog dialog;
 
 
-    public ProgressCountdownTimer(OTSMainActivity oTSMainActivity, AlertDialog dialog) {
+    public ProgressCountdownTimer(OTSMainActivity activity, AlertDialog dialog) {
         super(15000, 1000);
         this.dialog = dialog;
-        this.activity = oTSMainActivity;
+        this.activity = activity;
     }
 
     /**
@@ -29,8 +29,8 @@ final class ProgressCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // Rounds the remaining seconds up: 14,300 ms left shows 15.
-        this.dialog.setMessage(this.activity.getCountText((int) (j / 1000 + 1)));
+        this.dialog.setMessage(this.activity.getCountText((int) (millisUntilFinished / 1000 + 1)));
     }
 }

@@ -30,12 +30,11 @@ public final class ResultGuideSettingsFragment extends
         addPreferencesFromResource(R.xml.result_guide_preferences);
         Application app = requireActivity().getApplication();
         SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(app);
-        MainSwitchPreference resultGuideTogglePref =
-            (MainSwitchPreference) findPreference(RESULT_GUIDE_TOGGLE);
+        MainSwitchPreference resultGuideTogglePref = findPreference(RESULT_GUIDE_TOGGLE);
         // The guide counts as on when it was never stored. AboutSettingsFragment reads the same
         // key with the same default.
         resultGuideTogglePref.setChecked(sPref.getBoolean(RESULT_GUIDE_TOGGLE, true));
-        TopIntroPreference lowerIntroPref = (TopIntroPreference) findPreference("lower_intro_pref");
+        TopIntroPreference lowerIntroPref = findPreference("lower_intro_pref");
         SpannableStringBuilder summaryText = new SpannableStringBuilder(Objects.requireNonNull(lowerIntroPref.getTitle()));
         summaryText.append(
             BtsUtils.createLinkedText(

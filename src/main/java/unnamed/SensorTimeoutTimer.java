@@ -8,9 +8,9 @@ import android.os.CountDownTimer;
 final class SensorTimeoutTimer extends CountDownTimer {
     final ThermometerHomeFragment fragment;
 
-    public SensorTimeoutTimer(ThermometerHomeFragment fragment, long previous, long now) {
+    public SensorTimeoutTimer(ThermometerHomeFragment fragment, long millisInFuture, long countDownInterval) {
         // The duration and interval are both SENSOR_TIMEOUT, so only expiry matters.
-        super(previous, now);
+        super(millisInFuture, countDownInterval);
 
         this.fragment = fragment;
     }
@@ -33,5 +33,5 @@ final class SensorTimeoutTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long previous) {}
+    public final void onTick(long millisUntilFinished) {}
 }

@@ -12,8 +12,7 @@ import java.util.Map;
 public final class StagePagerAdapter extends FragmentStateAdapter {
     private final Map<Integer, Fragment> pages;
 
-    @SuppressWarnings("unchecked")
-    public StagePagerAdapter(Fragment owner, Map pages) {
+    public StagePagerAdapter(Fragment owner, Map<Integer, Fragment> pages) {
         super(owner);
         this.pages = pages;
     }

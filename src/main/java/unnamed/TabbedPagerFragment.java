@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,12 +23,12 @@ public abstract class TabbedPagerFragment extends InjectableFragmentBase {
      * The same map is handed to the adapter. PageChangeListener looks pages up in it by current
      * index.
      */
-    public final Map fragments;
+    public final Map<Integer, Fragment> fragments;
     public ViewPager2 pager;
 
     public TabbedPagerFragment() {
         super();
-        this.fragments = new HashMap();
+        this.fragments = new HashMap<>();
     }
 
     public abstract int getLayoutId();

@@ -24,18 +24,16 @@ public class TemperatureUnitActivity extends AppCompatActivity {
 
     private void updateTemperatureMenuItem(MenuItem menuItem, boolean sendEvent) {
         String unitName;
-        SharedPreferences preferences = this.getSharedPreferences("Preferences", 0);
+        SharedPreferences preferences = this.getSharedPreferences("Preferences", MODE_PRIVATE);
         // With nothing stored, the locale's temperature unit decides (its "mu" extension, else the
         // region's default). "fahrenhe" means Fahrenheit; any other value means Celsius.
         if(!preferences.contains("TempPreference")) {
             if(LocalePreferences.getTemperatureUnit().equals(LocalePreferences.TemperatureUnit.FAHRENHEIT)) {
                 unitName = TemperatureUnit.FAHRENHEIT.name();
-            }
-            else {
+            } else {
                 unitName = TemperatureUnit.CELSIUS.name();
             }
-        }
-        else {
+        } else {
             unitName = preferences.getString("TempPreference", TemperatureUnit.CELSIUS.name());
         }
 
@@ -61,7 +59,7 @@ public class TemperatureUnitActivity extends AppCompatActivity {
 
         this.temperatureUnit = unit;
         String name = this.temperatureUnit.name();
-        SharedPreferences.Editor editor = this.getSharedPreferences("Preferences", 0).edit();
+        SharedPreferences.Editor editor = this.getSharedPreferences("Preferences", MODE_PRIVATE).edit();
         editor.putString("TempPreference", name);
         // apply() writes in the background. The in-memory field is already updated.
         editor.apply();

@@ -36,22 +36,21 @@ public final class ThermometerFragmentResultListener implements FragmentResultLi
             case 1:
                 if (!TextUtils.equals(requestKey, "THERMOMETER_HOME_RESULT_KEY")) return;
                 // A missing or empty activity name is ignored.
-                String string = result.getString("THERMOMETER_HOME_RESULT_NEXT_ACTIVITY");
-                if(TextUtils.isEmpty(string)) return;
-                ((ThermometerHomeActivity)this.target).loadTemperature(string);
+                String nextActivity = result.getString("THERMOMETER_HOME_RESULT_NEXT_ACTIVITY");
+                if (TextUtils.isEmpty(nextActivity)) return;
+                ((ThermometerHomeActivity) this.target).loadTemperature(nextActivity);
                 return;
             default:
                 // A missing key reads as false, so the activity stays open and the view is made
                 // visible.
-                boolean complete = result.getBoolean( "OnboardingComplete", false);
-                if (complete) {
-                    OnboardingActivity activity = (OnboardingActivity)target;
+                if (result.getBoolean("OnboardingComplete", false)) {
+                    OnboardingActivity activity = (OnboardingActivity) target;
                     // Reported to the caller before finishing.
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     return;
                 }
-                ((OnboardingActivity)this.target).requireViewById(R.id.trial_activity_title)
+                ((OnboardingActivity) this.target).requireViewById(R.id.trial_activity_title)
                         .setVisibility(View.VISIBLE);
         }
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.Manifest;
 import android.text.TextUtils;
 
@@ -26,53 +25,54 @@ public final class ThermometerResultListener implements ActivityResultCallback {
     @Override
     public void onActivityResult(Object result) {
         switch (this.kind){
-            case 0:
+            case 0: {
                 boolean granted = (Boolean) result;
                 // Results that arrive before the lifecycle is STARTED are dropped.
                 if (!target.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) return;
+                BTSActivity activity = (BTSActivity) target;
                 if (granted) {
-                    if (((BTSActivity)target).capabilityChecker.isSupported()) {
-                        ((BTSActivity)target).loadHistory();
+                    if (activity.capabilityChecker.isSupported()) {
+                        activity.loadHistory();
                         return;
                     }
-                    ((BTSActivity)target).loadTrial();
+                    activity.loadTrial();
                     return;
                 }
                 // With no earlier in-app prompt and no system rationale, the in-app permission
                 // screen is shown. Otherwise the screen backs out.
-                if (!((BTSActivity)target).pendingResult && !ActivityCompat.shouldShowRequestPermissionRationale(target, Manifest.permission.CAMERA)) {
-                    ((BTSActivity)target).showCameraPermission(false);
+                if (!activity.pendingResult && !ActivityCompat.shouldShowRequestPermissionRationale(target, Manifest.permission.CAMERA)) {
+                    activity.showCameraPermission(false);
                     return;
                 }
-                ((BTSActivity)target).getOnBackPressedDispatcher().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
-            case 1:
-                boolean allowed = (Boolean)result;
+            }
+            case 1: {
+                boolean allowed = (Boolean) result;
                 if (!target.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) return;
+                ThermometerHomeActivity activity = (ThermometerHomeActivity) target;
                 // This acts only when a scan id is pending. The id is cleared afterwards whether
                 // or not permission was given.
-                if (!TextUtils.isEmpty(((ThermometerHomeActivity)target).pendingScanId)) {
+                if (!TextUtils.isEmpty(activity.pendingScanId)) {
                     if (allowed) {
-                        ((ThermometerHomeActivity)target).launchActivity(((ThermometerHomeActivity)target).pendingScanId);
-                    } else if (!((ThermometerHomeActivity)target).needsPermissionRationale && !ActivityCompat.shouldShowRequestPermissionRationale(target, Manifest.permission.CAMERA)) {
-                        ((ThermometerHomeActivity)target).showPermissionFragment(((ThermometerHomeActivity)target).pendingScanId);
+                        activity.launchActivity(activity.pendingScanId);
+                    } else if (!activity.needsPermissionRationale && !ActivityCompat.shouldShowRequestPermissionRationale(target, Manifest.permission.CAMERA)) {
+                        activity.showPermissionFragment(activity.pendingScanId);
                     }
-                    ((ThermometerHomeActivity)target).pendingScanId = "";
+                    activity.pendingScanId = "";
                     return;
                 }
                 return;
+            }
             default:
-                ActivityResult launchResult = (ActivityResult)result;
+                ActivityResult launchResult = (ActivityResult) result;
                 // Any other code closes the activity.
                 if (launchResult.getResultCode() != Activity.RESULT_OK) {
-                    ((OTSMainActivity)target).finish();
+                    ((OTSMainActivity) target).finish();
                     return;
                 }
-                SharedPreferences sharedPreferences = ((OTSMainActivity) target).preferences;
-                SharedPreferences.Editor editor = sharedPreferences.edit();
                 // FirstOpen is cleared only after a successful result.
-                editor.putBoolean("FirstOpen", false);
-                editor.apply();
+                ((OTSMainActivity) target).preferences.edit().putBoolean("FirstOpen", false).apply();
                 ((OTSMainActivity) target).setUpMainScreen();
         }
     }

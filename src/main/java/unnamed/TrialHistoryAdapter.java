@@ -125,7 +125,7 @@ public final class TrialHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         }
         // The selection list needs an entry for every position; resetSelection sizes it to the
         // sample count. A null entry would fail when unboxed.
-        if ((Boolean) viewModel.getSelections().get(position)) {
+        if (viewModel.getSelections().get(position)) {
             itemView.findViewById(R.id.select_view).setVisibility(View.VISIBLE);
             // The content description names what the next tap does: deselect a selected row,
             // select an unselected one.
@@ -159,7 +159,6 @@ public final class TrialHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         // The item and its selection entry are removed at the same index so positions stay
         // aligned. Example: selections [F, T, F], remove 1, giving [F, F] and a count one lower.
         items.remove(position);
-        TrialViewModel viewModel = this.viewModel;
         // A new list is stored so the selections value is replaced rather than edited in place.
         List<Boolean> selections = new ArrayList<>(viewModel.getSelections());
         if (Boolean.TRUE.equals(selections.get(position))) {
@@ -181,7 +180,6 @@ public final class TrialHistoryAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void resetSelection() {
         List<Boolean> selections = new ArrayList<>();
-        TrialViewModel viewModel = this.viewModel;
         if (viewModel.trialResult.getValue() != null) {
             selections.addAll(Collections.nCopies(viewModel.trialResult.getValue().sensors.size(), false));
         }

@@ -56,7 +56,7 @@ public final class TrialInfoFragment extends HiltNoInjectFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        this.viewModel = (TrialViewModel) new ViewModelProvider(requireActivity()).get(TrialViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(TrialViewModel.class);
         return layoutInflater.inflate(R.layout.fragment_tutorial_guide, viewGroup, false);
     }
 }

@@ -23,7 +23,7 @@ public final class TrialInstructionsFragment extends HiltTrialInstructionsInject
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel = (TrialViewModel) new ViewModelProvider(requireActivity()).get(TrialViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TrialViewModel.class);
         // The view is returned unattached to container.
         return inflater.inflate(R.layout.fragment_trial_instructions, container, false);
     }

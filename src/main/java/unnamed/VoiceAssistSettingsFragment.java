@@ -16,13 +16,12 @@ public final class VoiceAssistSettingsFragment extends
         addPreferencesFromResource(R.xml.voice_assist_preferences);
         Application app = requireActivity().getApplication();
         SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(app);
-        SwitchPreference voiceAssistPref = (SwitchPreference) findPreference("voice_assist");
+        SwitchPreference voiceAssistPref = findPreference("voice_assist");
         voiceAssistPref.setIconSpaceReserved(false);
         // Voice assist counts as on when it was never stored.
         voiceAssistPref.setChecked(sPref.getBoolean("voice_assist", true));
         voiceAssistPref.setOnPreferenceChangeListener(new VoiceAssistChangeListener(this, sPref, voiceAssistPref));
-        SwitchPreference feverTonePref =
-            (SwitchPreference) findPreference("fever_guide");
+        SwitchPreference feverTonePref = findPreference("fever_guide");
         feverTonePref.setIconSpaceReserved(false);
         // The fever guide switch always starts checked and is not read from preferences.
         feverTonePref.setChecked(true);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.preference.Preference;
 
@@ -35,13 +34,8 @@ public class FooterPreference extends Preference {
   @Override
   public final void onBindViewHolder(PreferenceViewHolder holder) {
     super.onBindViewHolder(holder);
-    final TextView title = (TextView) holder.itemView.findViewById(android.R.id.title);
-    if (title != null && !TextUtils.isEmpty((CharSequence) null)) {
-      title.setContentDescription((CharSequence) null);
-    }
-
     // The footer always hides the summary view and shows the divider, whatever the layout sets.
-    final TextView summary = (TextView) holder.itemView.findViewById(R.id.summary);
+    final View summary = holder.itemView.findViewById(R.id.summary);
     if (summary != null) {
       summary.setVisibility(View.GONE);
     }

@@ -79,17 +79,15 @@ public class MainSwitchBar extends LinearLayout implements CompoundButton.OnChec
     }
 
     public final void setChecked(boolean checked) {
-        final Switch switchView = switchWidget;
-        if (switchView != null) {
-            switchView.setChecked(checked);
+        if (switchWidget != null) {
+            switchWidget.setChecked(checked);
         }
         updateActivated(checked);
     }
 
     public final void setTitle(CharSequence title) {
-        final TextView title_text = titleView;
-        if (title_text != null) {
-            title_text.setText(title);
+        if (titleView != null) {
+            titleView.setText(title);
         }
     }
 

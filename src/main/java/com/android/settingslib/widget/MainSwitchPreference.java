@@ -63,11 +63,10 @@ public class MainSwitchPreference extends TwoStatePreference implements SwitchCh
   }
 
   @Override
-  public final void setTitle(CharSequence summary) {
-    super.setTitle(summary);
-    final MainSwitchBar bar = switchBar;
-    if (bar != null) {
-      bar.setTitle(summary);
+  public final void setTitle(CharSequence title) {
+    super.setTitle(title);
+    if (switchBar != null) {
+      switchBar.setTitle(title);
     }
   }
 

@@ -27,35 +27,35 @@ public final class TemperatureResultView extends AppCompatTextView {
    *
    * @param rawResult the measured value for display.
    * @param resultUnit 1 to display in Fahrenheit, otherwise in Celsius.
-   * @param showPlusSign whether the ring takes the color of the fever level.
+   * @param useFeverColor whether the ring takes the color of the fever level.
    * @param groupId age group ID used to look up the fever level.
-   * @param guideToggle 1 for a thin ring, otherwise a thick one.
+   * @param ringStyle 1 for a thin ring, otherwise a thick one.
    */
-  public final void updateResult(float rawResult, int resultUnit, boolean showPlusSign,
-      int groupId, int guideToggle) {
+  public final void updateResult(float rawResult, int resultUnit, boolean useFeverColor,
+      int groupId, int ringStyle) {
     // rawResult is Celsius. Unit 1 converts it to Fahrenheit before rounding to a tenth, for
     // example 38.0 becomes 100.4. Any other unit shows the Celsius value rounded.
-    switch (resultUnit - 1) {
-      case 0:
-        float fahrFloat = BtsUtils.roundToTenth(BtsUtils.celsiusToFahrenheit(rawResult));
-        setText(getResources().getString(R.string.temperature_fahrenheit, fahrFloat));
+    switch (resultUnit) {
+      case 1:
+        float fahrenheit = BtsUtils.roundToTenth(BtsUtils.celsiusToFahrenheit(rawResult));
+        setText(getResources().getString(R.string.temperature_fahrenheit, fahrenheit));
         setContentDescription(
             getResources().getString(R.string.temperature_fahrenheit_content_description,
-            fahrFloat));
+            fahrenheit));
         break;
       default:
-        float resultftl = BtsUtils.roundToTenth(rawResult);
-        setText(getResources().getString(R.string.temperature_celsius, resultftl));
+        float celsius = BtsUtils.roundToTenth(rawResult);
+        setText(getResources().getString(R.string.temperature_celsius, celsius));
         setContentDescription(
             getResources().getString(R.string.temperature_celsius_content_description,
-            resultftl));
+            celsius));
     }
     // Announced after text and description so both carry the same unit.
     announceForAccessibility(getText());
 
     // Widths are in dp. Density is truncated to an int before scaling, so at density 2.625 a 12 dp
     // ring is 24 px, not 31.
-    final int strokeWidth = guideToggle == 1 ? 2 : 12;
+    final int strokeWidth = ringStyle == 1 ? 2 : 12;
     int density = (int) getResources().getDisplayMetrics().density;
 
     int strokeWidthInPixels = strokeWidth * density;
@@ -67,7 +67,7 @@ public final class TemperatureResultView extends AppCompatTextView {
     // With the flag, the ring color follows the fever level for rawResult and groupId: 0 is
     // hyperthermia, 1 extreme fever, 2 fever, anything else check. Only textColor of each pair is
     // used. Without the flag the ring is always the hyperthermia color.
-    if (showPlusSign) {
+    if (useFeverColor) {
 
       int feverLevel = ResultGuideSettingsFragment.getFeverLevel(rawResult, groupId);
       if (feverLevel == 0) {

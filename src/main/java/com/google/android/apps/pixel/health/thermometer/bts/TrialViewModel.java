@@ -64,11 +64,11 @@ public class TrialViewModel extends ViewModel {
    * Throws if the stored count has been set to null.
    */
   public final Integer getSelectedCount() {
-    return (Integer) Objects.requireNonNull(selectedCount.getValue());
+    return Objects.requireNonNull(selectedCount.getValue());
   }
 
-  public final List getSelections() {
-    return (List) Objects.requireNonNull(selections.getValue());
+  public final List<Boolean> getSelections() {
+    return Objects.requireNonNull(selections.getValue());
   }
 
   public final void setAgeGroup(int index) {
@@ -97,7 +97,7 @@ public class TrialViewModel extends ViewModel {
    * nothing. An out-of-range position throws IndexOutOfBoundsException.
    */
   public final void selectItem(int position) {
-    List list = new ArrayList<>(getSelections());
+    List<Boolean> list = new ArrayList<>(getSelections());
     if (Boolean.FALSE.equals(list.get(position))) {
       list.set(position, true);
       selections.setValue(list);
@@ -125,12 +125,12 @@ public class TrialViewModel extends ViewModel {
    * False when no result is stored or its sensor list is empty.
    */
   public final boolean hasTrialResult() {
-    SensorSetProto trialResultValue = (SensorSetProto) trialResult.getValue();
+    SensorSetProto trialResultValue = trialResult.getValue();
     return trialResultValue != null && trialResultValue.sensors.size() != 0;
   }
 
   public final boolean hasSelections() {
     // Unboxes the count, so a null value throws. It starts at 0.
-    return (Integer) selectedCount.getValue() > 0;
+    return selectedCount.getValue() > 0;
   }
 }

@@ -130,10 +130,10 @@ public class OTSMainActivity extends HiltBaseActivity {
     viewModel.temperatureUnit.setValue(unit);
   }
 
-  public final Spanned getCountText(int resourceId) {
-    // The argument is a count, not a resource id: it chooses the plural form and is also the
-    // formatted value, e.g. 1 picks the singular text.
-    String countString = getResources().getQuantityString(R.plurals.ots_count_with_period, resourceId, resourceId);
+  public final Spanned getCountText(int count) {
+    // The count chooses the plural form and is also the formatted value, e.g. 1 picks the
+    // singular text.
+    String countString = getResources().getQuantityString(R.plurals.ots_count_with_period, count, count);
     return Html.fromHtml(getString(R.string.ots_info_with_count, countString), 0);
   }
 
