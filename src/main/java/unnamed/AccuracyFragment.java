@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieAnimationView;
 public final class AccuracyFragment extends StageFragment {
 
     @Override
-    public final Stage initContext() {
+    public final Stage getStage() {
         return Stage.ACCURACY;
     }
 

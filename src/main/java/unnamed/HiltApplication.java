@@ -11,7 +11,7 @@ public class HiltApplication extends Application implements GeneratedComponentMa
     private boolean injected = false;
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new AppComponentSupplier(this));
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         return this.componentManager.generatedComponent();
     }

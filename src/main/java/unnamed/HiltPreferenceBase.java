@@ -43,7 +43,7 @@ class HiltPreferenceBase extends Fragment implements GeneratedComponentManager<O
         inject();
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         // Double-checked creation; volatile makes the unlocked read see a fully built manager.
         if (this.componentManager == null) {

@@ -43,7 +43,7 @@ abstract class HiltPreferenceFragment extends PreferenceFragmentCompat implement
         inject();
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         // Double-checked creation; volatile makes the unlocked read safe to publish.
         if (this.componentManager == null) {

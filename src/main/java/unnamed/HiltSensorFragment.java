@@ -39,7 +39,7 @@ class HiltSensorFragment extends SensorPermissionFragment {
         inject();
     }
 
-    @Override // unnamed.HiltSettingsBase
+    @Override
     public final void inject() {
         if (!this.injected) {
             this.injected = true;

@@ -40,7 +40,7 @@ abstract class HiltSettingsBase extends PermissionPromptFragment implements Gene
         inject();
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         // Double-checked creation; the volatile field lets the unlocked read see a fully built
         // manager.

@@ -28,7 +28,7 @@ public class InjectableComponentActivity extends AppCompatActivity implements Ge
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         return this.componentManager().generatedComponent();
     }

@@ -24,7 +24,7 @@ public class InjectableFragmentActivity extends AppCompatActivity implements Gen
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         return this.componentManager().generatedComponent();
     }

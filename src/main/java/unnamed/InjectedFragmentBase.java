@@ -39,7 +39,7 @@ abstract class InjectedFragmentBase extends PermissionRequestFragment {
         inject();
     }
 
-    @Override // unnamed.HiltFragmentBase
+    @Override
     public final void inject() {
         if (!this.injected) {
             this.injected = true;

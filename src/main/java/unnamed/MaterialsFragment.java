@@ -6,7 +6,7 @@ public final class MaterialsFragment extends StageFragment {
      * Picks Stage.MATERIALS, whose layout StageFragment inflates.
      */
     @Override
-    public final Stage initContext() {
+    public final Stage getStage() {
         return Stage.MATERIALS;
     }
 

@@ -16,16 +16,16 @@ import androidx.fragment.app.Fragment;
 public abstract class PermissionPromptFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        View findViewById = requireActivity().findViewById(R.id.header_container);
+        View headerContainer = requireActivity().findViewById(R.id.header_container);
         // The view is looked up in the activity and may be absent.
-        if (findViewById != null) {
-            findViewById.setVisibility(View.GONE);
+        if (headerContainer != null) {
+            headerContainer.setVisibility(View.GONE);
         }
         ((ImageView) view.findViewById(R.id.permission_icon)).setImageResource(getIconRes());
         ((TextView) view.findViewById(R.id.page_title)).setText(getDescriptionRes());
         ((TextView) view.findViewById(R.id.permission_title)).setText(getTitleRes());
-        // Both views follow getHiddenVisibility: 8 (GONE) for the camera prompt, 0 (VISIBLE) for
-        // the sensor prompt.
+        // Both views follow getHiddenVisibility: GONE for the camera prompt, VISIBLE for the sensor
+        // prompt.
         view.findViewById(R.id.permission_details).setVisibility(getHiddenVisibility());
         view.findViewById(R.id.permission_privacy_text).setVisibility(getHiddenVisibility());
         view.findViewById(R.id.permission_deny_button).setOnClickListener(new ScreenClickListener(this, 5, null));

@@ -14,10 +14,8 @@ public abstract class PermissionRequestFragment extends HiltFragmentBase {
      * Both outcomes call this before the result is posted.
      */
     protected final void updateSettingsStore() {
-        ProtoStore<FlagSettings> dataStore = this.sensorSettings.dataStore;
-        SettingsFieldFunction settingsFieldFunction = new SettingsFieldFunction(7);
-        Executor directExecutor = MoreExecutors.directExecutor();
-        dataStore.update(settingsFieldFunction, directExecutor);
+        // Mode 7 stores that the camera prompt was answered.
+        this.sensorSettings.dataStore.update(new SettingsFieldFunction(7), MoreExecutors.directExecutor());
     }
 
     protected final void sendCameraPermissionResult(boolean granted) {
@@ -28,23 +26,23 @@ public abstract class PermissionRequestFragment extends HiltFragmentBase {
         getParentFragmentManager().setFragmentResult("CAMERA_PERMISSION_RESULT_KEY", bundle);
     }
 
-    @Override // unnamed.PermissionPromptFragment
+    @Override
     public final int getTitleRes() {
         return R.string.camera_permission_title;
     }
 
-    @Override // unnamed.PermissionPromptFragment
+    @Override
     public final int getHiddenVisibility() {
         // The two views that follow this value are removed on the camera prompt.
         return View.GONE;
     }
 
-    @Override // unnamed.PermissionPromptFragment
+    @Override
     public final int getDescriptionRes() {
         return R.string.camera_permission_description;
     }
 
-    @Override // unnamed.PermissionPromptFragment
+    @Override
     public final int getIconRes() {
         return R.drawable.ic_camera_permission;
     }

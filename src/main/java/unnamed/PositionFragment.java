@@ -3,7 +3,7 @@ package unnamed;
 public final class PositionFragment extends StageFragment {
 
     @Override
-    public final Stage initContext() {
+    public final Stage getStage() {
         return Stage.POSITION;
     }
 }

@@ -13,7 +13,7 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
     public final Object target;
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         // true lets the switch show the new value. The camera switch keeps showing the permission
         // until onResume reads it again.
         switch (id) {
@@ -22,17 +22,17 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
                 return false;
             // Boolean.TRUE.equals counts null or any non-Boolean value as false.
             case 1:
-                ((ManageSensorDataFragment) target).sensorConsentStore.setSensorPermissionGranted(Boolean.TRUE.equals(obj));
+                ((ManageSensorDataFragment) target).sensorConsentStore.setSensorPermissionGranted(Boolean.TRUE.equals(newValue));
                 return true;
             case 2:
-                ((ManageSensorDataFragment) target).sensorConsentStore.setDataSharingConsentGranted(Boolean.TRUE.equals(obj));
+                ((ManageSensorDataFragment) target).sensorConsentStore.setDataSharingConsentGranted(Boolean.TRUE.equals(newValue));
                 return true;
             case 3:
-                ((SharedPreferences) target).edit().putBoolean("result_guide_toggle", Boolean.TRUE.equals(obj)).apply();
+                ((SharedPreferences) target).edit().putBoolean("result_guide_toggle", Boolean.TRUE.equals(newValue)).apply();
                 return true;
             // Every id above 3 writes "voice_assist".
             default:
-                ((SharedPreferences) target).edit().putBoolean("voice_assist", Boolean.TRUE.equals(obj)).apply();
+                ((SharedPreferences) target).edit().putBoolean("voice_assist", Boolean.TRUE.equals(newValue)).apply();
                 return true;
         }
     }

@@ -18,8 +18,6 @@ public final class PreparedSurfaceListener implements MediaPlayer.OnPreparedList
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        VideoSurfaceListener videoSurfaceListener = this.videoListener;
-        SurfaceTexture surfaceTexture = this.surfaceTexture;
         try {
             mediaPlayer.setSurface(new Surface(surfaceTexture));
             mediaPlayer.start();
@@ -27,8 +25,8 @@ public final class PreparedSurfaceListener implements MediaPlayer.OnPreparedList
             HowToMeasureDialogFragment.logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/pixel/health/thermometer/bts/HowToMeasureDialogFragment$1", "lambda$onSurfaceTextureAvailable$0", 208, "HowToMeasureDialogFragment.java").log("failed to initialize mediaplayer");
             // If setSurface or start throws IllegalStateException, the player is released and the
             // host activity closed rather than left without video.
-            videoSurfaceListener.owner.mediaPlayer.release();
-            videoSurfaceListener.owner.requireActivity().finish();
+            videoListener.owner.mediaPlayer.release();
+            videoListener.owner.requireActivity().finish();
             return;
         }
     }

@@ -14,10 +14,9 @@ public final class PreviousSegmentLongClickListener implements View.OnLongClickL
 
     @Override
     public final boolean onLongClick(View view) {
-        HowToMeasureDialogFragment howToMeasureDialogFragment = this.owner;
         // Tracker is reset before seeking back a segment.
-        howToMeasureDialogFragment.playbackTracker.reset();
-        howToMeasureDialogFragment.previousSegment();
+        owner.playbackTracker.reset();
+        owner.previousSegment();
         return true;
     }
 }

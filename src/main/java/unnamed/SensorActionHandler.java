@@ -93,7 +93,7 @@ public final class SensorActionHandler implements FutureCallback<Object> {
                     ((BTSActivity) this.target).loadTrial();
                     return;
                 }
-                ((BTSActivity) this.target).showDeleteDialog(false);
+                ((BTSActivity) this.target).showTrialInfo(false);
                 return;
             case 8: {
                 BTSActivity activity = (BTSActivity) this.target;

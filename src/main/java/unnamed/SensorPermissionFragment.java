@@ -14,35 +14,35 @@ public class SensorPermissionFragment extends HiltSettingsBase {
         getParentFragmentManager().setFragmentResult("SENSOR_PERMISSION_RESULT_KEY", bundle);
     }
 
-    @Override // unnamed.PermissionPromptFragment
+    @Override
     public final void onPermissionDenied() {
         sendSensorPermissionResult(false);
     }
 
-    @Override // unnamed.PermissionPromptFragment
+    @Override
     public final void onPermissionGranted() {
         // Consent is stored before the result is posted.
         this.sensorConsent.setSensorPermissionGranted(true);
         sendSensorPermissionResult(true);
     }
 
-    @Override // unnamed.PermissionPromptFragment
+    @Override
     public final int getTitleRes() {
         return R.string.sensor_permission_title;
     }
 
-    @Override // unnamed.PermissionPromptFragment
+    @Override
     public final int getHiddenVisibility() {
         // Both views stay shown here.
         return View.VISIBLE;
     }
 
-    @Override // unnamed.PermissionPromptFragment
+    @Override
     public final int getDescriptionRes() {
         return R.string.sensor_permission_desc;
     }
 
-    @Override // unnamed.PermissionPromptFragment
+    @Override
     public final int getIconRes() {
         return R.drawable.ic_sensor_permission;
     }

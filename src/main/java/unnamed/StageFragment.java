@@ -11,12 +11,12 @@ public abstract class StageFragment extends HiltBaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Subclasses choose the stage; its layout and name drive the inflated view.
-        Stage stage = initContext();
-        View inflate = layoutInflater.inflate(stage.layoutResId, viewGroup, false);
+        Stage stage = getStage();
+        View view = layoutInflater.inflate(stage.layoutResId, viewGroup, false);
         // The root view's tag is the enum name, for example "POSITION".
-        inflate.setTag(stage.name());
-        return inflate;
+        view.setTag(stage.name());
+        return view;
     }
 
-    public abstract Stage initContext();
+    public abstract Stage getStage();
 }

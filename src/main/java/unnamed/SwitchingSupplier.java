@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.apps.pixel.health.thermometer.bts.TrialViewModel;
 
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Provider;
@@ -22,10 +21,7 @@ public final class SwitchingSupplier implements Provider<Object> {
       case 0:
         return new TrialViewModel();
       case 1:
-        {
-          ExecutorService service = Executors.newSingleThreadExecutor();
-          return service;
-        }
+        return Executors.newSingleThreadExecutor();
       default:
         // Only indexes 0 and 1 are bound; Dagger's switching provider fails the same way for an
         // index it does not know.

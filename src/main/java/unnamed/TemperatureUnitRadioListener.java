@@ -17,16 +17,14 @@ public final class TemperatureUnitRadioListener implements RadioGroup.OnCheckedC
   @Override
   public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
     if (checkedId == R.id.radio_unit_celsius) {
-      SharedPreferences preferences = preference.preferences;
-      preferences
+      preference.preferences
           .edit()
           .putString(
               "bts_result_unit",
               preference.getContext().getString(R.string.bts_result_unit_celsius))
           .apply();
     } else if (checkedId == R.id.radio_unit_fahrenheit) {
-      SharedPreferences preferences = preference.preferences;
-      preferences
+      preference.preferences
           .edit()
           .putString(
               "bts_result_unit",

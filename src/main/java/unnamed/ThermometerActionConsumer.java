@@ -105,7 +105,7 @@ public final class ThermometerActionConsumer implements Observer {
                 boolean available = (Boolean) argument;
                 BTSActivity activity = (BTSActivity) this.target;
                 if (!available) {
-                    activity.showDeleteDialog(true);
+                    activity.showTrialInfo(true);
                     return;
                 }
                 activity.loadTrial();

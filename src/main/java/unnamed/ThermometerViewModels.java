@@ -30,7 +30,6 @@ public final class ThermometerViewModels implements HiltViewModelFactory.ViewMod
 
     @Override
     public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        Provider<ViewModel> viewModelProvider = this.viewModelProvider;
         Provider<ViewModel> trialFactory = () -> (ViewModel) TrialFactoryHolder.trialFactory.get();
         // Two pairs of class name and provider; the Hilt factory looks them up by class.
         return LazyClassKeyMap.of(ImmutableMap.of(OTS_MAIN_VIEW_MODEL, viewModelProvider, TRIAL_VIEW_MODEL, trialFactory));

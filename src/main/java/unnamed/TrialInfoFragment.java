@@ -25,16 +25,16 @@ public final class TrialInfoFragment extends HiltNoInjectFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        SpannableStringBuilder exerciseText = new SpannableStringBuilder();
         String[] exerciseInformation = getResources().getStringArray(R.array.bts_exercise_information);
         // A 12 dp bullet gap converted to pixels: density 2.75 gives 33 px. The int cast
         // truncates.
         float bulletGap = getResources().getDisplayMetrics().density * 12.0f;
-        for (String str : exerciseInformation) {
-            // Flag 33 (exclusive-exclusive) keeps each bullet to its own item's text.
-            spannableStringBuilder.append(str, new BulletSpan((int) bulletGap), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        for (String item : exerciseInformation) {
+            // Exclusive-exclusive keeps each bullet to its own item's text.
+            exerciseText.append(item, new BulletSpan((int) bulletGap), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        ((TextView) view.requireViewById(R.id.exercise_information_text)).setText(spannableStringBuilder);
+        ((TextView) view.requireViewById(R.id.exercise_information_text)).setText(exerciseText);
         final String guideTitle = getString(R.string.itme_temp_guide);
         // The link covers the whole "more info" text, and guideTitle fills both placeholders of
         // the description before it.

@@ -20,7 +20,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
     }
 
     @Override
-    public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
+    public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         // Stored on the owner so its buttons, previousSegment and the destroy callback all use the
         // same player.
         this.owner.mediaPlayer = MediaPlayer.create(this.owner.requireContext(), R.raw.bondi_human_how_to_measure);
@@ -29,7 +29,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
     }
 
     @Override
-    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
+    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     /**
@@ -111,9 +111,9 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
                     // Under touch exploration, reaching the third-to-last step pauses 3 s and the
                     // second-to-last 5 s.
                     if (step == owner.stepTexts.size() - 3) {
-                        owner.pauseForDuration((Duration) HowToMeasureDialogFragment.pauseDurations.get(0));
+                        owner.pauseForDuration(HowToMeasureDialogFragment.pauseDurations.get(0));
                     } else if (step == owner.stepTexts.size() - 2) {
-                        owner.pauseForDuration((Duration) HowToMeasureDialogFragment.pauseDurations.get(1));
+                        owner.pauseForDuration(HowToMeasureDialogFragment.pauseDurations.get(1));
                     }
                 }
             }

@@ -32,8 +32,7 @@ public final class VoiceAssistChangeListener implements Preference.OnPreferenceC
             builder.setTitle(R.string.voice_assist_toggle_off_title);
             // Keeping the guide on checks the switch again; confirming stores it off.
             builder.setPositiveButton(R.string.keep_guide_on, new DialogClickListener(voiceAssistPref, 4));
-            DialogClickListener cancelClickListener = new DialogClickListener(preferences, 3);
-            builder.setNegativeButton(R.string.confirm_toggle_off_guide, cancelClickListener);
+            builder.setNegativeButton(R.string.confirm_toggle_off_guide, new DialogClickListener(preferences, 3));
             builder.show();
         } else {
             // apply writes in the background. The key matches the one read by both settings pages.

@@ -133,8 +133,8 @@ public final class BTSActivity extends HiltComponentActivity
 
     MaterialToolbar bar = findViewById(R.id.bts_toolbar);
     setSupportActionBar(bar);
-    Button finishBtn = findViewById(R.id.bts_back_to_bookmarks);
-    finishBtn.setOnClickListener(new ScreenClickListener(this, 14, null));
+    Button backToHistoryButton = findViewById(R.id.bts_back_to_bookmarks);
+    backToHistoryButton.setOnClickListener(new ScreenClickListener(this, 14, null));
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setDisplayShowHomeEnabled(true);
@@ -355,13 +355,13 @@ public final class BTSActivity extends HiltComponentActivity
     showFragment(new ToggleFragment());
   }
 
-  public final void showDeleteDialog(boolean isTrialMode) {
+  public final void showTrialInfo(boolean finishOnDeny) {
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.hide();
     }
     showFragment(new TrialInfoFragment());
-    viewModel.actionState.observe(this, new ActionSelectionListener(this, isTrialMode));
+    viewModel.actionState.observe(this, new ActionSelectionListener(this, finishOnDeny));
   }
 
   /**

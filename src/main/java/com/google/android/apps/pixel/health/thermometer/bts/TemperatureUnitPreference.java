@@ -34,14 +34,13 @@ public class TemperatureUnitPreference extends Preference {
         holder.findViewById(R.id.temperature_unit_radio_group));
     // The listener is attached before check() below, so setting the initial selection also reaches
     // it.
-    Objects.requireNonNull(unitRadioGroup)
-        .setOnCheckedChangeListener(new TemperatureUnitRadioListener(this));
+    unitRadioGroup.setOnCheckedChangeListener(new TemperatureUnitRadioListener(this));
 
     // Get selected unit preference and initialize radio selection state.
-    String getSelectedTemperatureUnit = preferences.getString("bts_result_unit", getContext().getString(R.string.bts_result_unit_fahrenheit));
+    String selectedUnit = preferences.getString("bts_result_unit", getContext().getString(R.string.bts_result_unit_fahrenheit));
 
     // Only an exact Celsius match checks Celsius. A missing or any other value checks Fahrenheit.
-    if(getSelectedTemperatureUnit.equals(getContext().getString(R.string.bts_result_unit_celsius))) {
+    if (selectedUnit.equals(getContext().getString(R.string.bts_result_unit_celsius))) {
       unitRadioGroup.check(R.id.radio_unit_celsius);
     } else {
       unitRadioGroup.check(R.id.radio_unit_fahrenheit);

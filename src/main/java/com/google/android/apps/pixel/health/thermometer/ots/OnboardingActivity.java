@@ -32,18 +32,16 @@ public class OnboardingActivity extends HiltCompatActivity {
     bulletGap = (int) (getResources().getDisplayMetrics().density * 12);
     setContentView(R.layout.ots_onboarding_activity);
     TextView textView = requireViewById(R.id.ots_onboard_bullet_text);
-    int bulletGap =
-        this.bulletGap;
-    String string = getString(R.string.ots_onboard_bullet_text);
+    String bulletText = getString(R.string.ots_onboard_bullet_text);
     SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
     // Each line of the resource string gets its own bullet, and every line, the last included, is
     // followed by a newline.
-    for (String str : Splitter.on('\n').split(string)) {
-      SpannableString spannableString = new SpannableString(str);
+    for (String line : Splitter.on('\n').split(bulletText)) {
+      SpannableString spannableString = new SpannableString(line);
       spannableString.setSpan(
           new BulletSpan(bulletGap),
           /* start= */ 0,
-          /* end= */ str.length(),
+          /* end= */ line.length(),
           Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       stringBuilder.append(spannableString).append("\n");
     }
