@@ -9,14 +9,12 @@ import com.google.common.util.concurrent.MoreExecutors;
  * Applies the choice from the permission prompt. finishOnDeny decides whether a denial leaves the
  * screen or continues to the trial.
  */
-public final class ActionSelectionListener
-implements Observer<Object> {
+public final class ActionSelectionListener implements Observer<PermissionAction> {
     public final BTSActivity activity;
     public final boolean finishOnDeny;
 
     @Override
-    public final void onChanged(Object value) {
-        PermissionAction permissionAction = (PermissionAction) value;
+    public final void onChanged(PermissionAction permissionAction) {
         // The initial "no answer yet" value, delivered as soon as the observer is added, is not an
         // answer: the prompt is stored as answered only on a real choice.
         if (permissionAction == PermissionAction.ACTION_UNAVAILABLE) {

@@ -56,7 +56,7 @@ public final class ResultGuideSettingsFragment extends
         switch (ageGroup) {
             case 2:
                 if (fahrenheit < 96.8F) {
-
+                    // Below the normal range: level 0.
                 } else if (fahrenheit < 100.4F) {
                     feverLevel = 1;
                 } else if (fahrenheit < 102.2F) {
@@ -67,7 +67,7 @@ public final class ResultGuideSettingsFragment extends
                 break;
             case 1:
                 if (fahrenheit < 97.7F) {
-
+                    // Below the normal range: level 0.
                 } else if (fahrenheit < 100.4F) {
                     feverLevel = 1;
                 } else {
@@ -76,7 +76,7 @@ public final class ResultGuideSettingsFragment extends
                 break;
             case 3:
                 if (fahrenheit < 96.8F) {
-
+                    // Below the normal range: level 0.
                 } else if (fahrenheit < 100.4F) {
                     feverLevel = 1;
                 } else if (fahrenheit < 103.1F) {
@@ -84,7 +84,6 @@ public final class ResultGuideSettingsFragment extends
                 } else {
                     feverLevel = 3;
                 }
-
                 break;
             default:
         }
